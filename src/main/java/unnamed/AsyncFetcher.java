@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Submits a request and returns its pending result as a ListenableFuture.
+ */
+public interface AsyncFetcher {
+    ListenableFuture submit(FetchRequest request);
+}

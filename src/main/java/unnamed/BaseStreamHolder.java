@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class BaseStreamHolder extends hw8 {
+    public BaseStreamHolder() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+public final class CheckedSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<CheckedSavedState> CREATOR = new CreatorFactory(2);
+    public boolean checked;
+
+    @Override // android.view.AbsSavedState, android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeByte(this.checked ? (byte) 1 : (byte) 0);
+    }
+
+    public CheckedSavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public CheckedSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+
+public interface CodecRanker
+{
+    int getCodecPriority(final MediaCodecInfo codecInfo);
+}

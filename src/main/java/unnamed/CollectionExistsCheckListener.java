@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+
+public final class CollectionExistsCheckListener implements OnCompleteListener {
+    public final int kind;
+    public final HashMap values;
+    public final CollectionStore database;
+
+    public CollectionExistsCheckListener(CollectionStore collectionStore, HashMap hashMap, int kind) {
+        this.kind = kind;
+        this.database = collectionStore;
+        this.values = hashMap;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        switch (this.kind) {
+            case 0:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db = this.database;
+                    Task scores = db.addDocument(this.values);
+                    OnSuccessListener2 successListener = new OnSuccessListener2(2);
+                    scores.addOnSuccessListener(successListener).addOnFailureListener(new FailureLogger2(5));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            case 1:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db2 = this.database;
+                    Task scores2 = db2.addDocument(this.values);
+                    OnSuccessListener2 successListener2 = new OnSuccessListener2(5);
+                    scores2.addOnSuccessListener(successListener2).addOnFailureListener(new FailureLogger2(9));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            case 2:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db3 = this.database;
+                    Task scores3 = db3.addDocument(this.values);
+                    OnSuccessListener2 successListener3 = new OnSuccessListener2(8);
+                    scores3.addOnSuccessListener(successListener3).addOnFailureListener(new FailureLogger2(14));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            case 3:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db4 = this.database;
+                    Task scores4 = db4.addDocument(this.values);
+                    OnSuccessListener2 successListener4 = new OnSuccessListener2(11);
+                    scores4.addOnSuccessListener(successListener4).addOnFailureListener(new FailureLogger2(16));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            case 4:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db5 = this.database;
+                    Task scores5 = db5.addDocument(this.values);
+                    OnSuccessListener2 successListener5 = new OnSuccessListener2(14);
+                    scores5.addOnSuccessListener(successListener5).addOnFailureListener(new FailureLogger2(21));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            case 5:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db6 = this.database;
+                    Task scores6 = db6.addDocument(this.values);
+                    OnSuccessListener2 successListener6 = new OnSuccessListener2(17);
+                    scores6.addOnSuccessListener(successListener6).addOnFailureListener(new FailureLogger2(25));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+            default:
+                if (task.isSuccessful()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        this.database.initCollection();
+                    }
+                    CollectionStore db7 = this.database;
+                    Task scores7 = db7.addDocument(this.values);
+                    OnSuccessListener2 successListener7 = new OnSuccessListener2(20);
+                    scores7.addOnSuccessListener(successListener7).addOnFailureListener(new DefaultFailureListener(1));
+                    return;
+                }
+                Log.e("ContentValues", "Error checking if collection exists", task.getException());
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class DataRecord {
+  public String body;
+  public String title;
+  public boolean enabled;
+  public int count;
+  public String url;
+  public String label;
+  public int versionCode;
+
+}

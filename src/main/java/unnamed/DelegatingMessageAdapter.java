@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingMessageAdapter extends ForwardingParams {
+    public DelegatingMessageAdapter(ProtoMessage4 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Receives page load events: start and finish of each URL, messages, and exceptions with their
+ * host and URL.
+ */
+public interface EventCallback {
+
+    void onException(PageHost host, String url, Throwable error);
+
+    void onMessage(String message);
+
+    void onUrlFinished(String url, PageHost host);
+
+    void onUrlStarted(String url, PageHost host);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Receives an event from a {@link SegmentBase} together with an int value. */
+public interface EventListener
+{
+
+  void onEvent(SegmentBase source, int firstSegmentNum);
+
+}

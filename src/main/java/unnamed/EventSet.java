@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class EventSet extends ComponentHolder implements EventListener {
+    @Override
+    public final void onEvent() {
+        notifyListeners(ListenerCallbacks.NOTIFY);
+    }
+
+    public EventSet(Set set) {
+        super(set);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FeatureChecker {
+    boolean isEnabled(int featureFlag);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntQuintPredicate {
+    boolean test(int first, int second, int third, int fourth, int fifth);
+}

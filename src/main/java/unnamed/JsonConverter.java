@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONException;
+
+public interface JsonConverter {
+    Object convert(Object obj) throws JSONException, ConversionException, MediationException;
+}

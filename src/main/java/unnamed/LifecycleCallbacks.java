@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LifecycleCallbacks {
+    void onPause();
+    void onStart();
+    void onDestroy();
+}

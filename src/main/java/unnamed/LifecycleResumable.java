@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleResumable extends LifecycleListener {
+    void onResume();
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Items have no ids and stable ids are off unless a subclass changes them.
+ */
+public abstract class ListAdapterBase
+{
+    public final int version;
+
+    public final AdapterDataObservable observers = new AdapterDataObservable();
+    public boolean hasStableIds;
+
+    public ListAdapterBase()
+    {
+        version = 1;
+        hasStableIds = false;
+    }
+
+
+    public abstract ViewHolderBase onCreateViewHolder( ViewGroup layout, int layoutInflater );
+
+    public abstract void onBindViewHolder( ViewHolderBase cacheView, int position );
+
+    public abstract int getItemCount();
+
+    public long getItemId( int position )
+    {
+        return -1L;
+    }
+
+    public int getItemViewType( int position )
+    {
+        return 0;
+    }
+
+    public void onViewRecycled( ViewHolderBase holder )
+    {
+    }
+
+    public void onViewDetachedFromWindow( ViewHolderBase holder )
+    {
+    }
+
+
+    /**
+     * Tells every registered observer that the whole data set changed.
+     */
+    public final void notifyDataChanged()
+    {
+        observers.notifyChanged();
+    }
+
+
+}

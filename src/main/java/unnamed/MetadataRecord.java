@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MetadataRecord
+{
+	public boolean enabled;
+	public int sortOrder;
+	public String description;
+	public String label;
+	public String summary;
+	public String link;
+	public int versionCode;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ParamsWrapper extends ForwardingParams {
+
+  public ParamsWrapper(ProtoMessageBase protoMessage) {
+    super(protoMessage);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProviderHolder
+{
+	public final Provider delegate;
+
+	public ProviderHolder(Provider provider)
+	{
+		delegate = provider;
+	}
+}

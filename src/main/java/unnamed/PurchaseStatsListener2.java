@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import tellalin.malipo.activities.ZantelActivity;
+
+public final class PurchaseStatsListener2 implements OnSuccessListener {
+    public final int mode;
+    public final ZantelActivity activity;
+
+    public PurchaseStatsListener2(ZantelActivity zantelActivity, int i) {
+        this.mode = i;
+        this.activity = zantelActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.mode) {
+            case 0:
+                k71 documentSnapshot = (k71) obj;
+                int i = ZantelActivity.zantelDefaultMode;
+                if (documentSnapshot.b()) {
+                    long totalPurchases = documentSnapshot.d("totalPurchases");
+                    String str = "ContentValues";
+                    Log.d(str, "Total Purchases: " + totalPurchases);
+                    // one reward for every 30 purchases
+                    long rewards = totalPurchases / 30;
+                    Log.d(str, "Number of Rewards: " + rewards);
+                    if (rewards > 0) {
+                        ZantelActivity zantelActivity = this.activity;
+                        String userId = zantelActivity.sessionStore.getString("userId");
+                        int rewardPoints = Integer.parseInt("500");
+                        FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
+                        userRef.get().addOnSuccessListener(new RewardRequest(zantelActivity, rewardPoints, userRef, userId, 5)).addOnFailureListener(new FailureLogger2(28));
+                        return;
+                    }
+                    return;
+                }
+                Log.e("ContentValues", "User purchase statistics document does not exist");
+                return;
+            default:
+                k71 documentSnapshot2 = (k71) obj;
+                i = ZantelActivity.zantelDefaultMode;
+                if (documentSnapshot2.b()) {
+                    long purchaseCount = documentSnapshot2.d("totalPurchases");
+                    this.activity.statsText.setText("Reward: " + purchaseCount + "/30");
+                    return;
+                }
+                Log.e("ContentValues", "User purchase statistics document does not exist");
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver {
+    String resolve(String str, String str2);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for a keyed result that either arrived or failed.
+ */
+public interface ResultListener
+{
+	public abstract void onSuccess(CacheKey key, Object obj, Cancelable cancelable, int i, CacheKey key2);
+	public abstract void onFailure(CacheKey key, Exception exception, Cancelable cancelable, int i);
+}

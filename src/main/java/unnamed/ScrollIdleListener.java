@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollIdleListener extends d34 {
+   public final bm3 callback;
+   public boolean scrolling;
+
+   public ScrollIdleListener(bm3 callback) {
+      this.callback = callback;
+      this.scrolling = false;
+   }
+
+   @Override
+   public final void a(RecyclerView recyclerView, int state) {
+      if(state == 0 && this.scrolling) {
+         this.scrolling = false;
+         this.callback.h();
+      }
+
+   }
+
+   @Override
+   public final void b(RecyclerView recyclerView, int dx, int dy) {
+      if(dx != 0 || dy != 0) {
+         this.scrolling = true;
+      }
+
+   }
+}

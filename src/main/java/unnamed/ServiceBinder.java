@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Binder;
+
+/**
+ * Declares no members, so instances behave as a plain Binder.
+ */
+public final class ServiceBinder extends Binder {}

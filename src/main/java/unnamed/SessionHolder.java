@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SessionHolder extends HolderBase {
+    public final String getSessionToken() {
+        WalletSession session = (WalletSession) this.session;
+        return session.getToken();
+    }
+
+    public final void setSessionToken(String token) {
+        // The setter calls ensureSession before the cast; the getter reads this.session directly.
+        this.ensureSession();
+        WalletSession session = (WalletSession) this.session;
+        session.setToken(token);
+    }
+
+    public SessionHolder(MessageBase message) {
+        super(message);
+    }
+}

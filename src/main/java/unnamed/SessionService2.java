@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface SessionService2 extends IInterface {
+    String getInstanceId();
+
+    String getSessionId();
+}

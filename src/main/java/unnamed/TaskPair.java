@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TaskPair {
+    public final SessionInfo session;
+    public final Logger6 executor;
+
+    public TaskPair(Logger6 logger6, SessionInfo sessionInfo) {
+        this.session = sessionInfo;
+        this.executor = logger6;
+    }
+}
