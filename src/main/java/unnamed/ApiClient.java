@@ -844,6 +844,9 @@ public abstract class ApiClient {
             AppLog.error("Wrong Firebase project configured. Expected your-firebase-project-id but found " + project + ".");
             return null;
         }
+        // Set (host:port) by the launcher and tests: the calls go to the local Functions stand-in.
+        String emulator = System.getProperty("functions.emulator");
+        if (emulator != null) return "http://" + emulator + "/" + project + "/" + (region.trim().isEmpty() ? "us-central1" : region.trim()) + "/";
         return "https://" + (region.trim().isEmpty() ? "us-central1" : region.trim()) + "-" + project + ".cloudfunctions.net/";
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain mutable holder. Fields stay 0, null or false until set.
  */
-public final class ConfigRecord {
+public final class ConfigRecord extends Voucher {
    public int count;
    public String title;
    public String subtitle;

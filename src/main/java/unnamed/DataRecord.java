@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataRecord {
+public final class DataRecord extends Voucher {
   public String body;
   public String title;
   public boolean enabled;

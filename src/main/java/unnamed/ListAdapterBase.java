@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Items have no ids and stable ids are off unless a subclass changes them.
  */
-public abstract class ListAdapterBase
+public abstract class ListAdapterBase extends BaseListAdapter
 {
     public final int version;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetadataRecord
+public final class MetadataRecord extends Voucher
 {
 	public boolean enabled;
 	public int sortOrder;

@@ -489,7 +489,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
 
         case 4:
         {
-            HalotelVoucherViewHolder holder = (HalotelVoucherViewHolder)viewholderbase;
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
             HalotelVoucher voucher = (HalotelVoucher)items.get(i);
             TextView brandText = holder.brandText;
             // Dereferences the voucher so a null entry throws before any view is changed.
@@ -497,11 +497,11 @@ public final class MultiTypeAdapter extends ListAdapterBase
             brandText.setText("Brand: Halotel");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
@@ -650,35 +650,35 @@ public final class MultiTypeAdapter extends ListAdapterBase
 
         case 6:
         {
-            TigoVoucherViewHolder holder = (TigoVoucherViewHolder)viewholderbase;
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
             TigoVoucher voucher = (TigoVoucher)items.get(i);
             TextView brandText = holder.brandText;
             voucher.getClass();
             brandText.setText("Brand: Tigo");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
         case 7:
         {
-            HouseVoucherViewHolder holder = (HouseVoucherViewHolder)viewholderbase;
-            HouseVoucher voucher = (HouseVoucher)items.get(i);
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
+            TellalinVoucher voucher = (TellalinVoucher)items.get(i);
             TextView brandText = holder.brandText;
             voucher.getClass();
             brandText.setText("Brand: Acmepay");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
@@ -706,35 +706,35 @@ public final class MultiTypeAdapter extends ListAdapterBase
 
         case 9:
         {
-            TtclVoucherViewHolder holder = (TtclVoucherViewHolder)viewholderbase;
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
             ConfigRecord voucher = (ConfigRecord)items.get(i);
             TextView brandText = holder.brandText;
             voucher.getClass();
             brandText.setText("Brand: TTCL");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
         case 10:
         {
-            VodacomVoucherViewHolder holder = (VodacomVoucherViewHolder)viewholderbase;
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
             DataRecord voucher = (DataRecord)items.get(i);
             TextView brandText = holder.brandText;
             voucher.getClass();
             brandText.setText("Brand: Vodacom");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
@@ -747,28 +747,28 @@ public final class MultiTypeAdapter extends ListAdapterBase
             brandText.setText("Brand: Airtel");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
 
         default:
         {
-            ZantelVoucherViewHolder holder = (ZantelVoucherViewHolder)viewholderbase;
+            VoucherViewHolder2 holder = (VoucherViewHolder2)viewholderbase;
             MetadataRecord voucher = (MetadataRecord)items.get(i);
             TextView brandText = holder.brandText;
             voucher.getClass();
             brandText.setText("Brand: Zantel");
             holder.valueText.setText((new StringBuilder()).append("Value: ").append(voucher.value).toString());
             DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.code, holder.codeText);
-            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueCode, holder.uniqueCodeText);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Code: "), voucher.uniqueId, holder.uniqueCodeText);
             DrawableUtils.appendLabel((new StringBuilder()).append("Usage: "), voucher.usageStatus, holder.usageStatusText);
             holder.priceText.setText((new StringBuilder()).append("Price: ").append(voucher.price).toString());
-            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.freelancer, holder.freelancerText);
-            holder.voucherCheckBox.setChecked(voucher.checked);
+            DrawableUtils.appendLabel((new StringBuilder()).append("Freelancer: @"), voucher.userName, holder.freelancerText);
+            holder.voucherCheckBox.setChecked(voucher.selected);
             return;
         }
         }
@@ -890,7 +890,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
         case 4:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.halotel_voucher_item, viewgroup, false);
-            return new HalotelVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
 
         case 5:
@@ -902,13 +902,13 @@ public final class MultiTypeAdapter extends ListAdapterBase
         case 6:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.tigo_voucher_item, viewgroup, false);
-            return new TigoVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
 
         case 7:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.tellalin_voucher_item, viewgroup, false);
-            return new HouseVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
 
         case 8:
@@ -942,13 +942,13 @@ public final class MultiTypeAdapter extends ListAdapterBase
         case 9:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.ttcl_voucher_item, viewgroup, false);
-            return new TtclVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
 
         case 10:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.vodacom_voucher_item, viewgroup, false);
-            return new VodacomVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
 
         case 11:
@@ -960,7 +960,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
         default:
         {
             View view = LabelFormatter.inflate(viewgroup, R.layout.zantel_voucher_item, viewgroup, false);
-            return new ZantelVoucherViewHolder(this, view);
+            return new VoucherViewHolder2(this, view);
         }
         }
     }

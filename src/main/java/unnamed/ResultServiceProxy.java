@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class ResultServiceProxy extends BinderProxy2 implements ResultCallback {
+public final class ResultServiceProxy extends BinderProxy2 implements ResultSink {
     @Override
     public final void sendResult(ResultPayload result) {
         Parcel parcel = obtainParcel();

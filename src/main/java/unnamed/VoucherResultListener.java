@@ -81,14 +81,14 @@ public final class VoucherResultListener implements OnSuccessListener {
                     }
                     if (!exists) {
                         HalotelVoucher item = new HalotelVoucher();
-                        item.ownerId = this.ownerId;
+                        item.value = this.ownerId;
                         item.code = code;
                         item.uniqueId = uniqueId;
                         item.usageStatus = usageStatus;
                         item.price = price;
                         item.userName = userName;
                         // Every newly added voucher starts as unused, whatever usageStatus says.
-                        item.used = false;
+                        item.selected = false;
                         activity.vouchers.add(item);
                     }
                 }
@@ -177,13 +177,13 @@ public final class VoucherResultListener implements OnSuccessListener {
                     }
                     if (!exists) {
                         AirtelVoucher airtelVoucher = new AirtelVoucher();
-                        airtelVoucher.ownerId = this.ownerId;
+                        airtelVoucher.value = this.ownerId;
                         airtelVoucher.code = code;
                         airtelVoucher.uniqueId = uniqueId;
                         airtelVoucher.usageStatus = usageStatus;
                         airtelVoucher.price = priceVal;
                         airtelVoucher.userName = userName;
-                        airtelVoucher.used = false;
+                        airtelVoucher.selected = false;
                         list.add(airtelVoucher);
                     }
                 }
@@ -253,13 +253,13 @@ public final class VoucherResultListener implements OnSuccessListener {
                     }
                     if (!exists) {
                         TigoVoucher voucher = new TigoVoucher();
-                        voucher.ownerId = this.ownerId;
+                        voucher.value = this.ownerId;
                         voucher.code = code;
                         voucher.uniqueId = uniqueId;
                         voucher.usageStatus = usageStatus;
                         voucher.price = price;
                         voucher.userName = userName;
-                        voucher.used = false;
+                        voucher.selected = false;
                         activity2.vouchers.add(voucher);
                     }
                 }
@@ -325,13 +325,13 @@ public final class VoucherResultListener implements OnSuccessListener {
                     }
                     if (!exists) {
                         TellalinVoucher voucher = new TellalinVoucher();
-                        voucher.ownerId = this.ownerId;
+                        voucher.value = this.ownerId;
                         voucher.code = code;
                         voucher.uniqueId = uniqueId;
                         voucher.usageStatus = usageStatus;
                         voucher.price = price;
                         voucher.userName = userName;
-                        voucher.used = false;
+                        voucher.selected = false;
                         activity3.vouchers.add(voucher);
                     }
                 }
@@ -390,20 +390,20 @@ public final class VoucherResultListener implements OnSuccessListener {
                     // Skip codes that are already listed
                     boolean exists = false;
                     for (int i = 0; i < list.size(); i++) {
-                        if (((TtclVoucher) list.get(i)).code.equals(code)) {
+                        if (((ConfigRecord) list.get(i)).code.equals(code)) {
                             exists = true;
                             break;
                         }
                     }
                     if (!exists) {
-                        TtclVoucher voucher = new TtclVoucher();
-                        voucher.ownerId = this.ownerId;
+                        ConfigRecord voucher = new ConfigRecord();
+                        voucher.value = this.ownerId;
                         voucher.code = code;
                         voucher.uniqueId = uniqueId;
                         voucher.usageStatus = usageStatus;
                         voucher.price = price;
                         voucher.userName = userName;
-                        voucher.used = false;
+                        voucher.selected = false;
                         activity4.vouchers.add(voucher);
                     }
                 }
@@ -462,20 +462,20 @@ public final class VoucherResultListener implements OnSuccessListener {
                     // Skip codes that are already listed
                     boolean exists = false;
                     for (int i = 0; i < list.size(); i++) {
-                        if (((VodacomVoucher) list.get(i)).code.equals(code)) {
+                        if (((DataRecord) list.get(i)).code.equals(code)) {
                             exists = true;
                             break;
                         }
                     }
                     if (!exists) {
-                        VodacomVoucher voucher = new VodacomVoucher();
-                        voucher.ownerId = this.ownerId;
+                        DataRecord voucher = new DataRecord();
+                        voucher.value = this.ownerId;
                         voucher.code = code;
                         voucher.uniqueId = uniqueId;
                         voucher.usageStatus = usageStatus;
                         voucher.price = price;
                         voucher.userName = userName;
-                        voucher.used = false;
+                        voucher.selected = false;
                         activity5.vouchers.add(voucher);
                     }
                 }
@@ -536,20 +536,20 @@ public final class VoucherResultListener implements OnSuccessListener {
                     // Skip codes that are already listed
                     boolean exists = false;
                     for (int i = 0; i < list.size(); i++) {
-                        if (((ZantelVoucher) list.get(i)).code.equals(codeVal)) {
+                        if (((MetadataRecord) list.get(i)).code.equals(codeVal)) {
                             exists = true;
                             break;
                         }
                     }
                     if (!exists) {
-                        ZantelVoucher voucher = new ZantelVoucher();
-                        voucher.ownerId = this.ownerId;
+                        MetadataRecord voucher = new MetadataRecord();
+                        voucher.value = this.ownerId;
                         voucher.code = codeVal;
                         voucher.uniqueId = idVal;
                         voucher.usageStatus = statusVal;
                         voucher.price = priceInt;
                         voucher.userName = nameVal;
-                        voucher.used = false;
+                        voucher.selected = false;
                         activity6.vouchers.add(voucher);
                     }
                 }

@@ -147,7 +147,7 @@ public class TellalinVoucherActivity extends BaseActivity {
 		for(Object obj: vouchers) {
 			TellalinVoucher voucher = (TellalinVoucher) obj;
 			if (voucher.selected) {
-				total = total + voucher.amount;
+				total = total + voucher.value;
 			}
 		}
 		totalCostInput.setText(String.valueOf(total));

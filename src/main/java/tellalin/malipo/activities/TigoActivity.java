@@ -159,7 +159,7 @@ public class TigoActivity extends BaseActivity {
 		for(Object obj: vouchers) {
 			TigoVoucher voucher = (TigoVoucher) obj;
 			if (voucher.selected) {
-				total = total + voucher.amount;
+				total = total + voucher.value;
 			}
 		}
 		// Written as a plain decimal string, with no currency or grouping.

@@ -145,8 +145,8 @@ public class TtclActivity extends BaseActivity {
     }
 
     /**
-     * Sums rank over the enabled entries. Every item must be a ConfigRecord, or the cast throws.
-     * For example, enabled ranks 500 and 1000 give "1500", and an empty list gives "0".
+     * Sums value over the selected entries. Every item must be a ConfigRecord, or the cast throws.
+     * For example, selected values 500 and 1000 give "1500", and an empty list gives "0".
      */
     public final void recalculateTotal() {
         ArrayList list = vouchers;
@@ -154,8 +154,8 @@ public class TtclActivity extends BaseActivity {
         int sum = 0;
         for (int i = 0; i < size; i++) {
             ConfigRecord config = (ConfigRecord) list.get(i);
-            if (config.enabled) {
-                sum += config.rank;
+            if (config.selected) {
+                sum += config.value;
             }
         }
         totalCostEdit.setText(String.valueOf(sum));

@@ -81,7 +81,7 @@ public class VodacomActivity extends BaseActivity {
         vouchers = new ArrayList();
         voucherAdapter = new MultiTypeAdapter(10);
         voucherAdapter.items = vouchers;
-        voucherAdapter.activity = this;
+        voucherAdapter.host = this;
         vouchersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         vouchersRecycler.setAdapter(voucherAdapter);
 
@@ -129,8 +129,8 @@ public class VodacomActivity extends BaseActivity {
 
         while (stateIndex < recordsList.size()) {
             DataRecord record = (DataRecord) recordsList.get(stateIndex++);
-            if (record.enabled) {
-                total += record.count;
+            if (record.selected) {
+                total += record.value;
             }
         }
 

@@ -159,7 +159,7 @@ public class ZantelActivity extends BaseActivity {
         int voucherCount = voucherList.size();
         for (int i = 0; i < voucherCount; i++) {
             MetadataRecord metadata = (MetadataRecord) voucherList.get(i);
-            if (metadata.selected) totalCost += metadata.amount;
+            if (metadata.selected) totalCost += metadata.value;
         }
         totalCostInput.setText(String.valueOf(totalCost));
     }

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX AppCompat ActionMenuItemView.
+package androidx.appcompat.view.menu;
+
+public class ActionMenuItemView extends android.widget.TextView {
+}

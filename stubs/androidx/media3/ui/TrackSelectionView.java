@@ -1,0 +1,5 @@
+// Stand-in for media3 UI TrackSelectionView.
+package androidx.media3.ui;
+
+public class TrackSelectionView extends android.widget.LinearLayout {
+}

@@ -1,0 +1,462 @@
+// Stand-in for AndroidX RecyclerView.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import unnamed.BaseItemDecoration;
+import unnamed.ListAdapterBase;
+import unnamed.ScrapTypeData;
+import unnamed.ViewHolderBase;
+import unnamed.a34;
+import unnamed.d34;
+
+/**
+ * A minimal list: one child view holder per adapter item, stacked vertically or horizontally as
+ * the layout manager says, bound again on every change the adapter reports. The whole list is
+ * laid out; scrolling moves the content by the scroll offset.
+ */
+public class RecyclerView extends ViewGroup {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    // The holder of every child view, for the static lookup.
+    static final Map<View, ViewHolderBase> HOLDERS = new WeakHashMap<>();
+
+    public final Recycler c = new Recycler();
+    public final AdapterHelper e = new AdapterHelper();
+    public ListAdapterBase z0;
+    public a34 A0;
+    public final ArrayList<BaseItemDecoration> C0 = new ArrayList<>();
+    public final ArrayList<Object> D0 = new ArrayList<>();
+    public Object E0;
+    public List<OnChildAttachStateChangeListener> P0;
+    public final State r1 = new State();
+    public final ViewFlinger o1 = new ViewFlinger();
+    public ArrayList<d34> t1;
+
+    public final ArrayList<ViewHolderBase> holders = new ArrayList<>();
+    public boolean hasFixedSize;
+    public Object itemAnimator;
+    public final RecycledViewPool pool = new RecycledViewPool();
+    private final Runnable dataObserver = this::rebind;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setWillNotDraw(false);
+    }
+
+    public interface OnChildAttachStateChangeListener {
+        void onChildViewAttachedToWindow(View view);
+
+        void onChildViewDetachedFromWindow(View view);
+    }
+
+    /** Layout state handed to the layout manager. */
+    public static final class State {
+        public int itemCount;
+    }
+
+    /** Pending adapter updates: none are kept, every change is applied at once. */
+    public static final class AdapterHelper {
+        public boolean n() {
+            return false;
+        }
+    }
+
+    /** The view cache; this list keeps every item's view, so there is nothing to resize. */
+    public static final class Recycler {
+        public int cacheSize = 2;
+
+        public void m() {
+        }
+    }
+
+    /** Runs a smooth scroll; here the scroll is applied at once. */
+    public final class ViewFlinger {
+        public void c(int dx, int dy, int duration, Interpolator interpolator) {
+            scrollByOffset(dx, dy);
+        }
+    }
+
+    public static final class RecycledViewPool {
+        public final android.util.SparseArray<ScrapTypeData> scrap = new android.util.SparseArray<>();
+
+        public ScrapTypeData a(int viewType) {
+            ScrapTypeData data = scrap.get(viewType);
+            if (data == null) {
+                data = new ScrapTypeData();
+                scrap.put(viewType, data);
+            }
+            return data;
+        }
+
+        public ScrapTypeData getScrapDataForType(int viewType) {
+            return a(viewType);
+        }
+    }
+
+    public void setAdapter(ListAdapterBase adapter) {
+        if (z0 != null) {
+            z0.observers.unregisterObserver(dataObserver);
+            clearHolders();
+        }
+        z0 = adapter;
+        if (adapter != null) {
+            adapter.observers.registerObserver(dataObserver);
+        }
+        rebind();
+    }
+
+    public ListAdapterBase getAdapter() {
+        return z0;
+    }
+
+    public void setLayoutManager(a34 layout) {
+        if (A0 != null) {
+            A0.recyclerView = null;
+        }
+        A0 = layout;
+        if (layout != null) {
+            layout.recyclerView = this;
+        }
+        requestLayout();
+    }
+
+    public a34 getLayoutManager() {
+        return A0;
+    }
+
+    public void setHasFixedSize(boolean fixed) {
+        hasFixedSize = fixed;
+    }
+
+    public void setItemViewCacheSize(int size) {
+        c.cacheSize = size;
+    }
+
+    public void setItemAnimator(Object animator) {
+        itemAnimator = animator;
+    }
+
+    public RecycledViewPool getRecycledViewPool() {
+        return pool;
+    }
+
+    /** The holder of a child of this list. */
+    public ViewHolderBase M(View child) {
+        return N(child);
+    }
+
+    public static ViewHolderBase N(View child) {
+        return child == null ? null : HOLDERS.get(child);
+    }
+
+    /** The adapter position of a holder, -1 when it is not shown. */
+    public int K(ViewHolderBase holder) {
+        return holder == null || holder.ownerRecyclerView != this ? -1 : holders.indexOf(holder);
+    }
+
+    /** Whether adapter changes wait for the next layout; they never do here. */
+    public boolean P() {
+        return false;
+    }
+
+    /** Jumps to a position for a smooth scroll. */
+    public void R(int position) {
+        h0(position);
+    }
+
+    /** Marks the decoration insets dirty. */
+    public void S() {
+        invalidate();
+    }
+
+    public void i(BaseItemDecoration decoration) {
+        if (C0.isEmpty()) {
+            setWillNotDraw(false);
+        }
+        C0.add(decoration);
+        S();
+        requestLayout();
+    }
+
+    public void j(d34 listener) {
+        if (t1 == null) {
+            t1 = new ArrayList<>();
+        }
+        t1.add(listener);
+    }
+
+    /** Scrolls so that the item at the position starts the list. */
+    public void h0(int position) {
+        scrollToPosition(position, 0);
+    }
+
+    // A scroll asked for before the items were laid out waits for the layout.
+    private int pendingPosition = -1;
+    private int pendingOffset;
+
+    public void scrollToPosition(int position, int offset) {
+        if (position < 0 || position >= holders.size()) {
+            return;
+        }
+        if (isLayoutRequested() || holders.get(position).itemView.isLayoutRequested()) {
+            pendingPosition = position;
+            pendingOffset = offset;
+            requestLayout();
+            return;
+        }
+        View child = holders.get(position).itemView;
+        if (isVertical()) {
+            scrollByOffset(0, child.getTop() - offset - getScrollY());
+        } else {
+            scrollByOffset(child.getLeft() - offset - getScrollX(), 0);
+        }
+        notifyScrollState(0);
+    }
+
+    /** Smooth scroll to the position; applied at once. */
+    public void k0(int position) {
+        h0(position);
+    }
+
+    public boolean isVertical() {
+        return !(A0 instanceof LinearLayoutManager) || ((LinearLayoutManager) A0).orientation != HORIZONTAL;
+    }
+
+    void scrollByOffset(int dx, int dy) {
+        if (dx == 0 && dy == 0) {
+            return;
+        }
+        scrollBy(dx, dy);
+        if (t1 != null) {
+            for (d34 listener : new ArrayList<>(t1)) {
+                listener.b(this, dx, dy);
+            }
+        }
+    }
+
+    void notifyScrollState(int state) {
+        if (t1 != null) {
+            for (d34 listener : new ArrayList<>(t1)) {
+                listener.a(this, state);
+            }
+        }
+    }
+
+    private void clearHolders() {
+        for (ViewHolderBase holder : holders) {
+            detach(holder);
+            if (z0 != null) {
+                z0.onViewRecycled(holder);
+            }
+        }
+        holders.clear();
+        removeAllViews();
+    }
+
+    private void detach(ViewHolderBase holder) {
+        if (z0 != null) {
+            z0.onViewDetachedFromWindow(holder);
+        }
+        if (P0 != null) {
+            for (OnChildAttachStateChangeListener listener : new ArrayList<>(P0)) {
+                listener.onChildViewDetachedFromWindow(holder.itemView);
+            }
+        }
+    }
+
+    /** Makes one holder per item, reusing the holder of the same position and type, and binds each. */
+    public void rebind() {
+        ListAdapterBase adapter = z0;
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        r1.itemCount = count;
+        ArrayList<ViewHolderBase> old = new ArrayList<>(holders);
+        holders.clear();
+        for (int position = 0; position < count; position++) {
+            int type = adapter.getItemViewType(position);
+            ViewHolderBase holder = null;
+            if (position < old.size() && old.get(position) != null && old.get(position).viewType == type) {
+                holder = old.get(position);
+                old.set(position, null);
+            }
+            if (holder == null) {
+                holder = adapter.onCreateViewHolder(this, type);
+                holder.viewType = type;
+                holder.ownerRecyclerView = this;
+                holder.r = this;
+                HOLDERS.put(holder.itemView, holder);
+            }
+            holder.position = position;
+            holders.add(holder);
+            adapter.onBindViewHolder(holder, position);
+        }
+        for (ViewHolderBase holder : old) {
+            if (holder != null) {
+                removeView(holder.itemView);
+                detach(holder);
+                if (adapter != null) {
+                    adapter.onViewRecycled(holder);
+                }
+                holder.position = -1;
+            }
+        }
+        for (int index = 0; index < holders.size(); index++) {
+            View view = holders.get(index).itemView;
+            if (view.getParent() == this && indexOfChild(view) == index) {
+                continue;
+            }
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            addView(view, index);
+            if (P0 != null) {
+                for (OnChildAttachStateChangeListener listener : new ArrayList<>(P0)) {
+                    listener.onChildViewAttachedToWindow(view);
+                }
+            }
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return isVertical()
+                ? new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    private static int childSpec(int size, int padding, int childSize) {
+        if (childSize >= 0) {
+            return MeasureSpec.makeMeasureSpec(childSize, MeasureSpec.EXACTLY);
+        }
+        if (childSize == LayoutParams.MATCH_PARENT && size > 0) {
+            return MeasureSpec.makeMeasureSpec(Math.max(0, size - padding), MeasureSpec.EXACTLY);
+        }
+        return size > 0 && childSize != LayoutParams.MATCH_PARENT
+                ? MeasureSpec.makeMeasureSpec(Math.max(0, size - padding), MeasureSpec.AT_MOST)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        boolean vertical = isVertical();
+        int width = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthSpec);
+        int height = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(heightSpec);
+        int padH = getPaddingLeft() + getPaddingRight();
+        int padV = getPaddingTop() + getPaddingBottom();
+        int total = 0;
+        int cross = 0;
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int mh = lp.leftMargin + lp.rightMargin;
+            int mv = lp.topMargin + lp.bottomMargin;
+            if (vertical) {
+                child.measure(childSpec(width, padH + mh, lp.width),
+                        lp.height == LayoutParams.WRAP_CONTENT
+                                ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                                : childSpec(height, padV + mv, lp.height));
+                total += child.getMeasuredHeight() + mv;
+                cross = Math.max(cross, child.getMeasuredWidth() + mh);
+            } else {
+                child.measure(lp.width == LayoutParams.WRAP_CONTENT
+                                ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                                : childSpec(width, padH + mh, lp.width),
+                        childSpec(height, padV + mv, lp.height));
+                total += child.getMeasuredWidth() + mh;
+                cross = Math.max(cross, child.getMeasuredHeight() + mv);
+            }
+        }
+        int wantW = (vertical ? cross : total) + padH;
+        int wantH = (vertical ? total : cross) + padV;
+        setMeasuredDimension(resolveSize(Math.max(wantW, getSuggestedMinimumWidth()), widthSpec),
+                resolveSize(Math.max(wantH, getSuggestedMinimumHeight()), heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        boolean vertical = isVertical();
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int left = x + lp.leftMargin;
+            int top = y + lp.topMargin;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            if (vertical) {
+                y = top + child.getMeasuredHeight() + lp.bottomMargin;
+            } else {
+                x = left + child.getMeasuredWidth() + lp.rightMargin;
+            }
+        }
+        if (pendingPosition >= 0) {
+            int position = pendingPosition;
+            pendingPosition = -1;
+            if (position < holders.size()) {
+                View child = holders.get(position).itemView;
+                if (vertical) {
+                    scrollByOffset(0, child.getTop() - pendingOffset - getScrollY());
+                } else {
+                    scrollByOffset(child.getLeft() - pendingOffset - getScrollX(), 0);
+                }
+                notifyScrollState(0);
+            }
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (BaseItemDecoration decoration : new ArrayList<>(C0)) {
+            decoration.onDrawOver(canvas, this);
+        }
+    }
+}

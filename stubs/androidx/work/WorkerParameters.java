@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager WorkerParameters.
+package androidx.work;
+
+public final class WorkerParameters {
+}

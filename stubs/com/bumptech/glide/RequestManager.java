@@ -1,0 +1,27 @@
+// Stand-in for Glide's request manager: it starts a load for a model.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.net.Uri;
+
+import unnamed.q54;
+
+public final class RequestManager {
+    public final Context context;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public q54 load(Object model) {
+        return new q54(context, model);
+    }
+
+    public q54 m(String url) {
+        return load(url);
+    }
+
+    public q54 l(Uri uri) {
+        return load(uri);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material BottomSheetBehavior.
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Material CarouselLayoutManager.
+package com.google.android.material.carousel;
+
+public class CarouselLayoutManager extends unnamed.a34 {
+}

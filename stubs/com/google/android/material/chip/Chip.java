@@ -1,0 +1,5 @@
+// Stand-in for Material Chip.
+package com.google.android.material.chip;
+
+public class Chip extends android.widget.CheckBox {
+}

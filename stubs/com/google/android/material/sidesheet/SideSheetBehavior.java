@@ -1,0 +1,5 @@
+// Stand-in for Material SideSheetBehavior.
+package com.google.android.material.sidesheet;
+
+public class SideSheetBehavior {
+}

@@ -1,0 +1,33 @@
+// Stand-in for Material TextInputLayout.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class TextInputLayout extends LinearLayout {
+    // The frame that holds the edit text.
+    public final FrameLayout d;
+
+    public TextInputLayout(Context context) {
+        this(context, null);
+    }
+
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        d = new FrameLayout(context);
+        super.addView(d, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public void addView(android.view.View child, int index, android.view.ViewGroup.LayoutParams params) {
+        // Children from XML (the edit text) go into the frame.
+        if (d != null && child instanceof android.widget.EditText) {
+            d.addView(child, new FrameLayout.LayoutParams(params.width, params.height));
+        } else {
+            super.addView(child, index, params);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firestore's entry point: references into the process's in-memory store.
+package com.google.firebase.firestore;
+
+import unnamed.FirestoreCollectionRef;
+
+public class FirebaseFirestore {
+    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
+
+    public static FirebaseFirestore getInstance() {
+        return INSTANCE;
+    }
+
+    public static FirebaseFirestore b() {
+        return INSTANCE;
+    }
+
+    public FirestoreCollectionRef collection(String path) {
+        return new FirestoreCollectionRef(this, path);
+    }
+
+    public FirestoreCollectionRef a(String path) {
+        return collection(path);
+    }
+
+    public DocumentReference document(String path) {
+        return new DocumentReference(this, path);
+    }
+}

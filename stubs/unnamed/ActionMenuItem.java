@@ -1,0 +1,12 @@
+// Stand-in for AndroidX AppCompat MenuItemImpl.
+package unnamed;
+
+public class ActionMenuItem {
+    public boolean actionViewExpanded;
+
+    public boolean collapseActionView() {
+        boolean was = actionViewExpanded;
+        actionViewExpanded = false;
+        return was;
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for Firestore's document snapshot: the fields of one document as read from the in-memory store.
+package unnamed;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BaseDocumentSnapshot {
+    public final FirebaseFirestore firestore;
+    public final String path;
+    /** The fields, or null when the document does not exist. */
+    public final Map<String, Object> data;
+
+    public BaseDocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
+        this.firestore = firestore;
+        this.path = path;
+        this.data = data;
+    }
+
+    /** The value cast to the type, or null; a value of another type is an error naming the field. */
+    public static <T> T castValue(Object value, String field, Class<T> type) {
+        if (value == null) return null;
+        if (!type.isInstance(value)) {
+            throw new RuntimeException("Field '" + field + "' is not a " + type.getName());
+        }
+        return type.cast(value);
+    }
+
+    public boolean exists() {
+        return data != null;
+    }
+
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public DocumentReference getReference() {
+        return new DocumentReference(firestore, path);
+    }
+
+    public Map<String, Object> getData() {
+        return data == null ? null : new LinkedHashMap<>(data);
+    }
+
+    public boolean contains(String field) {
+        return data != null && data.containsKey(field);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(String field) {
+        return data == null ? null : (T) data.get(field);
+    }
+
+    public String getString(String field) {
+        return castValue(get(field), field, String.class);
+    }
+
+    public Number getNumber(String field) {
+        return castValue(get(field), field, Number.class);
+    }
+
+    public Long getLong(String field) {
+        Number number = castValue(get(field), field, Number.class);
+        return number == null ? null : number.longValue();
+    }
+
+    public Double getDouble(String field) {
+        Number number = castValue(get(field), field, Number.class);
+        return number == null ? null : number.doubleValue();
+    }
+
+    public Boolean getBoolean(String field) {
+        return castValue(get(field), field, Boolean.class);
+    }
+
+    /** A new object of the type with its fields set from the document's fields of the same names. */
+    public <T> T toObject(Class<T> type) {
+        if (data == null) return null;
+        try {
+            java.lang.reflect.Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T object = constructor.newInstance();
+            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || !data.containsKey(field.getName())) continue;
+                    field.setAccessible(true);
+                    field.set(object, convert(data.get(field.getName()), field.getType()));
+                }
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Could not deserialize object. Class " + type.getName() + " does not define a no-argument constructor", e);
+        }
+    }
+
+    private static Object convert(Object value, Class<?> type) {
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            if (type == int.class || type == Integer.class) return number.intValue();
+            if (type == long.class || type == Long.class) return number.longValue();
+            if (type == double.class || type == Double.class) return number.doubleValue();
+            if (type == float.class || type == Float.class) return number.floatValue();
+            if (type == String.class) return String.valueOf(value);
+        }
+        return value;
+    }
+}

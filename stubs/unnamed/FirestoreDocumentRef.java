@@ -1,0 +1,142 @@
+// Stand-in for Firestore's document reference: reads and writes one document of the in-memory store by its path.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FirestoreDocumentRef {
+    public final FirebaseFirestore firestore;
+    /** The document path, e.g. "all_users/u1". */
+    public final String path;
+
+    public FirestoreDocumentRef(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public FirestoreCollectionRef collection(String name) {
+        return new FirestoreCollectionRef(firestore, path + "/" + name);
+    }
+
+    public FirestoreCollectionRef a(String name) {
+        return collection(name);
+    }
+
+    /** Completes a task on the main looper with what the work returns or throws. */
+    private static Task later(java.util.concurrent.Callable<Object> work) {
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                source.setResult(work.call());
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
+    }
+
+    public Task get() {
+        return later(() -> new QueryDocument(firestore, path, MemoryStore.get(path)));
+    }
+
+    public Task b() {
+        return get();
+    }
+
+    public Task fetch() {
+        return get();
+    }
+
+    public Task getTask() {
+        return get();
+    }
+
+    public Task set(Map<String, Object> data) {
+        return later(() -> {
+            MemoryStore.set(path, applyTransforms(new LinkedHashMap<>(), data));
+            return null;
+        });
+    }
+
+    public Task c(Map<String, Object> data) {
+        return set(data);
+    }
+
+    /** Writes the given fields over the stored ones; fails with NOT_FOUND when the document does not exist. */
+    public Task update(Map<String, Object> fields) {
+        return later(() -> {
+            synchronized (MemoryStore.class) {
+                Map<String, Object> current = MemoryStore.get(path);
+                if (current == null) throw new dq1("NOT_FOUND: No document to update: " + path, cq1.NOT_FOUND);
+                MemoryStore.set(path, applyTransforms(current, fields));
+            }
+            return null;
+        });
+    }
+
+    public Task e(Map<String, Object> fields) {
+        return update(fields);
+    }
+
+    /** Updates a field, then more fields and values in pairs. */
+    public Task update(String field, Object value, Object... moreFieldsAndValues) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put(field, value);
+        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
+            fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
+        }
+        return update(fields);
+    }
+
+    /** The same, the first value before its field. */
+    public Task update(Object value, String field, Object... moreFieldsAndValues) {
+        return update(field, value, moreFieldsAndValues);
+    }
+
+    public Task d(Object value, String field) {
+        return update(field, value);
+    }
+
+    public Task updateField(Object value, String field) {
+        return update(field, value);
+    }
+
+    public Task delete() {
+        return later(() -> {
+            MemoryStore.delete(path);
+            return null;
+        });
+    }
+
+    /** The fields written over current, with FieldValue transforms applied. */
+    static Map<String, Object> applyTransforms(Map<String, Object> current, Map<String, Object> fields) {
+        for (Map.Entry<String, Object> entry : fields.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof bo1) value = ((bo1) value).apply(current.get(entry.getKey()));
+            if (value == FieldValue.DELETE) {
+                current.remove(entry.getKey());
+            } else {
+                current.put(entry.getKey(), value instanceof Integer ? Long.valueOf((Integer) value) : value);
+            }
+        }
+        return current;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firestore's document snapshot (one of its names here).
+package unnamed;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.Map;
+
+public class RecordSnapshot extends BaseDocumentSnapshot {
+    public RecordSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
+        super(firestore, path, data);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndroidX RecyclerView's ViewHolder.
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ViewHolderBase extends q34 {
+    public final View itemView;
+    public RecyclerView ownerRecyclerView;
+    public int position = -1;
+    public int viewType;
+
+    public ViewHolderBase(View itemView) {
+        if (itemView == null) {
+            throw new IllegalArgumentException("itemView may not be null");
+        }
+        this.itemView = itemView;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for AndroidX RecyclerView's PagerSnapHelper.
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Pages the list: when a scroll stops, the item nearest the list's centre is scrolled to. */
+public class bm3 {
+    public RecyclerView recyclerView;
+    public final ScrollIdleListener scrollListener = new ScrollIdleListener(this);
+
+    /** Attaches to a list. */
+    public void a(RecyclerView list) {
+        if (recyclerView == list) {
+            return;
+        }
+        if (recyclerView != null && recyclerView.t1 != null) {
+            recyclerView.t1.remove(scrollListener);
+        }
+        recyclerView = list;
+        if (list != null) {
+            list.j(scrollListener);
+        }
+    }
+
+    /** The child whose centre is nearest the list's centre, or null. */
+    public View e(a34 layoutManager) {
+        RecyclerView list = layoutManager == null ? recyclerView : layoutManager.recyclerView;
+        if (list == null) {
+            return null;
+        }
+        boolean vertical = list.isVertical();
+        int center = vertical ? list.getScrollY() + list.getHeight() / 2 : list.getScrollX() + list.getWidth() / 2;
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int index = 0; index < list.getChildCount(); index++) {
+            View child = list.getChildAt(index);
+            int childCenter = vertical ? (child.getTop() + child.getBottom()) / 2 : (child.getLeft() + child.getRight()) / 2;
+            int distance = Math.abs(childCenter - center);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
+    }
+
+    /** Scrolls the snap view into place. */
+    public void h() {
+        RecyclerView list = recyclerView;
+        if (list == null) {
+            return;
+        }
+        View view = e(list.getLayoutManager());
+        int position = list.K(RecyclerView.N(view));
+        if (position >= 0) {
+            list.h0(position);
+        }
+    }
+}

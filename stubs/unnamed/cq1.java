@@ -1,0 +1,7 @@
+// Stand-in for Firestore's error codes.
+package unnamed;
+
+public enum cq1 {
+    NOT_FOUND,
+    INVALID_ARGUMENT
+}
