@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ViewHolderBase extends q34 {
+public class ViewHolderBase extends ListItemHolder {
     public final View itemView;
     public RecyclerView ownerRecyclerView;
     public int position = -1;

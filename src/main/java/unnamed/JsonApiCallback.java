@@ -14,11 +14,15 @@ public final class JsonApiCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    @Override
+    public final void onSuccess(JSONObject json) {
+    }
+
     public final void onResponse(JSONObject json) {
     }
 
-    @Override
+    public final void onError(String message) {
+    }
+
     public final void onFailure(String message) {
     }
 }

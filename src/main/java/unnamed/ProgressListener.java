@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface ProgressListener {
+    void onProgress(Object snapshot);
 }

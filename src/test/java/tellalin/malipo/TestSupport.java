@@ -1,5 +1,7 @@
 package tellalin.malipo;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +9,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import tellalin.malipo.backend.FunctionsServer;
 
 /** Shared by the launcher and the tests: the backend stand-in, the looper, the window's texts. */
 public final class TestSupport {
@@ -17,10 +23,13 @@ public final class TestSupport {
     }
 
     /** Starts the backend stand-in once per process and points ApiClient at it. */
-    public static synchronized void startBackend() {
-        if (backendPort == 0) {
-            backendPort = 1; // TODO backend
-        }
+    public static synchronized void startBackend() throws Exception {
+        if (backendPort == 0) backendPort = FunctionsServer.start();
+        System.setProperty("functions.emulator", "127.0.0.1:" + backendPort);
+        // With no active network ApiClient opens plain JDK connections, which reach the stand-in.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setDefaultNetworkActive(false);
     }
 
     /** Lets the main looper run until background calls have settled, within a bounded wait. */

@@ -20,7 +20,7 @@ public class Task<TResult> {
     private Exception exception;
 
     /** Sets the outcome once; false when the task had one already. */
-    boolean complete(TResult result, Exception exception, boolean canceled) {
+    protected boolean complete(TResult result, Exception exception, boolean canceled) {
         List<Runnable> listeners;
         synchronized (this) {
             if (complete) return false;

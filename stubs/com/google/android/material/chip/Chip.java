@@ -1,5 +1,20 @@
 // Stand-in for Material Chip.
 package com.google.android.material.chip;
 
-public class Chip extends android.widget.CheckBox {
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class Chip extends CheckBox {
+    // The chip drawable.
+    public Drawable e;
+
+    public Chip(Context context) {
+        super(context);
+    }
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import tellalin.malipo.activities.TigoActivity;
+import tellalin.malipo.activities.UserVoucherHistory;
+
+/**
+ * kind 0 opens the purchased-voucher history. Any other kind buys the selected vouchers: the total
+ * comes off the stored balance, and the purchase is then recorded.
+ */
+public final class TigoClickListener implements View.OnClickListener {
+    public final TigoActivity activity;
+    public final int kind;
+
+    public TigoClickListener(TigoActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TigoActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                activity.startActivity(new Intent(activity, UserVoucherHistory.class));
+                break;
+            default:
+                int total = VoucherPurchase.parseAmount(activity.totalCostInput.getText().toString());
+                double balance = VoucherPurchase.parseAmount(activity.session.getString("mainBalance"));
+                if (!VoucherPurchase.check(activity, total, balance)) return;
+                String userId = activity.session.getString("userId");
+                double balanceAfter = balance - total;
+                TextUtils2.document("all_users", userId)
+                        .d(String.valueOf(balanceAfter), "mainBalance")
+                        .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 2))
+                        .addOnFailureListener(new TigoStockFailureListener(activity, 2));
+                break;
+        }
+    }
+}

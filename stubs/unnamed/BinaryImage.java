@@ -1,0 +1,5 @@
+// Stand-in for ZXing's binary bitmap, under a renamed name: the image that readers decode.
+package unnamed;
+
+public interface BinaryImage {
+}

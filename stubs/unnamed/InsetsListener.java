@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Core OnApplyWindowInsetsListener.
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets);
+}

@@ -1,0 +1,6 @@
+// Stand-in for ZXing's result metadata keys.
+package unnamed;
+
+public enum ResultMetadataKey {
+    ORIENTATION, BYTE_SEGMENTS, ERROR_CORRECTION_LEVEL, UPC_EAN_EXTENSION
+}

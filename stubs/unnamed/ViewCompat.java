@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Core ViewCompat, under one of its names.
+package unnamed;
+
+public final class ViewCompat {
+}

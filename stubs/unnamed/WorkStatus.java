@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager ListenableWorker.Result.
+package unnamed;
+
+public abstract class WorkStatus {
+}
