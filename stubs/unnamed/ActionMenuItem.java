@@ -2,6 +2,7 @@
 package unnamed;
 
 public class ActionMenuItem {
+    public CharSequence title;
     public boolean actionViewExpanded;
 
     public boolean collapseActionView() {

@@ -1,12 +1,10 @@
 // Stand-in for Firestore's document snapshot: the fields of one document as read from the in-memory store.
 package unnamed;
 
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BaseDocumentSnapshot {
@@ -34,25 +32,14 @@ public class BaseDocumentSnapshot {
         return data != null;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public DocumentReference getReference() {
-        return new DocumentReference(firestore, path);
-    }
-
-    public Map<String, Object> getData() {
-        return data == null ? null : new LinkedHashMap<>(data);
-    }
-
-    public boolean contains(String field) {
-        return data != null && data.containsKey(field);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T get(String field) {
         return data == null ? null : (T) data.get(field);
+    }
+
+    /** The field's value as the type. */
+    public <T> T get(Class<T> type, String field) {
+        return castValue(get(field), field, type);
     }
 
     public String getString(String field) {
@@ -66,15 +53,6 @@ public class BaseDocumentSnapshot {
     public Long getLong(String field) {
         Number number = castValue(get(field), field, Number.class);
         return number == null ? null : number.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number number = castValue(get(field), field, Number.class);
-        return number == null ? null : number.doubleValue();
-    }
-
-    public Boolean getBoolean(String field) {
-        return castValue(get(field), field, Boolean.class);
     }
 
     /** A new object of the type with its fields set from the document's fields of the same names. */

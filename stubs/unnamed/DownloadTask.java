@@ -36,6 +36,7 @@ public class DownloadTask extends Task<ResponseResult> {
     public final Registry progressListeners = progressRegistry;
     public final Registry successListeners = successRegistry;
     public final Registry completion = completeListeners;
+    public final Registry completionSource = completeListeners;
 
     private final StorageNode.Source source;
     /** Where the data goes; null to upload into the reference's object. */
@@ -44,6 +45,8 @@ public class DownloadTask extends Task<ResponseResult> {
     private final boolean callerStream;
     private final List<ProgressListener> progress = new CopyOnWriteArrayList<>();
     private boolean started;
+    private ko1 outcome;
+    private Exception failure;
 
     public DownloadTask(StorageNode reference, StorageNode.Source source, File destination) {
         this(reference, source, destination, false);
@@ -56,17 +59,24 @@ public class DownloadTask extends Task<ResponseResult> {
         this.callerStream = callerStream;
     }
 
-    /** Starts the copy once; false when it had started already. */
+    /** Starts the copy once, on a worker thread; false when it had started already. */
     public boolean start() {
         synchronized (lock) {
             if (started) return false;
             started = true;
         }
-        new Thread(this::transfer, "storage-task").start();
+        new Thread(() -> {
+            try {
+                execute();
+            } finally {
+                finish();
+            }
+        }, "storage-task").start();
         return true;
     }
 
-    private void transfer() {
+    /** Copies the data on the calling thread. */
+    public void execute() {
         Handler main = new Handler(Looper.getMainLooper());
         InputStream in = null;
         try {
@@ -87,10 +97,9 @@ public class DownloadTask extends Task<ResponseResult> {
             }
             if (totalByteCount < 0) totalByteCount = bytesTransferred;
             tellProgress(main);
-            ko1 snapshot = new ko1(this, bytesTransferred);
-            main.post(() -> complete(snapshot, null, false));
+            outcome = new ko1(this, bytesTransferred);
         } catch (Exception e) {
-            main.post(() -> complete(null, e, false));
+            failure = e;
         } finally {
             if (in != null && !callerStream) {
                 try {
@@ -99,6 +108,13 @@ public class DownloadTask extends Task<ResponseResult> {
                 }
             }
         }
+    }
+
+    /** Completes the task, on the main looper, with what execute() gave. */
+    public void finish() {
+        ko1 snapshot = outcome;
+        Exception error = failure != null || snapshot != null ? failure : new StorageException("The operation was not run.", -13000);
+        new Handler(Looper.getMainLooper()).post(() -> complete(snapshot, error, false));
     }
 
     private void tellProgress(Handler main) {
@@ -116,12 +132,22 @@ public class DownloadTask extends Task<ResponseResult> {
         return this;
     }
 
+    public DownloadTask onComplete(OnFailureListener listener) {
+        addOnFailureListener(listener);
+        return this;
+    }
+
+    public DownloadTask addListener(OnFailureListener listener) {
+        addOnFailureListener(listener);
+        return this;
+    }
+
     /** Continues with a task made from this one, on the main looper when no executor is given. */
     public Task continueWithUrl(Executor executor, Continuation continuation) {
         return continueWithTask(executor != null ? executor : MAIN_THREAD, continuation);
     }
 
-    /** The listeners of one kind of event: 0 progress, 1 success, 2 failure, 3 completion, 4 cancellation. */
+    /** The listeners of one kind of event: 0 progress, 1 success, 2 failure, 3 completion, 4 cancellation; a success or completion listener is told as the interface it implements. */
     public static final class Registry {
         private final DownloadTask task;
         private final int kind;
@@ -139,13 +165,15 @@ public class DownloadTask extends Task<ResponseResult> {
                     if (listener instanceof ProgressListener) task.progress.add((ProgressListener) listener);
                     break;
                 case 1:
-                    if (listener instanceof OnSuccessListener) task.addOnSuccessListener(runner, (OnSuccessListener<Object>) listener);
+                case 3:
+                    if (listener instanceof OnCompleteListener) {
+                        task.addOnCompleteListener(runner, (OnCompleteListener) listener);
+                    } else if (listener instanceof OnSuccessListener) {
+                        task.addOnSuccessListener(runner, (OnSuccessListener<Object>) listener);
+                    }
                     break;
                 case 2:
                     if (listener instanceof OnFailureListener) task.addOnFailureListener(runner, (OnFailureListener) listener);
-                    break;
-                case 3:
-                    if (listener instanceof OnCompleteListener) task.addOnCompleteListener(runner, (OnCompleteListener) listener);
                     break;
                 default:
                     if (listener instanceof OnCanceledListener) task.addOnCanceledListener((OnCanceledListener) listener);
@@ -155,6 +183,14 @@ public class DownloadTask extends Task<ResponseResult> {
         }
 
         public Registry add(Activity activity, Executor executor, Object listener) {
+            return addListener(activity, executor, listener);
+        }
+
+        public Registry register(Activity activity, Executor executor, Object listener) {
+            return addListener(activity, executor, listener);
+        }
+
+        public Registry c(Activity activity, Executor executor, Object listener) {
             return addListener(activity, executor, listener);
         }
     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MemoryStore;
 
@@ -22,14 +21,6 @@ public class FirestoreDocumentRef {
     public FirestoreDocumentRef(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
-    }
-
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public FirestoreCollectionRef collection(String name) {
@@ -69,19 +60,19 @@ public class FirestoreDocumentRef {
         return get();
     }
 
-    public Task set(Map<String, Object> data) {
+    public Task set(Map<?, ?> data) {
         return later(() -> {
             MemoryStore.set(path, applyTransforms(new LinkedHashMap<>(), data));
             return null;
         });
     }
 
-    public Task c(Map<String, Object> data) {
+    public Task c(Map<?, ?> data) {
         return set(data);
     }
 
     /** Writes the given fields over the stored ones; fails with NOT_FOUND when the document does not exist. */
-    public Task update(Map<String, Object> fields) {
+    public Task update(Map<?, ?> fields) {
         return later(() -> {
             synchronized (MemoryStore.class) {
                 Map<String, Object> current = MemoryStore.get(path);
@@ -92,7 +83,7 @@ public class FirestoreDocumentRef {
         });
     }
 
-    public Task e(Map<String, Object> fields) {
+    public Task e(Map<?, ?> fields) {
         return update(fields);
     }
 
@@ -115,27 +106,17 @@ public class FirestoreDocumentRef {
         return update(field, value);
     }
 
-    public Task updateField(Object value, String field) {
-        return update(field, value);
-    }
-
-    public Task delete() {
-        return later(() -> {
-            MemoryStore.delete(path);
-            return null;
-        });
+    public Task updateField(Object value, String field, Object... moreFieldsAndValues) {
+        return update(field, value, moreFieldsAndValues);
     }
 
     /** The fields written over current, with FieldValue transforms applied. */
-    static Map<String, Object> applyTransforms(Map<String, Object> current, Map<String, Object> fields) {
-        for (Map.Entry<String, Object> entry : fields.entrySet()) {
+    static Map<String, Object> applyTransforms(Map<String, Object> current, Map<?, ?> fields) {
+        for (Map.Entry<?, ?> entry : fields.entrySet()) {
+            String field = String.valueOf(entry.getKey());
             Object value = entry.getValue();
-            if (value instanceof bo1) value = ((bo1) value).apply(current.get(entry.getKey()));
-            if (value == FieldValue.DELETE) {
-                current.remove(entry.getKey());
-            } else {
-                current.put(entry.getKey(), value instanceof Integer ? Long.valueOf((Integer) value) : value);
-            }
+            if (value instanceof bo1) value = ((bo1) value).apply(current.get(field));
+            current.put(field, value instanceof Integer ? Long.valueOf((Integer) value) : value);
         }
         return current;
     }

@@ -1,5 +1,19 @@
 // Stand-in for AndroidX Core ViewCompat, under another of its names.
 package unnamed;
 
+import android.view.View;
+
+import java.util.WeakHashMap;
+
 public final class InsetsUtils {
+    private InsetsUtils() {
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, InsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static void setOnApplyWindowInsetsListener(View view, ActivityResultListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
 }

@@ -1,15 +1,35 @@
-// Stand-in for Firestore's stored document: its key and its field values.
+// Stand-in for Firestore's stored (mutable) document: its key, type, state, versions and field values.
 package unnamed;
 
 import java.util.Map;
 
 public class SnapshotInternal {
     public final String path;
+    public final DocKey key;
     public final Fields data;
+    /** 1 invalid, 2 found, 3 missing, 4 unknown. */
+    public int documentType = 2;
+    /** 1 synced, 2 local mutations, 3 committed mutations. */
+    public int documentState = 1;
+    public VersionStamp version = VersionStamp.NONE;
+    public VersionStamp readTime = VersionStamp.NONE;
 
     public SnapshotInternal(String path, Map<String, Object> fields) {
         this.path = path;
+        this.key = new DocKey(path);
         this.data = new Fields(fields);
+    }
+
+    public boolean isFoundDocument() {
+        return documentType == 2;
+    }
+
+    public boolean isValidDocument() {
+        return documentType != 1;
+    }
+
+    public boolean hasCommittedMutations() {
+        return documentState == 3;
     }
 
     public static final class Fields {

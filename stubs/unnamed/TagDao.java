@@ -5,6 +5,7 @@ import androidx.work.impl.WorkDatabase;
 
 public class TagDao {
     public final WorkDatabase database;
+    public InsertAdapter insertAdapter;
 
     public TagDao(WorkDatabase database) {
         this.database = database;

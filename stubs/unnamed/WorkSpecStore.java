@@ -5,6 +5,7 @@ import androidx.work.impl.WorkDatabase;
 
 public class WorkSpecStore {
     public final WorkDatabase database;
+    public InsertAdapter insertAdapter;
 
     public WorkSpecStore(WorkDatabase database) {
         this.database = database;

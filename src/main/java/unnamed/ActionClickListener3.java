@@ -41,8 +41,8 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                 String customerNumber = v.customerNumber;
                 long amount = v.amount;
                 String requestId = v.requestId;
-                AppDialog[] dialogRef = v.dialogs;
-                AppDialog dialogObj = v.dialog;
+                AlertDialog2[] dialogRef = v.dialogs;
+                AlertDialog2 dialogObj = v.dialog;
                 TPayAgentActivity tPayAgentActivity = (TPayAgentActivity) walletCallback.activity;
                 String pin = MathUtil.textOf(pinInput);
                 // An empty PIN stops here, and the confirm button stays enabled.

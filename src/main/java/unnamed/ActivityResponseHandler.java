@@ -885,7 +885,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
             // This branch handles every mode not matched above.
             default: {
                 WalletWithdrawActivity activity = (WalletWithdrawActivity) host;
-                WithdrawStatusPoller poller = activity.statusPollTask;
+                WithdrawStatusPoller poller = activity.statusPollRunnable;
                 Handler handler = activity.mainHandler;
                 activity.statusRequestPending = false;
                 JSONObject data = response.optJSONObject("data");

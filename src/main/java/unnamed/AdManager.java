@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import tellalin.malipo.R;
+
 /**
  * Decides where ads go in the app's lists and wires banner, native and interstitial slots into
  * the screens. Lists get one ad slot after the first three items, then one after every nine more;
@@ -168,12 +170,11 @@ public final class AdManager {
         return layout;
     }
 
-    /** Adds a banner at the bottom of the activity's content. */
+    /** Loads the banner of the activity's layout, when it has one. */
     public static void attach(Activity activity) {
-        View content = activity.findViewById(android.R.id.content);
-        if (content instanceof FrameLayout) {
-            ((FrameLayout) content).addView(createBannerLayout(activity),
-                    new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        View view = activity.findViewById(R.id.adView);
+        if (view instanceof AdView) {
+            loadBannerAd(activity, (AdView) view);
         }
     }
 

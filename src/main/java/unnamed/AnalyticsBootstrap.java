@@ -9,6 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class AnalyticsBootstrap {
     public volatile int state;
     public final ChannelHandler channelHandler;
+    public SchedulerExecutor tracker;
 
     public AnalyticsBootstrap(Context context, AppCheckTokenManager appCheckTokenManager, Executor executor, ScheduledExecutorService scheduledExecutorService) {
         Preconditions3.checkNotNull(context);

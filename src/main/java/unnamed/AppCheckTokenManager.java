@@ -13,6 +13,7 @@ public final class AppCheckTokenManager implements TokenProvider
 {
 	public AppCheckToken cachedToken;
 	public final AppCheckConfig storage;
+	public final AppCheckConfig config;
 	public final Task initTask;
 	public final ArrayList listeners;
 	public final TokenClock clock;
@@ -39,7 +40,9 @@ public final class AppCheckTokenManager implements TokenProvider
 		Preconditions3.checkNotEmpty(name);
 		PersistentStore persistentStore = new PersistentStore(1, context, "com.google.firebase.appcheck.store.".concat(name));
 		tokenStorage.store = new LazyToken(persistentStore);
+		tokenStorage.token = tokenStorage.store;
 		this.storage = tokenStorage;
+		this.config = tokenStorage;
 
 		firebaseApp.ensureInitialized();
 

@@ -2,11 +2,17 @@ package unnamed;
 
 public final class ByteBlob implements Comparable
 {
+	public static final LiteralBlob EMPTY = new LiteralBlob(new byte[0]);
 	public final ByteString3 bytes;
 
 	public ByteBlob(ByteString3 bytes)
 	{
 		this.bytes = bytes;
+	}
+
+	public final boolean isEmpty()
+	{
+		return this.bytes.isEmpty();
 	}
 
 	@Override

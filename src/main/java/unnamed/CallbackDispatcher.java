@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements ResponseCallback {
                 JSONObject optJSONObject7 = jsonObject.optJSONObject("data");
                 if (optJSONObject7 != null) {
                     StringBuilder builder = new StringBuilder("TITLE\n");
-                    ViewTextUtils.appendFields(optJSONObject7, "title", builder, "\n\nDESCRIPTION\n", "description");
+                    TextUtils2.appendFields(optJSONObject7, "title", builder, "\n\nDESCRIPTION\n", "description");
                     ((TextView) this.target).setText(builder.append("\n\n").append(optJSONObject7.optString("hashtags")).append("\n\n").append(optJSONObject7.optString("privacy")).toString());
                     return;
                 }
@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements ResponseCallback {
                         gradientDrawable.setStroke(tPayAgentAdminActivity.dp(1), -3418655);
                         linearLayout.setBackground(gradientDrawable);
                         linearLayout.addView(tPayAgentAdminActivity.createTextView(16, -15788246, optString6 + " • " + optString8, true));
-                        linearLayout.addView(tPayAgentAdminActivity.createTextView(12, -10193781, ViewTextUtils.addViewAndStartBuilder(linearLayout, tPayAgentAdminActivity.createTextView(12, -15763858, "PAYLINK: " + optString7 + (optString10.isEmpty() ? "" : "\nAgent Code: " + optString10) + "\nCustomer-facing Agent Name: " + (optString9.isEmpty() ? "—" : optString9), true), "National ID: ").append(optString14.isEmpty() ? "—" : optString14).append("\nLocation: ").append(optString12).append(optString13.isEmpty() ? "" : " • " + optString13).append("\nService point: ").append(optString11.isEmpty() ? "—" : optString11).toString(), false));
+                        linearLayout.addView(tPayAgentAdminActivity.createTextView(12, -10193781, TextUtils2.addViewAndBuilder(linearLayout, tPayAgentAdminActivity.createTextView(12, -15763858, "PAYLINK: " + optString7 + (optString10.isEmpty() ? "" : "\nAgent Code: " + optString10) + "\nCustomer-facing Agent Name: " + (optString9.isEmpty() ? "—" : optString9), true), "National ID: ").append(optString14.isEmpty() ? "—" : optString14).append("\nLocation: ").append(optString12).append(optString13.isEmpty() ? "" : " • " + optString13).append("\nService point: ").append(optString11.isEmpty() ? "—" : optString11).toString(), false));
                         linearLayout.addView(tPayAgentAdminActivity.createTextView(12, -13418155, String.format(Locale.US, "Commission: Cash-in %.2f%% • Cash-out %.2f%%\nTxn limits: IN %s–%s • OUT %s–%s\nDaily max: IN %s • OUT %s\nDaily count: IN %s • OUT %s", new Object[]{Double.valueOf(15.0d), Double.valueOf(20.0d), TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashInMinTxn", 1)), TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashInMaxTxn", 5000000)), TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashOutMinTxn", 1)), TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashOutMaxTxn", 5000000)), optJSONObject8.optLong("cashInDailyLimit", 0) > 0 ? "TZS " + TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashInDailyLimit", 0)) : "Unlimited", optJSONObject8.optLong("cashOutDailyLimit", 0) > 0 ? "TZS " + TPayAgentAdminActivity.formatAmount(optJSONObject8.optLong("cashOutDailyLimit", 0)) : "Unlimited", optJSONObject8.optLong("cashInDailyCountLimit", 0) > 0 ? String.valueOf(optJSONObject8.optLong("cashInDailyCountLimit", 0)) : "Unlimited", optJSONObject8.optLong("cashOutDailyCountLimit", 0) > 0 ? String.valueOf(optJSONObject8.optLong("cashOutDailyCountLimit", 0)) : "Unlimited"}), true));
                         if (!optString5.isEmpty()) {
                             linearLayout.setTag(optString5);
@@ -319,7 +319,7 @@ public final class CallbackDispatcher implements ResponseCallback {
                 for (int i3 = 0; i3 < optJSONArray4.length(); i3++) {
                     JSONObject optJSONObject12 = optJSONArray4.optJSONObject(i3);
                     StringBuilder builder = new StringBuilder();
-                    ViewTextUtils.appendFields(optJSONObject12, "customerName", builder, "\n", "titi4tatiNumber");
+                    TextUtils2.appendFields(optJSONObject12, "customerName", builder, "\n", "titi4tatiNumber");
                     String text = builder.append("\n").append(optJSONObject12.optString("status")).append(" • ").append(optJSONObject12.optString("accessPolicy").replace('_', ' ')).append("\nExpires: ").append(optJSONObject12.isNull("expiresAt") ? "Never" : optJSONObject12.optString("expiresAt")).append("\nRenewals: ").append(optJSONObject12.optInt("renewalCount")).append(" • Uses: ").append(optJSONObject12.optInt("usageCount")).toString();
                     universalSubscribersActivity.subscribersLayout.addView(universalSubscribersActivity.createTextView(15, optJSONObject12.optString("status").equals("ACTIVE") ? -15763858 : -6671342, text, true));
                 }

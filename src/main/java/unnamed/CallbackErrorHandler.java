@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes each error unchanged to handler. A null handler makes onError throw.
  */
-public final class CallbackErrorHandler extends ContinuationBase2 implements ErrorListener
+public final class CallbackErrorHandler extends ContinuationBase2 implements ErrorListener.Callback
 {
     public final ErrorCallback handler;
 

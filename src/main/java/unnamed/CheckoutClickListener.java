@@ -61,7 +61,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
         if (category.equals("PREDICTIONS")) {
           for (CheckoutItem card : checkoutActivity.matches) {
-            if (CreatorMarketCheckoutActivity.textOf(card.teamA).isEmpty() && CreatorMarketCheckoutActivity.textOf(card.teamB).isEmpty() && CreatorMarketCheckoutActivity.textOf(card.pick).isEmpty()) {
+            if (CreatorMarketCheckoutActivity.textOf(card.home).isEmpty() && CreatorMarketCheckoutActivity.textOf(card.away).isEmpty() && CreatorMarketCheckoutActivity.textOf(card.prediction).isEmpty()) {
               continue;
             }
 
@@ -70,11 +70,11 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
               item.put("sport", CreatorMarketCheckoutActivity.textOf(card.sport));
               item.put("competition", CreatorMarketCheckoutActivity.textOf(card.competition));
-              item.put("teamA", CreatorMarketCheckoutActivity.textOf(card.teamA));
-              item.put("teamB", CreatorMarketCheckoutActivity.textOf(card.teamB));
-              item.put("eventAt", CreatorMarketCheckoutActivity.textOf(card.eventAt));
-              item.put("market", String.valueOf(card.marketSpinner.getSelectedItem()));
-              item.put("pick", CreatorMarketCheckoutActivity.textOf(card.pick));
+              item.put("teamA", CreatorMarketCheckoutActivity.textOf(card.home));
+              item.put("teamB", CreatorMarketCheckoutActivity.textOf(card.away));
+              item.put("eventAt", CreatorMarketCheckoutActivity.textOf(card.kickoff));
+              item.put("market", String.valueOf(card.market.getSelectedItem()));
+              item.put("pick", CreatorMarketCheckoutActivity.textOf(card.prediction));
               item.put("odds", CreatorMarketCheckoutActivity.textOf(card.odds));
 
               item.put("confidence", CreatorMarketCheckoutActivity.parseLongOrZero(card.confidence));

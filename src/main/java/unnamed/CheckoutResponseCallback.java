@@ -87,7 +87,7 @@ public final class CheckoutResponseCallback implements ResponseCallback {
                         activity.resultPanel.setVisibility(0);
                         activity.statusBadge.setText(liveContent ? "🔴  VERIFIED LIVE ACCESS"
                                 : videoContent ? "🎬  VERIFIED VIDEO CONTENT" : "T-PAY • VERIFIED CHECKOUT");
-                        activity.merchantNameView.setText(StringDefaults.orDefault(optJSONObject.optString("ownerName"), "T-Pay Creator"));
+                        activity.merchantNameView.setText(StringUtil.orDefault(optJSONObject.optString("ownerName"), "T-Pay Creator"));
                         activity.paymentIdView.setText(UniversalCheckoutPaymentActivity.valueOrDefault(optJSONObject.optString("title"),
                                 "Universal Checkout"));
                         activity.detailView.setText(UniversalCheckoutPaymentActivity.valueOrDefault(optJSONObject.optString("description"),

@@ -297,7 +297,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 break;
             }
             case 11: {
-                VideoCommentsView panel = (VideoCommentsView) target;
+                CommentsSection panel = (CommentsSection) target;
                 String symbol = (String) payload;
                 if (panel.requireSignIn()) {
                     // The same clamp applies here: a field without a cursor gets the symbol at

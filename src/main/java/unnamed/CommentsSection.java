@@ -35,6 +35,10 @@ public final class CommentsSection {
     public Object dialog, commentList, sortOrder, emptyView, sendButton, keyboardState, titleView;
     public Object inputField, progressBar, avatarView, container, thumbnail, currentItem;
     public Object footerView, commentForm;
+    public String attachmentUri = "", attachmentType = "";
+    public android.widget.ImageView attachmentImage;
+    public android.widget.TextView attachmentLabel;
+    public android.widget.FrameLayout attachmentPreview;
 
     /**
      * Thresholds are inclusive: 999 stays "999", 1_500 gives "1.5K" and 2_345_678 gives "2.3M".

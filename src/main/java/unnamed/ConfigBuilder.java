@@ -7,6 +7,7 @@ public final class ConfigBuilder {
     public int flags;
     public byte[] payload;
     public int version;
+    public Object coordinator;
 
     /**
      * BuiltConfig takes payload before flags, so keep this argument order.

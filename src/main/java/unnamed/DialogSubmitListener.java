@@ -78,17 +78,17 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                 AdminMerchantApplicationsActivity activity = (AdminMerchantApplicationsActivity) owner;
                 String applicationId = (String) payload;
                 Spinner environmentSpinner = (Spinner) anchor;
-                String sessionToken = activity.J0.c("walletSessionToken");
+                String sessionToken = activity.sessionStore.getString("walletSessionToken");
                 String environment = String.valueOf(environmentSpinner.getSelectedItem());
                 // Each amount goes through D with its own second argument (100, 100, 100000); the
                 // fee is then narrowed to int, so a value beyond int range wraps.
-                int feeBps = (int) AdminMerchantApplicationsActivity.D(amountInput, 100L);
-                long minimumAmount = AdminMerchantApplicationsActivity.D(minimumInput, 100L);
-                long maximumAmount = AdminMerchantApplicationsActivity.D(maximumInput, 100000L);
+                int feeBps = (int) AdminMerchantApplicationsActivity.parseLongOrDefault(amountInput, 100L);
+                long minimumAmount = AdminMerchantApplicationsActivity.parseLongOrDefault(minimumInput, 100L);
+                long maximumAmount = AdminMerchantApplicationsActivity.parseLongOrDefault(maximumInput, 100000L);
                 String reviewNotes = TextUtils2.j(notesInput);
                 // The callback is built before the request so P can report through it.
-                w8 callback = new w8(activity, 1);
-                JSONObject request = uw2.P(sessionToken, callback);
+                ApiErrorCallback callback = new ApiErrorCallback(activity, 1);
+                JSONObject request = ApiClient.buildSessionRequest(sessionToken, callback);
                 // When P returns null, nothing is sent from here and no message is given in this
                 // method.
                 if (request != null) {
@@ -102,10 +102,10 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                     } catch (JSONException e) {
                         // On a JSON error the callback gets this message and the request is not
                         // sent.
-                        callback.b("Could not prepare merchant approval.");
+                        callback.onFailure("Could not prepare merchant approval.");
                         return;
                     }
-                    uw2.E("adminApproveMerchantApplication", request, callback);
+                    ApiClient.invokeFunction("adminApproveMerchantApplication", request, callback);
                 }
                 break;
             }
@@ -122,14 +122,14 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                     // An unreadable fee is sent as 0.
                 }
                 // The session token comes from the activity here, but from J0 in mode 0.
-                String sessionToken = activity.E();
+                String sessionToken = activity.getSessionToken();
                 String orderId = TextUtils2.j(minimumInput);
                 String pickupAddress = TextUtils2.j(maximumInput);
                 String pickupCity = TextUtils2.j(notesInput);
                 String pickupCountry = TextUtils2.j(pickupCountryInput);
                 String note = TextUtils2.j(noteInput);
-                t21 callback = new t21(activity, "Delivery job created", 1);
-                JSONObject request = uw2.P(sessionToken, callback);
+                DeliveryResultCallback callback = new DeliveryResultCallback(activity, "Delivery job created", 1);
+                JSONObject request = ApiClient.buildSessionRequest(sessionToken, callback);
                 if (request != null) {
                     try {
                         request.put("orderId", orderId);
@@ -139,10 +139,10 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                         request.put("deliveryFee", deliveryFee);
                         request.put("note", note);
                     } catch (JSONException e) {
-                        callback.b("Could not create delivery request.");
+                        callback.onFailure("Could not create delivery request.");
                         return;
                     }
-                    uw2.E("deliveryCreateJob", request, callback);
+                    ApiClient.invokeFunction("deliveryCreateJob", request, callback);
                 }
                 break;
             }

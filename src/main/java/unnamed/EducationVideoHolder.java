@@ -304,7 +304,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
      * index 1 is left unsized.
      */
     public static void setTwoLineText(TextView view, String top, String bottom) {
-        String full = Strings.concat(top, "\n", bottom);
+        String full = StringUtil.concat(top, "\n", bottom);
         SpannableString s = new SpannableString(full);
         s.setSpan(new AbsoluteSizeSpan(28, true), 0, top.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new AbsoluteSizeSpan(11, true), top.length() + 1, full.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -38,7 +38,8 @@ public final class ImageLoader {
             JSONArray urls = product == null ? null : product.optJSONArray("imageUrls");
             String url = urls != null && urls.length() > 0 ? urls.optString(0) : "";
             if (!TextUtils.isEmpty(url)) {
-                com.bumptech.glide.Glide.with(activity).load(url).preload(width, height);
+                // Sized as the card, then preloaded.
+                com.bumptech.glide.Glide.with(activity).load(url).k(width, height).E();
             }
         }
     }

@@ -159,7 +159,7 @@ public final class LiveEventHandler implements ResponseCallback {
                                 controls.pause();
                             }
                             VideoItem videoItem = host.session;
-                            videoItem.liveStatus = "ENDED";
+                            videoItem.status = "ENDED";
                             videoItem.replayReady = data2.optBoolean("replayReady", false);
                             textView2.setText(host.session.replayReady ? "LIVE ENDED • Replay available" : "LIVE ENDED");
                             textView2.setVisibility(View.VISIBLE);

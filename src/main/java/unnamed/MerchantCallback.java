@@ -118,7 +118,7 @@ public final class MerchantCallback implements ResponseCallback {
       TextView textView = activity.statusText;
       StringBuilder sb = new StringBuilder();
       JsonText.appendOptString(application, "businessName", "Merchant application", sb, "\nApplication status: ");
-      TextBuilders.appendAndSetText(sb, status, textView);
+      TextFormat.appendAndSetText(sb, status, textView);
       activity.contentContainer.addView(
           activity.createInfoCard(
                   "Application ID", application.optString("applicationId", "-")));

@@ -66,7 +66,7 @@ public final class MerchantPaymentLinksCallback implements ResponseCallback {
                                         .toString(), true));
                         final String continueUrl = link.optString("successDestinationUrl", "");
                         if (!TextUtils.isEmpty(continueUrl)) {
-                            card.addView(owner.createText(11, -10193781, StringConcat.concat("Continue URL: ", continueUrl), false));
+                            card.addView(owner.createText(11, -10193781, StringUtil.concat("Continue URL: ", continueUrl), false));
                         }
                         card.addView(owner.createText(11, -7035976, "Tap to open actions and receipt", false));
                         card.setOnClickListener(new ClickActionRouter(19, owner, link));

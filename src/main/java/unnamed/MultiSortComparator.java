@@ -58,8 +58,8 @@ public final class MultiSortComparator implements Comparator {
             case 4:
                 TransactionRecord t1 = (TransactionRecord) o1;
                 TransactionRecord t2 = (TransactionRecord) o2;
-                return Long.compare(TransactionHistoryActivity.parseTimestamp(t2.date),
-                        TransactionHistoryActivity.parseTimestamp(t1.date));
+                return Long.compare(TransactionHistoryActivity.parseTimestamp(t2.timestamp),
+                        TransactionHistoryActivity.parseTimestamp(t1.timestamp));
 
             case 5:
                 Map m1 = (Map) o1;
@@ -89,7 +89,7 @@ public final class MultiSortComparator implements Comparator {
             default:
                 WithdrawalRecord d1 = (WithdrawalRecord) o1;
                 WithdrawalRecord d2 = (WithdrawalRecord) o2;
-                return d2.date.compareTo(d1.date);
+                return d2.timestamp.compareTo(d1.timestamp);
         }
     }
 }

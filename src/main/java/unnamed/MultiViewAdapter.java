@@ -179,12 +179,12 @@ public final class MultiViewAdapter extends ListAdapterBase
             case 1:
                 TransactionRecord item = ((ArrayList<TransactionRecord>) items).get(position);
                 ItemViewHolder itemViewHolder0 = (ItemViewHolder) holder;
-                itemViewHolder0.titleView.setText("Before: ".concat(ItemViewHolder.formatValue(item.before)));
-                itemViewHolder0.subtitleView.setText("After: ".concat(ItemViewHolder.formatValue(item.after)));
+                itemViewHolder0.titleView.setText("Before: ".concat(ItemViewHolder.formatValue(item.beforeAmount)));
+                itemViewHolder0.subtitleView.setText("After: ".concat(ItemViewHolder.formatValue(item.afterAmount)));
                 itemViewHolder0.amountView.setText("Difference: ".concat(ItemViewHolder.formatValue(item.difference)));
                 itemViewHolder0.statusView.setText("Source: ".concat(ItemViewHolder.formatValue(item.source)));
-                itemViewHolder0.dateView.setText("Type: ".concat(ItemViewHolder.formatValue(item.type)));
-                itemViewHolder0.detailView.setText("Date: ".concat(ItemViewHolder.formatValue(item.date)));
+                itemViewHolder0.dateView.setText("Type: ".concat(ItemViewHolder.formatValue(item.transactionType)));
+                itemViewHolder0.detailView.setText("Date: ".concat(ItemViewHolder.formatValue(item.timestamp)));
                 break;
 
             case 2:
@@ -194,15 +194,15 @@ public final class MultiViewAdapter extends ListAdapterBase
             case 3:
                 WithdrawalRecord WithdrawalRecord = ((ArrayList<WithdrawalRecord>) items).get(position);
                 LiveCommentViewHolder liveCommentViewHolder = (LiveCommentViewHolder) holder;
-                liveCommentViewHolder.badgeView.setText("Custumer name: " + WithdrawalRecord.customerName);
+                liveCommentViewHolder.badgeView.setText("Custumer name: " + WithdrawalRecord.userName);
                 liveCommentViewHolder.subtitleView.setText("Acmepay number: " + WithdrawalRecord.memberNumber);
                 liveCommentViewHolder.priceView.setText("Amount withdrawn: " + WithdrawalRecord.amountWithdrawn);
                 liveCommentViewHolder.countView.setText("Main balance: " + WithdrawalRecord.mainBalance);
                 liveCommentViewHolder.dateView.setText("Bonus balance: " + WithdrawalRecord.bonusBalance);
-                liveCommentViewHolder.footerView.setText("Date: " + (Object) WithdrawalRecord.date);
+                liveCommentViewHolder.footerView.setText("Date: " + (Object) WithdrawalRecord.timestamp);
                 liveCommentViewHolder.detailView.setText("User ID: " + WithdrawalRecord.userId);
                 liveCommentViewHolder.statusView.setText("Email: " + WithdrawalRecord.email);
-                liveCommentViewHolder.titleView.setText("Payment number: " + WithdrawalRecord.paymentNumber);
+                liveCommentViewHolder.titleView.setText("Payment number: " + WithdrawalRecord.userPhoneNumber);
                 break;
 
             default:

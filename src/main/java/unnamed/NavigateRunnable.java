@@ -9,10 +9,10 @@ import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 
 public final class NavigateRunnable implements Runnable {
     public final int kind;
-    public final CheckoutResultHandler handler;
+    public final CheckoutResponseCallback handler;
     public final String target;
 
-    public NavigateRunnable(CheckoutResultHandler checkoutResultHandler, String str, int i) {
+    public NavigateRunnable(CheckoutResponseCallback checkoutResultHandler, String str, int i) {
         this.kind = i;
         this.handler = checkoutResultHandler;
         this.target = str;

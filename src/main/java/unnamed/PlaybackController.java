@@ -1,4 +1,17 @@
 package unnamed;
 
-public final class PlaybackController {
+/**
+ * A player as its controls see it. The player answers the state calls; a view that redraws for
+ * the player overrides refreshState and refreshViews.
+ */
+public interface PlaybackController {
+    boolean isInPlayingState();
+
+    void pause();
+
+    default void refreshState() {
+    }
+
+    default void refreshViews() {
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
-public final class ProductDraftCallback {
+/** Receives the answer to a marketplace product draft (ApiClient.createProductDraft). */
+public interface ProductDraftCallback extends ResponseCallback {
 }

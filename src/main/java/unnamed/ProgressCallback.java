@@ -5,7 +5,7 @@ import tellalin.malipo.activities.GeneralVideoUploadActivity;
 import tellalin.malipo.activities.RadioCreateActivity;
 import tellalin.malipo.activities.UniversalVideoPlayerActivity;
 
-public final class ProgressCallback implements ProgressListener {
+public final class ProgressCallback extends ProgressListener {
 
     // 0 = EducationalSellPdfActivity (upload progress label)
     // 1 = GeneralVideoUploadActivity (upload progress label)

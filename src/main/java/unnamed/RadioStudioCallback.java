@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import tellalin.malipo.activities.RadioStudioActivity;
 
-public final class RadioStudioCallback implements ResponseCallback {
+public final class RadioStudioCallback implements ResponseCallback, CoHostCallback {
 
     @Override
     public final void onSuccess(JSONObject response) {

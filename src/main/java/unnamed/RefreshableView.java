@@ -1,4 +1,6 @@
 package unnamed;
 
-public final class RefreshableView {
+/** A view a posted task refreshes (TaskDispatchRunnable 2). */
+public interface RefreshableView {
+    void refresh();
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public final class Refresher {
+/** Something a posted task refreshes (TaskRunner 25). */
+public interface Refresher {
+    void refresh();
 }

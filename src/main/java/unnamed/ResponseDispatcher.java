@@ -254,7 +254,7 @@ public final class ResponseDispatcher implements ResponseCallback
                             else{age/=60L;if(age<60L)when=LabelFormatter.withSuffix("m",age);
                             else{age/=60L;if(age<24L)when=LabelFormatter.withSuffix("h",age);
                             else{age/=24L;if(age<30L)when=LabelFormatter.withSuffix("d",age);
-                            else{age/=30L;if(age>=12L)when=TextBuilders.appendNumber(new StringBuilder(),Math.max(1L,age/12L),"y");else when=LabelFormatter.withSuffix("mo",age);}}}}}
+                            else{age/=30L;if(age>=12L)when=TextFormat.appendAndGet(new StringBuilder(),Math.max(1L,age/12L),"y");else when=LabelFormatter.withSuffix("mo",age);}}}}}
                         card.addView(self.makeText(14,0xFF0F172A,header.append(when).toString(),true));
                         card.addView(self.makeText(17,0xFFFFA000,stars.toString(),true));
                         String text=r.optString("review","").trim();if(text.isEmpty())text="Verified purchase rating";
@@ -341,14 +341,14 @@ public final class ResponseDispatcher implements ResponseCallback
                     // so an item with only value 5000 matches a 5000/5000 offer.
                     int value=item.optInt("value",0),price=item.optInt("price",value);
                     if(value!=offer.value||price!=offer.price)continue;
-                    int available=item.optInt("available",offer.available),total=item.optInt("totalAvailable",offer.totalAvailable);
+                    int available=item.optInt("available",offer.readyNow),total=item.optInt("totalAvailable",offer.totalAvailable);
                     // The total is never below the available count, and available stays within
                     // 0..total. For example, available 7 and total 5 give total 7 and available 7.
-                    offer.totalAvailable=Math.max(0,Math.max(available,total));offer.available=Math.max(0,Math.min(available,offer.totalAvailable));
+                    offer.totalAvailable=Math.max(0,Math.max(available,total));offer.readyNow=Math.max(0,Math.min(available,offer.totalAvailable));
                     // Quantity is first capped at available, then grows by one if room remains.
                     // Quantity 4 with 3 available gives 3. Quantity 1 with 3 available gives 2.
-                    if(offer.quantity>offer.available)offer.quantity=offer.available;
-                    if(offer.quantity<offer.available)offer.quantity=Math.max(0,Math.min(offer.quantity+1,offer.available));
+                    if(offer.selected>offer.readyNow)offer.selected=offer.readyNow;
+                    if(offer.selected<offer.readyNow)offer.selected=Math.max(0,Math.min(offer.selected+1,offer.readyNow));
                     // Only the first matching offer is updated.
                     hasNewBatch=true;break;
                 }

@@ -68,13 +68,14 @@ import tellalin.malipo.activities.UniversalCheckoutResultActivity;
  * response arrives, not at construction. Any actionId without its own case falls to the default
  * branch, which treats target as a RadioPlayerHolder.
  */
-public final class ResponseHandler2 implements ResponseCallback {
+public final class ResponseHandler2 extends MarketplaceListBinder implements ResponseCallback {
     public final int actionId;
     public final Object target;
 
     public ResponseHandler2(Object target, int actionId) {
         this.actionId = actionId;
         this.target = target;
+        this.owner = target;
     }
 
     private final void logMessage(String message) {}

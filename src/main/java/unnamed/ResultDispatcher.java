@@ -165,8 +165,8 @@ public final class ResultDispatcher implements OnSuccessListener {
             }
             case 6: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) context;
-                JSONObject payload = (JSONObject) secondArg;
-                String stagedUri = (String) firstArg;
+                JSONObject payload = (JSONObject) firstArg;
+                String stagedUri = (String) secondArg;
                 SignInResult authResult = (SignInResult) result;
                 SignUpActivity activity = (SignUpActivity) dispatcher.target;
                 if (activity.selectedImageUri == null) {

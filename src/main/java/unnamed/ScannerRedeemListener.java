@@ -1,4 +1,57 @@
 package unnamed;
 
-public final class ScannerRedeemListener {
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import tellalin.malipo.activities.ScannerActivity;
+
+/**
+ * Redeems a scanned voucher once the redeemer's document is read: its value is added to the main
+ * balance, then the voucher is read again and marked redeemed (ResultDispatcher kind 5).
+ */
+public final class ScannerRedeemListener implements OnSuccessListener {
+    public final ScannerActivity activity;
+    public final int value;
+    public final FirestoreDocumentRef userRef;
+    public final String voucherCode;
+
+    public ScannerRedeemListener(ScannerActivity activity, int value, FirestoreDocumentRef userRef, String voucherCode) {
+        this.activity = activity;
+        this.value = value;
+        this.userRef = userRef;
+        this.voucherCode = voucherCode;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ScannerActivity activity = this.activity;
+        StoredDocument snapshot = (StoredDocument) result;
+        String balanceText = snapshot.exists() ? snapshot.getString("mainBalance") : null;
+        if (TextUtils.isEmpty(balanceText) || !balanceText.matches("-?\\d+(\\.\\d+)?")) {
+            Toast.makeText(activity.getApplicationContext(), "Your wallet could not be read", Toast.LENGTH_SHORT).show();
+            activity.resetRedeemButton();
+            return;
+        }
+        // A voucher already used carries value 0 and adds nothing.
+        if (value <= 0) {
+            Toast.makeText(activity.getApplicationContext(), "This voucher has already been redeemed", Toast.LENGTH_SHORT).show();
+            activity.resetRedeemButton();
+            return;
+        }
+        String newBalance = String.valueOf(Double.parseDouble(balanceText) + value);
+        userRef.updateField(newBalance, "mainBalance", new Object[0])
+                .addOnSuccessListener(updated -> {
+                    activity.session.save("mainBalance", newBalance);
+                    activity.balanceText.setText("Balance: " + newBalance + " TZS");
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+                    TextUtils2.fetchDocument(firestore, "vouchers", voucherCode)
+                            .addOnSuccessListener(new ResultDispatcher(5, activity, voucherCode, firestore))
+                            .addOnFailureListener(new ScannerFailureListener(activity, 3));
+                    activity.resetRedeemButton();
+                })
+                .addOnFailureListener(new ScannerFailureListener(activity, 4));
+    }
 }

@@ -312,7 +312,7 @@ public final class TaggedRunnable implements Runnable {
             return;
          }
          case 17:
-            TextStyler.applyStyle((TextView) this.target, (TextStyle) this.payload, false);
+            BalancePrivacy.applyMask((TextView) this.target, (BalanceState) this.payload, false);
             return;
          case 18: {
             ResultCallback8 callback = (ResultCallback8) this.target;

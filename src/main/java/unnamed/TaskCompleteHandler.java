@@ -181,9 +181,9 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                             String recordBase = currentRecord.beforeAmount;
                             String recordAfter = currentRecord.afterAmount;
                             if (!recordBase.equals(baseA)) {
-                                StringBuilder builder = TextJoiner.builderOf("Habari kiongozi, upo utofauti wa miamala umejitokeza  kwenye akaunti ya ",
+                                StringBuilder builder = StringFormatter.builderOf("Habari kiongozi, upo utofauti wa miamala umejitokeza  kwenye akaunti ya ",
                                         accountName, "", accountPhone, "");
-                                TextAppender.appendAll(builder, accountDetail,
+                                LabelFormatter.appendAll(builder, accountDetail,
                                         ". Kwenye akaunti yake kiasi cha muamala wa mwisho kabala ya kufanya muamala usio shabihiana viasi ilikuwa ni ",
                                         recordBase, " , Lakini kiasi cha muamala uliofatia kianzia chake ni ");
                                 String body = TextUtils2.appendAndBuild(builder, baseA, "");
@@ -233,7 +233,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         DocumentSnapshot2 document = (DocumentSnapshot2) documents.next();
                         WithdrawalRecord record = new WithdrawalRecord();
                         record.userName = document.getString("userName");
-                        record.detail = document.getString("");
+                        record.memberNumber = document.getString("");
                         record.amountWithdrawn = document.getString("amountWithdrawn");
                         record.mainBalance = document.getString("mainBalance");
                         record.bonusBalance = document.getString("bonusBalance");

@@ -10,7 +10,7 @@ public final class VideoFeedItemView implements ResponseCallback {
 
     public final EducationVideoFeedActivity activity;
 
-    public VideoFeedItemView(EducationVideoFeedActivity activity, String videoId, VideoItemHolder holder) {
+    public VideoFeedItemView(EducationVideoFeedActivity activity, String videoId, EducationVideoHolder holder) {
         this.kind = 0;
         this.activity = activity;
         this.videoId = videoId;
@@ -28,7 +28,7 @@ public final class VideoFeedItemView implements ResponseCallback {
                 EducationVideoFeedActivity feedActivity = this.activity;
                 feedActivity.pageViewCounts.put(this.videoId, image);
                 feedActivity.pageLikeStates.put(this.videoId, Boolean.valueOf(verified));
-                VideoItemHolder itemHolder = this.holder;
+                EducationVideoHolder itemHolder = this.holder;
                 JSONObject videoJson = itemHolder.videoJson;
                 if (videoJson != null && this.videoId.equals(videoJson.optString("ownerUserId"))) {
                     itemHolder.loadAvatar(image);
@@ -37,7 +37,7 @@ public final class VideoFeedItemView implements ResponseCallback {
                 }
                 return;
             default:
-                VideoItemHolder followHolder = this.holder;
+                EducationVideoHolder followHolder = this.holder;
                 JSONObject ownerJson = followHolder.videoJson;
                 String ownerId = this.videoId;
                 if (ownerJson != null && ownerId.equals(ownerJson.optString("ownerUserId"))) {
@@ -71,12 +71,12 @@ public final class VideoFeedItemView implements ResponseCallback {
 
     public final String videoId;
 
-    public VideoFeedItemView(EducationVideoFeedActivity activity, VideoItemHolder holder, String videoId) {
+    public VideoFeedItemView(EducationVideoFeedActivity activity, EducationVideoHolder holder, String videoId) {
         this.kind = 1;
         this.activity = activity;
         this.videoId = videoId;
         this.holder = holder;
     }
 
-    public final VideoItemHolder holder;
+    public final EducationVideoHolder holder;
 }

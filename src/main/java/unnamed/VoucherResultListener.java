@@ -120,7 +120,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za Halotel nimetembelewa na mteja anaitwa ";
                     // The shop's name and tellalinNumber go in the middle of the text and its
                     // phone number near the end, in that order.
-                    String message = TextJoinEnd.finish(TextJoin.start(title,
+                    String message = TextUtils2.finish(StringFormatter.builderOf(title,
                             retailerName, " namba zake za kilele ni hizi ", retailerTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), phoneNumber,
                             " weka vocha za Halotel huduma ziendelee.");
@@ -203,7 +203,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String bossPhone = purchaseVoucher.session.getString("phoneNumber");
                     String msgId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za Airtel nimetembelewa na mteja anaitwa ";
-                    String message2 = TextJoinEnd.finish(TextJoin.start(title,
+                    String message2 = TextUtils2.finish(StringFormatter.builderOf(title,
                             shopName, " namba zake za kilele ni hizi ", shopTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), bossPhone,
                             " weka vocha za Airtel huduma ziendelee.");
@@ -278,7 +278,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String phoneNum = activity2.session.getString("phoneNumber");
                     String msgId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za Tigo nimetembelewa na mteja anaitwa ";
-                    String content = TextJoinEnd.finish(TextJoin.start(title,
+                    String content = TextUtils2.finish(StringFormatter.builderOf(title,
                             storeName, " namba zake za kilele ni hizi ", storeTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), phoneNum,
                             " weka vocha za Tigo huduma ziendelee.");
@@ -351,7 +351,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String shopPhoneNo = activity3.session.getString("phoneNumber");
                     String msgId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za KILELE nimetembelewa na mteja dukani jina anaitwa ";
-                    String msgText = TextJoinEnd.finish(TextJoin.start(title,
+                    String msgText = TextUtils2.finish(StringFormatter.builderOf(title,
                             shopName, " namba zake za kilele ni hizi ", shopTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), shopPhoneNo,
                             " weka vocha za KILELE huduma ziendelee.");
@@ -423,7 +423,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String shopPhone = activity4.sessionPrefs.getString("phoneNumber");
                     String msgId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za TTCL nimetembelewa dukani na mteja anaitwa ";
-                    String msgText = TextJoinEnd.finish(TextJoin.start(title,
+                    String msgText = TextUtils2.finish(StringFormatter.builderOf(title,
                             shopName, " namba zake za kilele ni hizi ", shopTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), shopPhone,
                             " weka vocha za TTCL huduma ziendelee.");
@@ -494,7 +494,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     String bossPhone = activity5.userSession.getString("phoneNumber");
                     String msgId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za Vodacom nimetembelewa na mteja anaitwa ";
-                    String messageText = TextJoinEnd.finish(TextJoin.start(title,
+                    String messageText = TextUtils2.finish(StringFormatter.builderOf(title,
                             shopName, " namba zake za kilele ni hizi ", shopTellalinNumber,
                             " pia namba zake za mitandao mingine ni hizi "), bossPhone,
                             " weka vocha za Vodacom huduma ziendelee.");
@@ -571,7 +571,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     // chain below.
                     String conversationId = IdGenerator2.generate();
                     String title = "Habari kiongozi, Nakutaarifu Dukani nimeishiwa vocha za Zantel, nimetembelewa dukani na mteja anaitwa ";
-                    String messageText = TextJoinEnd.finish(TextJoin.start(title,
+                    String messageText = TextUtils2.finish(StringFormatter.builderOf(title,
                             shopName, " namba zake za kilele ni hizi ", shopId,
                             " pia namba zake za mitandao mingine ni hizi "), shopPhoneNo,
                             " weka vocha za Zantel huduma ziendelee.");

@@ -518,7 +518,7 @@ public final class WalletActionCallback implements ResponseCallback {
             topUpActivity.limitsLoaded = false;
             topUpActivity.depositAllowed = false;
             topUpActivity.limitsMessage =
-                    TextJoiner.join("Latest deposit controls could not be verified. ", message);
+                    StringUtil.concat("Latest deposit controls could not be verified. ", message);
             topUpActivity.refreshDepositUi();
 
             topUpActivity.statusText.setText(topUpActivity.limitsMessage);

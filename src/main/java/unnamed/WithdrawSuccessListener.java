@@ -81,7 +81,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 String senderTitiNum = activity.session.getString("titi4tatiNumber");
                 String senderUserId = activity.session.getString("userId");
 
-                String transactionId = TransactionIds.generate();
+                String transactionId = UniqueIdGenerator2.nextUniqueId();
                 String transactionMessage = "Ndugu " + senderName + ". Muamala huu unashughulikiwa. Umetoa " + amount + "TZS kwenda  (" +
                         agentName + ") tarehe " + dateTime;
                 transactionMessage += " Muamala No; " + transactionId + ". Salio lako jipya ni " + remainingBalance + "TZS";
@@ -102,7 +102,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                         .a("withdraw_transactions")
                         .g(transactionId)
                         .c(transactionInfo)
-                        .addOnSuccessListener(new TransferSuccessListener(activity, agentName, remainingBalance, amount, transactionId, 1))
+                        .addOnSuccessListener(new TransferCallback(activity, agentName, remainingBalance, amount, transactionId, 1))
                         .addOnFailureListener(new FailureListener(23));
 
                 // user balance change

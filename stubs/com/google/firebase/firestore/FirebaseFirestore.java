@@ -21,8 +21,4 @@ public class FirebaseFirestore {
     public FirestoreCollectionRef a(String path) {
         return collection(path);
     }
-
-    public DocumentReference document(String path) {
-        return new DocumentReference(this, path);
-    }
 }

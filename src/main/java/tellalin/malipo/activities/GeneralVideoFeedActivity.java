@@ -169,6 +169,11 @@ public class GeneralVideoFeedActivity extends ee {
     public final HashMap<String, Long> streamExpiries = new HashMap<>();
     public final HashMap<String, String> localPaths = new HashMap<>();
     public final HashSet<String> followedOwnerIds = new HashSet<>();
+    // Creator avatar URLs, verified flags and followed creators as the feed cards read them.
+    public final HashMap<String, String> creatorAvatarUrls = new HashMap<>();
+    public final HashMap<String, Boolean> verifiedCreators = new HashMap<>();
+    public final HashSet<String> followedCreatorIds = new HashSet<>();
+    public boolean followedCreatorsLoaded;
     /**
      * A key is present only while a stream request for that page is running. Its list holds every
      * caller waiting on it.

@@ -160,7 +160,7 @@ public class VodacomActivity extends BaseActivity {
         firestore.collection("VouchersStock")
                 .document("Vodacom")
                 .collection(String.valueOf(value))
-                .whereEqualTo("available", "usageStatus")
+                .whereEqualTo("usageStatus", "available")
                 .get()
                 .addOnSuccessListener(new VoucherResultListener(this, value, 5))
                 .addOnFailureListener(new VoucherFailureListener2(this, value, 5));

@@ -46,10 +46,6 @@ public class Task<TResult> {
         run.run();
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isCanceled() {
         return canceled;
     }

@@ -23,8 +23,4 @@ public class TaskCompletionSource<TResult> {
     public boolean trySetException(Exception e) {
         return task.complete(null, e, false);
     }
-
-    public boolean trySetCanceled() {
-        return task.complete(null, null, true);
-    }
 }

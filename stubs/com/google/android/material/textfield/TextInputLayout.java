@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 public class TextInputLayout extends LinearLayout {
     // The frame that holds the edit text.
     public final FrameLayout d;
+    public android.graphics.drawable.Drawable errorIconDrawable;
+    public boolean endIconVisible;
 
     public TextInputLayout(Context context) {
         this(context, null);
@@ -19,6 +21,14 @@ public class TextInputLayout extends LinearLayout {
         setOrientation(VERTICAL);
         d = new FrameLayout(context);
         super.addView(d, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setErrorIconDrawable(android.graphics.drawable.Drawable drawable) {
+        errorIconDrawable = drawable;
+    }
+
+    public void setEndIconVisible(boolean visible) {
+        endIconVisible = visible;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answer of a seller's order action. */
+public interface OrderActionCallback extends ResponseCallback {
+}

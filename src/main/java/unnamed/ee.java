@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A screen that takes results of other screens through launchers, as BaseActivity does. */
+public class ee extends BaseActivity {
+    public final t6 w(o6 callback, p6 contract) {
+        return registerForResult(result -> callback.e(result), contract);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's audio attributes, under another renamed name.
+package unnamed;
+
+public final class AudioAttributesWrapper {
+}

@@ -1,0 +1,55 @@
+// Stand-in for Firestore's collection reference: makes document references and adds documents.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+
+public class CollectionStore extends Query {
+    public CollectionStore(FirebaseFirestore firestore, String path) {
+        super(firestore, path, new ArrayList<>(), new ArrayList<>(), -1);
+    }
+
+    public DocumentReference document(String id) {
+        return new DocumentReference(firestore, path + "/" + id);
+    }
+
+    public DocumentReference g(String id) {
+        return document(id);
+    }
+
+    /** Writes the data as a new document with a generated id; the task's result is its reference. */
+    public Task add(Map<?, ?> data) {
+        DocumentReference document = document(UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+        TaskCompletionSource<DocumentReference> source = new TaskCompletionSource<>();
+        document.set(data).addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                source.setResult(document);
+            } else {
+                source.setException(task.getException());
+            }
+        });
+        return source.getTask();
+    }
+
+    public Task e(Map<?, ?> data) {
+        return add(data);
+    }
+
+    /** Nothing to do: a collection exists once a document is added to it. */
+    public void initCollection() {
+    }
+
+    public Task addDocument(Map<?, ?> data) {
+        return add(data);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager ConstraintsState.
+package unnamed;
+
+public abstract class ConstraintState {
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Room query block of AndroidX WorkManager's DAOs.
+package unnamed;
+
+/** A query of a WorkManager DAO, by kind, with its argument. */
+public final class DaoQuery {
+    public final String key;
+    public final int kind;
+
+    public DaoQuery(String key, int kind) {
+        this.key = key;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's live playback settings builder, under a renamed name.
+package unnamed;
+
+public final class DrmConfig {
+}

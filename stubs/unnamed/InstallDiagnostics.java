@@ -1,0 +1,6 @@
+// Stands in for AndroidX ProfileInstaller's DiagnosticsCallback, under its renamed name.
+package unnamed;
+
+public interface InstallDiagnostics {
+    void onDiagnosticReceived();
+}

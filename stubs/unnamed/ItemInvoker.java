@@ -1,0 +1,6 @@
+// Stand-in for AndroidX AppCompat MenuBuilder.ItemInvoker.
+package unnamed;
+
+public interface ItemInvoker {
+    boolean invokeItem(ActionMenuItem item);
+}

@@ -1,0 +1,5 @@
+// Stands in for Kotlin coroutines' Job, under its renamed name.
+package unnamed;
+
+public interface JobHandle extends Cancellable {
+}

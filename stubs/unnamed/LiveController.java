@@ -1,0 +1,13 @@
+// Stand-in for ExoPlayer's player interface as the seek bars use it, under a renamed name.
+package unnamed;
+
+public interface LiveController {
+    long getDuration();
+
+    void seekWithCommand(int command, long positionMs);
+
+    void stop();
+
+    // Release.
+    void X2();
+}

@@ -1,0 +1,15 @@
+// Stands in for a bundled library's table of paired longs (two parallel arrays), under its renamed
+// name.
+package unnamed;
+
+public final class LongPairs {
+    public final int entrySize;
+    public final long[] first;
+    public final long[] second;
+
+    public LongPairs(int entrySize, long[] first, long[] second) {
+        this.entrySize = entrySize;
+        this.first = first;
+        this.second = second;
+    }
+}

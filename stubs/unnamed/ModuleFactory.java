@@ -1,0 +1,6 @@
+// Stands in for ExoPlayer's ExtractorsFactory, under its renamed name.
+package unnamed;
+
+public interface ModuleFactory {
+    MediaModule[] createModules();
+}

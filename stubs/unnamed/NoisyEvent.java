@@ -1,0 +1,15 @@
+// Stands in for ExoPlayer's audio-becoming-noisy event, posted to the player's handler, under its
+// renamed name.
+package unnamed;
+
+public final class NoisyEvent implements Runnable {
+    public final int kind;
+
+    public NoisyEvent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

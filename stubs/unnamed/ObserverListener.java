@@ -1,0 +1,11 @@
+// Stands in for a bundled streaming library's listener bound to its observer, under its renamed
+// name.
+package unnamed;
+
+public final class ObserverListener {
+    public final DelegatingObserver owner;
+
+    public ObserverListener(DelegatingObserver owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for a media3 muxer box that records a sample's offset and size, under its renamed
+// name.
+package unnamed;
+
+public class OffsetTrack implements TrackMetadata {
+    public long offset;
+    public long size;
+}

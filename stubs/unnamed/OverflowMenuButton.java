@@ -1,0 +1,14 @@
+// Stand-in for AndroidX AppCompat ActionMenuPresenter.OverflowMenuButton.
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class OverflowMenuButton extends ImageView {
+    public final ActionMenuPresenter presenter;
+
+    public OverflowMenuButton(Context context, ActionMenuPresenter presenter) {
+        super(context);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for a bundled library's enum of packet types with their codes, under its renamed
+// name.
+package unnamed;
+
+public enum PacketType {
+    ;
+
+    public static final IndexedList ENTRIES = new IndexedList(values());
+
+    public final int code;
+
+    PacketType(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ExoPlayer playback session, under a renamed name.
+package unnamed;
+
+public class PlaybackSession {
+}

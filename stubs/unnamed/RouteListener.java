@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's audio routing listener, under a renamed name.
+package unnamed;
+
+public interface RouteListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX AppCompat ShowableListMenu.
+package unnamed;
+
+public interface ShowableListMenu {
+    boolean isShowing();
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's data source factory interface, under a renamed name.
+package unnamed;
+
+public interface StreamDataFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase App Check's interop interface of token providers.
+package unnamed;
+
+public interface TokenProvider {
+}

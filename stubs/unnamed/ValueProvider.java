@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' provider of a value.
+package unnamed;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stands in for a bundled library's supplier interface, under its renamed name.
+package unnamed;
+
+public interface jx4 {
+    Object get();
+}

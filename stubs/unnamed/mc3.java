@@ -1,0 +1,17 @@
+// Stand-in for Firestore's mutable document: its key and read time.
+package unnamed;
+
+public class mc3 {
+    public final z61 key;
+    public final qp4 readTime;
+
+    public mc3(z61 key, qp4 readTime) {
+        this.key = key;
+        this.readTime = readTime;
+    }
+
+    /** A missing document with the key. */
+    public static mc3 f(z61 key) {
+        return new mc3(key, new qp4(0L, 0));
+    }
+}

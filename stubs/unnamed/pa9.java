@@ -1,0 +1,26 @@
+// Stand-in for the renamed base class that ExoPlayer's player shares with a listener-set owner.
+package unnamed;
+
+import java.util.Set;
+
+public class pa9 {
+    public final Set listenerSet;
+
+    public pa9(Set listenerSet) {
+        this.listenerSet = listenerSet;
+    }
+
+    // Whether the player is playing; a player overrides this.
+    public boolean q1() {
+        return false;
+    }
+
+    // Pauses; a player overrides this.
+    public void s1() {
+    }
+
+    // Whether the command is available; a player overrides this.
+    public boolean l1(int command) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firestore's patch mutation.
+package unnamed;
+
+public class um3 extends pc3 {
+    public um3(z61 key) {
+        super(key);
+    }
+}
