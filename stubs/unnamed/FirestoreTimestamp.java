@@ -3,23 +3,22 @@ package unnamed;
 
 import java.util.Date;
 
-public class FirestoreTimestamp implements Comparable<FirestoreTimestamp> {
-    public final long seconds;
-    public final int nanoseconds;
-
+public class FirestoreTimestamp extends MessageTime implements Comparable<FirestoreTimestamp> {
     public FirestoreTimestamp(Date date) {
-        long millis = date.getTime();
-        this.seconds = Math.floorDiv(millis, 1000L);
-        this.nanoseconds = (int) Math.floorMod(millis, 1000L) * 1000000;
+        super(Math.floorDiv(date.getTime(), 1000L), (int) Math.floorMod(date.getTime(), 1000L) * 1000000);
+    }
+
+    public FirestoreTimestamp(long seconds, int nanos) {
+        super(seconds, nanos);
     }
 
     public Date toDate() {
-        return new Date(seconds * 1000L + nanoseconds / 1000000);
+        return new Date(seconds * 1000L + nanos / 1000000);
     }
 
     @Override
     public int compareTo(FirestoreTimestamp other) {
-        return seconds != other.seconds ? Long.compare(seconds, other.seconds) : Integer.compare(nanoseconds, other.nanoseconds);
+        return seconds != other.seconds ? Long.compare(seconds, other.seconds) : Integer.compare(nanos, other.nanos);
     }
 
     @Override
@@ -29,11 +28,11 @@ public class FirestoreTimestamp implements Comparable<FirestoreTimestamp> {
 
     @Override
     public int hashCode() {
-        return Long.hashCode(seconds) * 31 + nanoseconds;
+        return Long.hashCode(seconds) * 31 + nanos;
     }
 
     @Override
     public String toString() {
-        return "Timestamp(seconds=" + seconds + ", nanoseconds=" + nanoseconds + ")";
+        return "Timestamp(seconds=" + seconds + ", nanoseconds=" + nanos + ")";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Material AnimationUtils' interpolators.
+// Stands in for Material's AnimationUtils interpolators, under its renamed name.
 package unnamed;
 
 import android.animation.TimeInterpolator;
@@ -6,7 +6,4 @@ import android.view.animation.LinearInterpolator;
 
 public final class Interpolators {
     public static final TimeInterpolator LINEAR = new LinearInterpolator();
-
-    private Interpolators() {
-    }
 }

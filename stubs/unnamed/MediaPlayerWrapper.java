@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveController, aq3 {
+public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveController, aq3, BaseSet {
     public static final long TIME_UNSET = -9223372036854775807L;
     public static final int STATE_IDLE = 1;
     public static final int STATE_BUFFERING = 2;

@@ -9,7 +9,7 @@ public class TransactionOwner {
     public SQLiteDatabase database;
     public final ReferenceRecorder referenceRecorder = new ReferenceRecorder();
     public ActionCallbackAdapter callbackAdapter;
-    public TransactionState transactionState;
+    public final TransactionState transactionState = new TransactionState();
 
     public ReferenceRecorder getReferenceDelegate() {
         return referenceRecorder;

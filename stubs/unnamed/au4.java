@@ -3,7 +3,7 @@ package unnamed;
 
 import com.google.android.gms.tasks.Task;
 
-public class au4 extends StorageNode {
+public class au4 extends StorageNode implements CommentForm, CommentUploadState {
     public au4(gr1 storage, String path) {
         super(storage, path);
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /** A dialog that sits at the bottom of the screen across its width. */
-public class fy extends CancelableDialog {
+public class fy extends CancelableDialog implements CommentsDialog {
     public fy(Context context) {
         super(context);
     }

@@ -549,7 +549,7 @@ public abstract class ApiClient {
         invokeFunction("publicGetMediaExperience", payload, callback);
     }
 
-    public static void updateRadioPresence(String pageId, String viewerId, String action, RadioStudioCallback callback) {
+    public static void updateRadioPresence(String pageId, String viewerId, String action, ResponseCallback callback) {
         JSONObject payload = new JSONObject();
         try {
             payload.put("pageId", pageId);
@@ -607,6 +607,26 @@ public abstract class ApiClient {
         // Merging keeps the later timestamp, so a short backoff never shortens a window an earlier
         // failure already set.
         RETRY_NOT_BEFORE_MILLIS.merge(functionName, notBefore, ApiClient::mergeLaterTimestamp);
+    }
+
+    public static JSONObject buildSessionRequest(String sessionToken, ResponseCallback callback) {
+        return sessionPayload(sessionToken, callback);
+    }
+
+    public static void call(String functionName, JSONObject body, ResponseCallback callback) {
+        invokeFunction(functionName, body, callback);
+    }
+
+    public static void sendRadioPresence(String pageId, String viewerId, String action, ResponseCallback callback) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.put("pageId", pageId);
+            payload.put("viewerId", viewerId);
+            payload.put("action", action);
+        } catch (Exception error) {
+            return;
+        }
+        invokeFunction("publicRadioPresence", payload, callback);
     }
 
     /**
@@ -1463,4 +1483,35 @@ public abstract class ApiClient {
     private static long mergeLaterTimestamp(long oldValue, long newValue) {
         return Math.max(oldValue, newValue);
     }
+
+    // The other names under which the app's classes call the methods above.
+    public static JSONObject buildSessionRequest(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject authPayload(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject authorizedPayload(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject buildRequest(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject createRequest(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject prepareRequest(String sessionToken, ResponseCallback callback) { return sessionPayload(sessionToken, callback); }
+    public static JSONObject buildRequest(String sessionToken) { return buildSessionPayload(sessionToken); }
+    public static JSONObject sessionPayload(String sessionToken) { return buildSessionPayload(sessionToken); }
+    public static void call(String functionName, JSONObject body, ResponseCallback callback) { invokeFunction(functionName, body, callback); }
+    public static void callAction(String functionName, JSONObject body, ResponseCallback callback) { invokeFunction(functionName, body, callback); }
+    public static void invoke(String functionName, JSONObject body, ResponseCallback callback) { invokeFunction(functionName, body, callback); }
+    public static void callFunction(String functionName, JSONObject body, ResponseCallback callback) { invokeFunction(functionName, body, callback); }
+    public static void callFunction(String functionName, JSONObject body, ResponseCallback callback, int timeoutMs, int maxRetryWindowMs) { invokeFunctionWithRetry(functionName, body, callback, timeoutMs, maxRetryWindowMs); }
+    public static void callWithTimeouts(String functionName, JSONObject body, ResponseCallback callback, int timeoutMs, int maxRetryWindowMs) { invokeFunctionWithRetry(functionName, body, callback, timeoutMs, maxRetryWindowMs); }
+    public static void invokeFunctionWithTimeouts(String functionName, JSONObject body, ResponseCallback callback, int timeoutMs, int maxRetryWindowMs) { invokeFunctionWithRetry(functionName, body, callback, timeoutMs, maxRetryWindowMs); }
+    public static void confirmPayment(String sessionToken, String paymentId, String pin, ResponseCallback callback) { confirmEducationPayment(sessionToken, paymentId, pin, callback); }
+    public static void createMerchantSettlement(String sessionToken, long amount, String method, String destination, String notes, ResponseCallback callback) { createSettlementRequest(sessionToken, amount, method, destination, notes, callback); }
+    public static void fetchChatMessages(int limit, long beforeCreatedAtMs, ResponseCallback callback, String sessionToken, String conversationId) { loadChatMessages(limit, beforeCreatedAtMs, callback, sessionToken, conversationId); }
+    public static void fetchNotifications(int limit, long cursorCreatedAtMs, ResponseCallback callback, String sessionToken, String cursorId) { loadNotifications(limit, cursorCreatedAtMs, callback, sessionToken, cursorId); }
+    public static void fetchWalletNotifications(int limit, long cursorCreatedAtMs, ResponseCallback callback, String sessionToken, String cursorId) { loadNotifications(limit, cursorCreatedAtMs, callback, sessionToken, cursorId); }
+    public static void fetchCreatorChannel(String sessionToken, String ownerUserId, ResponseCallback callback) { loadCreatorChannel(sessionToken, ownerUserId, callback); }
+    public static void fetchCreatorPosts(String sessionToken, String creatorUserId, ResponseCallback callback) { loadCreatorPosts(sessionToken, creatorUserId, callback); }
+    public static void fetchWalletProfile(String sessionToken, ResponseCallback callback) { loadWalletProfile(sessionToken, callback); }
+    public static void recordShare(String sessionToken, String pageId, ResponseCallback callback) { recordEducationShare(sessionToken, pageId, callback); }
+    public static void registerFcmToken(String sessionToken, String fcmToken, ResponseCallback callback) { updateFcmToken(sessionToken, fcmToken, callback); }
+    public static void requestOfflineCopy(String sessionToken, String entitlementId, String deviceId, ResponseCallback callback) { requestEducationDownload(sessionToken, entitlementId, deviceId, callback); }
+    public static void sendRadioPresence(String pageId, String viewerId, String action, ResponseCallback callback) { updateRadioPresence(pageId, viewerId, action, callback); }
+    public static void sendSellerOrderAction(String sessionToken, String orderId, String action, String carrier, String trackingNumber, OrderActionCallback callback) { performSellerOrderAction(sessionToken, orderId, action, carrier, trackingNumber, callback); }
+    public static void startPurchase(String pageId, ResponseCallback callback) { requestEducationPayment(pageId, callback); }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
 
 /** Marketplace order requests: 0 the orders arrived, 1 an order action was confirmed. */
-public final class ApiErrorHandler implements ResponseCallback {
+public final class ApiErrorHandler implements OrderActionCallback {
     public final MarketplaceOrdersActivity activity;
     public final int kind;
 

@@ -118,7 +118,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 String name = MathUtil.textOf(nameInput);
                 // This comment request carries no session token; the gift in kind 4 builds a
                 // session request.
-                ResponseCallback callback = new ResponseCallback(self, 0);
+                ResponseCallback callback = new StreamResponseCallback(self, 0);
                 JSONObject payload = new JSONObject();
                 try {
                     payload.put("pageId", pageId);
@@ -139,7 +139,7 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 String sessionToken = LiveVideosActivity.getSessionToken(self.activity);
                 String pageId = self.session.pageId;
                 String pin = MathUtil.textOf(pinInput);
-                ResponseCallback callback = new ResponseCallback(self, 1);
+                ResponseCallback callback = new StreamResponseCallback(self, 1);
                 JSONObject request = ApiClient.buildSessionRequest(sessionToken, callback);
                 if (request == null) {
                     return;

@@ -221,7 +221,7 @@ public final class LiveFeedOverlay extends OverlayBase {
      */
     public static void fetchLivePulse(LiveFeedOverlay overlay) {
         String pageId = overlay.session.pageId;
-        ResponseCallback callback = new ResponseCallback(overlay, 4);
+        ResponseCallback callback = new StreamResponseCallback(overlay, 4);
         ExecutorService executor = ApiClient.executor;
         JSONObject data = new JSONObject();
         try {
@@ -238,7 +238,7 @@ public final class LiveFeedOverlay extends OverlayBase {
     public static void fetchLiveComments(LiveFeedOverlay overlay) {
         if (overlay.commentsReady && overlay.chatButton.isEnabled()) {
             String pageId = overlay.session.pageId;
-            ResponseCallback callback = new ResponseCallback(overlay, 5);
+            ResponseCallback callback = new StreamResponseCallback(overlay, 5);
             ExecutorService executor = ApiClient.executor;
             JSONObject data = new JSONObject();
             try {
@@ -289,7 +289,7 @@ public final class LiveFeedOverlay extends OverlayBase {
         }
         String token = LiveVideosActivity.getSessionToken(activity);
         String pageId = session.pageId;
-        ResponseCallback callback = new ResponseCallback(this, 2);
+        ResponseCallback callback = new StreamResponseCallback(this, 2);
         ExecutorService executor = ApiClient.executor;
         JSONObject data = new JSONObject();
         try {

@@ -258,7 +258,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
         JSONArray items = data == null ? null : data.optJSONArray("items");
         ArrayList<JSONObject> loaded = new ArrayList<>();
         if (items != null) for (int index = 0; index < items.length(); index++) if (items.optJSONObject(index) != null) loaded.add(items.optJSONObject(index));
-        ForYouFeedAdapter adapter = activity.feedAdapter;
+        MultiTypeAdapter2 adapter = activity.feedAdapter;
         ArrayList feedItems = (ArrayList) adapter.items;
         feedItems.clear();
         feedItems.addAll(loaded);

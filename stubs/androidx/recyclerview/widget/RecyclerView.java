@@ -199,6 +199,10 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public void addOnScrollListener(d34 listener) {
+        j(listener);
+    }
+
     public void j(d34 listener) {
         if (t1 == null) {
             t1 = new ArrayList<>();

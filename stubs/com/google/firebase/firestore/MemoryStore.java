@@ -16,6 +16,8 @@ import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.FirestoreTimestamp;
+
 /** Documents by path ("all_users/u1", "VouchersStock/Tigo/500/v1"); each change is told to the listeners. */
 public final class MemoryStore {
     private static final TreeMap<String, Map<String, Object>> DOCUMENTS = new TreeMap<>();
@@ -96,6 +98,11 @@ public final class MemoryStore {
     }
 
     private static Object fromJson(Object value) throws Exception {
+        // {"_seconds": s, "_nanoseconds": n} is a timestamp, as the Admin SDK writes one in JSON.
+        if (value instanceof JSONObject && ((JSONObject) value).length() == 2 && ((JSONObject) value).has("_seconds") && ((JSONObject) value).has("_nanoseconds")) {
+            JSONObject time = (JSONObject) value;
+            return new FirestoreTimestamp(time.getLong("_seconds"), time.getInt("_nanoseconds"));
+        }
         if (value instanceof JSONObject) return toMap((JSONObject) value);
         if (value instanceof JSONArray) {
             JSONArray array = (JSONArray) value;

@@ -249,6 +249,8 @@ public class ForYouActivity extends BaseActivity {
      * A missing token becomes "", so callers only need an emptiness check.
      */
     public final String getToken() { String value = sessionStore.getString("walletSessionToken"); return value == null ? "" : value; }
+    // What ForYouApi calls go out with: the session token.
+    public final String getApiClient() { return getToken(); }
     public final TextView createText(int size, int color, String text, boolean bold) {
         TextView tv = new TextView(this); tv.setText(text); tv.setTextSize(size); tv.setTextColor(color); if (bold) tv.setTypeface(Typeface.DEFAULT, Typeface.BOLD); tv.setPadding(0, dp(2), 0, dp(2)); return tv;
     }

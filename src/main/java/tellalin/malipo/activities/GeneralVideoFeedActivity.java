@@ -240,7 +240,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (pageId.equals(activity.pendingAutoplayPageId)) {
             ik1 current = activity.player;
             if (current != null && activity.activeVideo == card) {
-                card.attachPlayer(current);
+                card.preparePlayer(current);
                 if (!activity.player.q1()) activity.player.t1();
                 return;
             }
@@ -727,8 +727,8 @@ public class GeneralVideoFeedActivity extends ee {
         List<StreamCallback> waiters = pendingStreamCallbacks.remove(pageId);
         if (waiters != null)
             for (StreamCallback w : waiters) {
-                if (uri != null) w.onSuccess(uri);
-                else w.onFailure();
+                if (uri != null) w.onReady(uri);
+                else w.onUnavailable();
             }
     }
 
@@ -877,7 +877,7 @@ public class GeneralVideoFeedActivity extends ee {
         }
         ensurePlayer();
         pendingAutoplayPageId = "";
-        holder.attachPlayer(player);
+        holder.preparePlayer(player);
         player.B1(v33.a(Uri.fromFile(localVideo)));
         player.f3(1);
         player.W2();

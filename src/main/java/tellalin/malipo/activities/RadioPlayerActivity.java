@@ -85,6 +85,7 @@ import unnamed.RadioClickListener;
 import unnamed.RadioPlayerHolder;
 import unnamed.RadioTrackItem;
 import unnamed.ResponseCallback;
+import unnamed.StreamResponseCallback;
 import unnamed.ThemeHelper;
 import unnamed.ViewRegistry;
 import unnamed.VolumeUpdateListener;
@@ -339,7 +340,7 @@ public class RadioPlayerActivity extends BaseActivity {
         // dropped silently.
         if (!commentsEnabled) return;
         String id = pageId;
-        ResponseCallback callback = new ResponseCallback(this, 1);
+        ResponseCallback callback = new StreamResponseCallback(this, 1);
         ExecutorService executor = ApiClient.executor;
         JSONObject request = new JSONObject();
         try {
@@ -356,7 +357,7 @@ public class RadioPlayerActivity extends BaseActivity {
         String token = getWalletToken();
         String id = pageId;
         String viewer = viewerId;
-        ResponseCallback callback = new ResponseCallback(this, 4);
+        ResponseCallback callback = new StreamResponseCallback(this, 4);
         ExecutorService executor = ApiClient.executor;
         JSONObject request = new JSONObject();
         try {

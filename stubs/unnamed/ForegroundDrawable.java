@@ -1,0 +1,6 @@
+// Stand-in for Material Shapeable.
+package unnamed;
+
+public interface ForegroundDrawable {
+    void setShapeAppearanceModel(DrawableConfig shapeAppearanceModel);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SQLite's SQLiteConnection.
+package unnamed;
+
+public interface LookupResult {
+}

@@ -1,0 +1,33 @@
+// Stands in for several small bundled-library wrappers that share this renamed name: Bouncy
+// Castle's composer (built with a size, it collects written ints and bytes) and holders of one
+// value (Play services callbacks, an ExoPlayer DRM error session).
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+
+public final class MultiRoleAdapter {
+    public final Object value;
+
+    public MultiRoleAdapter(int initialSize) {
+        this.value = new ByteArrayOutputStream(initialSize);
+    }
+
+    public MultiRoleAdapter(Object value) {
+        this.value = value;
+    }
+
+    // Big-endian, as Bouncy Castle's Composer writes it.
+    public MultiRoleAdapter writeInt(int number) {
+        ByteArrayOutputStream out = (ByteArrayOutputStream) value;
+        out.write(number >>> 24);
+        out.write(number >>> 16);
+        out.write(number >>> 8);
+        out.write(number);
+        return this;
+    }
+
+    public MultiRoleAdapter writeBytes(byte[] bytes) {
+        ((ByteArrayOutputStream) value).write(bytes, 0, bytes.length);
+        return this;
+    }
+}
