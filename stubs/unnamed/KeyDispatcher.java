@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core KeyEventDispatcher.Component.
+// Stands in for AndroidX Core's KeyEventDispatcher.Component, under its renamed name.
 package unnamed;
 
 import android.view.KeyEvent;

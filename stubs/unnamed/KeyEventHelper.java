@@ -1,21 +1,12 @@
-// Stand-in for AndroidX Core KeyEventDispatcher.
+// Stands in for AndroidX Core's KeyEventDispatcher, under its renamed name.
 package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
 
 public final class KeyEventHelper {
-    private KeyEventHelper() {
-    }
-
-    /** Lets the views under root handle the key first, then the component. */
+    // The component handles the key as the platform would.
     public static boolean dispatchKeyEvent(DispatchHelper helper, View root, Object callback, KeyEvent event) {
-        if (helper == null) {
-            return false;
-        }
-        if (root != null && root.dispatchKeyShortcutEvent(event)) {
-            return true;
-        }
         return helper.dispatcher.superDispatchKeyEvent(event);
     }
 }

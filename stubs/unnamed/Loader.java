@@ -1,5 +1,6 @@
-// Stands in for a bundled library's loader, under its renamed name.
+// Stands in for a bundled library's loader (the size of what it loads), under its renamed name.
 package unnamed;
 
-public interface Loader {
+public abstract class Loader {
+    public long totalSize;
 }

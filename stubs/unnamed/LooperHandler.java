@@ -24,6 +24,10 @@ public class LooperHandler {
         return handler.sendEmptyMessage(what);
     }
 
+    public boolean sendMessageDelayed(int what, long delayMs) {
+        return handler.sendEmptyMessageDelayed(what, delayMs);
+    }
+
     public boolean post(Runnable runnable) {
         return handler.post(runnable);
     }

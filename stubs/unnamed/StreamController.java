@@ -16,14 +16,14 @@ public class StreamController {
     public final Context context;
     public final StreamStatusListener listener;
     public final StreamProfile profile;
-    public final DelegatingObserver observer;
+    public final StreamObserver observer;
     public final Engine engine = new Engine();
     public boolean isStreaming;
     public boolean audioPrepared;
     public boolean videoPrepared;
     public String url;
 
-    public StreamController(Context context, StreamStatusListener listener, StreamProfile profile, DelegatingObserver observer) {
+    public StreamController(Context context, StreamStatusListener listener, StreamProfile profile, StreamObserver observer) {
         this.context = context;
         this.listener = listener;
         this.profile = profile;

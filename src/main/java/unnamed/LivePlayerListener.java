@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Listens to a live page's player: when the live stream ends, the page shows its ended state. */
+import android.view.View;
+
+/**
+ * Follows the player of a live page: once the stream is ready the poster makes way for the video;
+ * when the stream ends the ended banner shows.
+ */
 public final class LivePlayerListener implements PlaybackEventListener {
     public final LiveFeedOverlay host;
 
@@ -10,8 +15,11 @@ public final class LivePlayerListener implements PlaybackEventListener {
 
     @Override
     public void onStateChanged(int state) {
-        if (state == 4) {
-            host.showEndedState("LIVE ENDED", false);
+        if (state == 3) {
+            host.posterImage.setVisibility(View.GONE);
+        } else if (state == 4) {
+            host.endedBanner.setText("LIVE ENDED");
+            host.endedBanner.setVisibility(View.VISIBLE);
         }
     }
 }

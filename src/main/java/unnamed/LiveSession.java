@@ -1,13 +1,8 @@
 package unnamed;
 
-/** The live broadcast shown on a page of the live feed. */
-public final class LiveSession {
-    public String id = "";
-    public String pageId = "";
-    public String pageUrl = "";
-    public String url = "";
-    public String status = "";
-    public long price;
-    public boolean replayAvailable;
-    public boolean replayReady;
+/**
+ * The live broadcast shown on a page of the live feed: a video item of the feed (its page id and
+ * link, stream url, status, price and replay state).
+ */
+public class LiveSession extends VideoItem {
 }

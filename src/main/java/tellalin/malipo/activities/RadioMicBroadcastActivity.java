@@ -24,7 +24,7 @@ import unnamed.BaseActivity;
 import unnamed.StreamStatusListener;
 import unnamed.StreamController;
 import unnamed.ThemeHelper;
-import unnamed.DelegatingObserver;
+import unnamed.StreamObserver;
 import unnamed.SessionStore2;
 import unnamed.MultiTaskRunnable;
 import unnamed.JsonApiCallback;
@@ -49,7 +49,7 @@ public class RadioMicBroadcastActivity extends BaseActivity implements StreamSta
     public Button goLiveButton;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public SessionStore2 sessionStore;
-    public DelegatingObserver micBridge;
+    public StreamObserver micBridge;
     public String pageId = "";
     public String slot = "HOST";
     public String title = "Radio";
@@ -163,7 +163,7 @@ public class RadioMicBroadcastActivity extends BaseActivity implements StreamSta
         // Stops a second call from building another StreamController over a ready one.
         if (micReady) return;
         try {
-            micBridge = new DelegatingObserver();
+            micBridge = new StreamObserver();
             micController = new StreamController(this, this, new StreamProfile(2), micBridge);
             micController.engine.settings.enabled = true;
             micController.engine.settings.limit = 10L;

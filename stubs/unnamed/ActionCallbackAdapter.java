@@ -1,0 +1,45 @@
+// Stands in for a renamed piece of a bundled library.
+package unnamed;
+
+public class ActionCallbackAdapter {
+    public ActionCallbackAdapter(Object... args) {
+    }
+
+    public Object add(Object... args) {
+        return null;
+    }
+
+    public Object computeViews(Object... args) {
+        return null;
+    }
+
+    public Object dispatcher;
+
+    public Object dropStats;
+
+    public Object getAll(Object... args) {
+        return null;
+    }
+
+    public Object handler;
+
+    public Object keysFor(Object... args) {
+        return null;
+    }
+
+    public Object namespace;
+
+    public Object onReferenceQueued(Object... args) {
+        return null;
+    }
+
+    public Object queue;
+
+    public Object removeAll(Object... args) {
+        return null;
+    }
+
+    public Object storageMetrics;
+
+    public Object timeWindow;
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX Core WindowInsetsAnimationCompat.Impl.
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+public abstract class AnimationImpl {
+    public final int typeMask;
+    public final Interpolator interpolator;
+    public final long durationMillis;
+
+    public AnimationImpl(int typeMask, Interpolator interpolator, long durationMillis) {
+        this.typeMask = typeMask;
+        this.interpolator = interpolator;
+        this.durationMillis = durationMillis;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX WorkManager BackoffPolicy.
+package unnamed;
+
+public enum BackoffPolicy {
+    EXPONENTIAL, LINEAR
+}

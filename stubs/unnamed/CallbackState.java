@@ -1,0 +1,25 @@
+// Stands in for a renamed piece of a bundled library.
+package unnamed;
+
+public class CallbackState {
+    public CallbackState(Object... args) {
+    }
+
+    public Object allBatches(Object... args) {
+        return null;
+    }
+
+    public Object decode(Object... args) {
+        return null;
+    }
+
+    public Object flush(Object... args) {
+        return null;
+    }
+
+    public Object looperHandler;
+
+    public Object pending;
+
+    public Object value;
+}

@@ -1,0 +1,5 @@
+// Stands in for a renamed piece of a bundled library.
+package unnamed;
+
+public interface CandidateRanker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SQLite's SupportSQLiteStatement.
+package unnamed;
+
+public interface CompiledStatement {
+}

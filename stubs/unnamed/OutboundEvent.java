@@ -1,0 +1,5 @@
+// Stands in for the Firebase data transport's SendRequest, under its renamed name.
+package unnamed;
+
+public class OutboundEvent {
+}

@@ -1,0 +1,9 @@
+// Stands in for one of Bouncy Castle's object-identifier lookup tables, under a renamed name.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RegistryA {
+    public static final Map<ObjectIdentifier, MappingEntry> mappings = new HashMap<>();
+}
