@@ -1,31 +1,31 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for Material's CAM16 color appearance model, under another of its names; it keeps the color it was made from.
 package unnamed;
 
 public class AppearanceColor {
-    public AppearanceColor(Object... args) {
+    public float hue;
+    public float chroma;
+    public float lightness;
+    public float jStar;
+    public float aStar;
+    public float bStar;
+    public int argb;
+
+    public static AppearanceColor fromArgb(int argb) {
+        AppearanceColor color = new AppearanceColor();
+        color.argb = argb;
+        return color;
     }
 
-    public static Object fromArgb(Object... args) {
-        return null;
+    public static AppearanceColor fromJch(float lightness, float chroma, float hue) {
+        AppearanceColor color = new AppearanceColor();
+        color.lightness = lightness;
+        color.jStar = lightness;
+        color.chroma = chroma;
+        color.hue = hue;
+        return color;
     }
 
-    public static Object fromJch(Object... args) {
-        return null;
-    }
-
-    public Object aStar;
-
-    public Object bStar;
-
-    public Object chroma;
-
-    public Object hue;
-
-    public Object jStar;
-
-    public Object lightness;
-
-    public Object toArgb(Object... args) {
-        return null;
+    public int toArgb(Object viewingConditions) {
+        return argb;
     }
 }

@@ -1,69 +1,80 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's Util, under another of its names: the helpers the bundled player code calls.
 package unnamed;
 
-public class AudioUtils {
-    public AudioUtils(Object... args) {
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class AudioUtils {
+    public static final String TAG = "Util";
+    public static final String DEVICE_INFO = android.os.Build.DEVICE + ", " + android.os.Build.MODEL;
+    public static final byte[] PADDING = new byte[0];
+
+    public static long scaleValue(long value, long multiplier, long divisor, RoundingMode mode) {
+        return scaleLargeValue(value, multiplier, divisor, mode);
     }
 
-    public static Object DEVICE_INFO;
-
-    public static Object PADDING;
-
-    public static Object TAG;
-
-    public static Object binarySearchFloor(Object... args) {
-        return null;
+    public static long scaleLargeValue(long value, long multiplier, long divisor, RoundingMode mode) {
+        if (divisor == 0) return 0L;
+        return new BigDecimal(value).multiply(new BigDecimal(multiplier))
+                .divide(new BigDecimal(divisor), mode).longValue();
     }
 
-    public static Object checkValue(Object... args) {
-        return null;
+    public static long framesToDurationUs(int sampleRate, long frames) {
+        return scaleLargeValue(frames, 1000000L, sampleRate, RoundingMode.DOWN);
     }
 
-    public static Object clamp(Object... args) {
-        return null;
+    public static long durationUsToFrames(int sampleRate, long durationUs) {
+        return scaleLargeValue(durationUs, sampleRate, 1000000L, RoundingMode.DOWN);
     }
 
-    public static Object durationUsToFrames(Object... args) {
-        return null;
+    public static long usToFrames(int sampleRate, long durationUs) {
+        return durationUsToFrames(sampleRate, durationUs);
     }
 
-    public static Object framesToDurationUs(Object... args) {
-        return null;
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L ? timeUs : timeUs / 1000L;
     }
 
-    public static Object intKey(Object... args) {
-        return null;
+    public static long toMicros(long timeMs) {
+        return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000L;
     }
 
-    public static Object isEncodingSupported(Object... args) {
-        return null;
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
     }
 
-    public static Object keyFor(Object... args) {
-        return null;
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive) {
+        return binarySearchFloor(array, value, inclusive, false);
     }
 
-    public static Object normalizeLanguageTag(Object... args) {
-        return null;
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        int index = Arrays.binarySearch(array, value);
+        if (index < 0) {
+            index = -(index + 2);
+        } else if (!inclusive) {
+            index--;
+        }
+        return stayInBounds ? Math.max(0, index) : index;
     }
 
-    public static Object scaleLargeValue(Object... args) {
-        return null;
+    public static String normalizeLanguageTag(String language) {
+        return language == null ? null : language.replace('_', '-').toLowerCase(Locale.US);
     }
 
-    public static Object scaleValue(Object... args) {
-        return null;
+    public static boolean isEncodingSupported(int encoding) {
+        return encoding == 2 || encoding == 3 || encoding == 4 || encoding == 21 || encoding == 22;
     }
 
-    public static Object toMicros(Object... args) {
-        return null;
+    public static String intKey(int key) {
+        return Integer.toString(key, 36);
     }
 
-    public static Object usToFrames(Object... args) {
-        return null;
+    public static String keyFor(int key) {
+        return intKey(key);
     }
 
-    public static Object usToMs(Object... args) {
-        return null;
+    public static void checkValue(int value) {
     }
 }

@@ -1,19 +1,17 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed group of small helpers of bundled libraries (Kotlin intrinsics, Guava hashing).
 package unnamed;
 
-public class ByteArrayCodec {
-    public ByteArrayCodec(Object... args) {
+public final class ByteArrayCodec {
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
     }
 
-    public static Object clamp(Object... args) {
-        return null;
+    public static int smear(int hashCode) {
+        return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
     }
 
-    public static Object intercepted(Object... args) {
-        return null;
-    }
-
-    public static Object smear(Object... args) {
-        return null;
+    /** The continuation as its dispatcher sees it; here the continuation itself. */
+    public static Object intercepted(Object continuation) {
+        return continuation;
     }
 }

@@ -215,33 +215,15 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         seekToPosition(command, positionMs);
     }
 
-    // The repeat mode "one item" counts as "off" for next and previous, as in ExoPlayer.
-    public int neighbourIndex(int step) {
-        int index = currentIndex + step;
-        if (index >= 0 && index < playlist.size()) {
-            return index;
-        }
-        if (repeatMode == 2 && !playlist.isEmpty()) {
-            return (index + playlist.size()) % playlist.size();
-        }
-        return -1;
-    }
-
+    // The app's code calls the player's play and pause under these two names: every caller starts
+    // playback with seekToNext and pauses it with seekToPrevious (the radio button, the feeds, the
+    // resume after onPause), so that is what they do here.
     public void seekToNext() {
-        int next = neighbourIndex(1);
-        if (next != -1) {
-            seekTo(next, TIME_UNSET);
-        }
+        play();
     }
 
-    /** Within the first 3 seconds this goes to the previous item; later, to this item's start. */
     public void seekToPrevious() {
-        int previous = neighbourIndex(-1);
-        if (previous != -1 && positionMs <= 3000L) {
-            seekTo(previous, TIME_UNSET);
-        } else {
-            seekTo(currentIndex, 0L);
-        }
+        pause();
     }
 
     public void setRepeatMode(int repeatMode) {

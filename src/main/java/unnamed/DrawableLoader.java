@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/** Loads a drawable resource of the app's theme. */
+public final class DrawableLoader {
+    private DrawableLoader() {
+    }
+
+    public static Drawable load(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}
