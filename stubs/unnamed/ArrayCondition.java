@@ -1,11 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for Firestore's field filter, under another of its names.
 package unnamed;
 
 public class ArrayCondition {
-    public ArrayCondition(Object... args) {
-    }
-
-    public Object field;
-
-    public Object operator;
+    public ConditionOp operator;
 }

@@ -1,11 +1,11 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's AudioCapabilities factory, under another of its names.
 package unnamed;
 
-public class AudioRouteFactory {
-    public AudioRouteFactory(Object... args) {
-    }
+import android.content.Context;
+import android.content.Intent;
 
-    public static Object create(Object... args) {
-        return null;
+public final class AudioRouteFactory {
+    public static Object create(Context context, Intent intent, Object config, Object device, Object routes) {
+        return intent;
     }
 }

@@ -1,31 +1,35 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed media3 audio-route receiver state (and the coroutine step that waits on it).
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AudioRouteState {
-    public AudioRouteState(Object... args) {
-    }
-
-    public static Object step(Object... args) {
-        return null;
-    }
-
     public Object config;
-
     public Object device;
+    public Object current;
 
-    public Object dispatch(Object... args) {
+    public static Object step(AudioRouteState owner, Object value, int label, Object continuation) {
         return null;
     }
 
-    public Object publish(Object... args) {
+    public Object await(Object continuation) {
         return null;
     }
 
-    public Object snapshotDevices(Object... args) {
-        return null;
+    public void dispatch(Object route) {
+        this.current = route;
     }
 
-    public Object snapshotRoutes(Object... args) {
-        return null;
+    public void publish(Object route) {
+        this.current = route;
+    }
+
+    public List snapshotRoutes() {
+        return new ArrayList();
+    }
+
+    public List snapshotDevices() {
+        return new ArrayList();
     }
 }

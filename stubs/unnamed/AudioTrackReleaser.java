@@ -1,13 +1,10 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's AudioTrack release bookkeeping, under another of its names.
 package unnamed;
 
-public class AudioTrackReleaser {
-    public AudioTrackReleaser(Object... args) {
-    }
+import java.util.concurrent.ExecutorService;
 
-    public static Object pendingReleaseCount;
-
-    public static Object releaseExecutor;
-
-    public static Object releaseLock;
+public final class AudioTrackReleaser {
+    public static final Object releaseLock = new Object();
+    public static int pendingReleaseCount;
+    public static ExecutorService releaseExecutor;
 }

@@ -1,9 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Firebase transport backend route.
 package unnamed;
 
 public class BackendRoute {
-    public BackendRoute(Object... args) {
-    }
-
-    public Object backendName;
+    public String backendName;
 }

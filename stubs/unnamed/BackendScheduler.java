@@ -1,41 +1,17 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Firebase transport scheduler.
 package unnamed;
 
+import java.util.logging.Logger;
+
 public class BackendScheduler {
-    public BackendScheduler(Object... args) {
+    public static final Logger LOGGER = Logger.getLogger("TransportRuntime");
+
+    /** Runs work under the scheduler's guard. */
+    public static class Guard {
+        public void runGuarded(Runnable work) {
+            work.run();
+        }
     }
 
-    public static Object LOGGER;
-
-    public Object configuration;
-
-    public Object context;
-
-    public Object database;
-
-    public Object finishUnscheduled(Object... args) {
-        return null;
-    }
-
-    public Object getWorker(Object... args) {
-        return null;
-    }
-
-    public Object guard;
-
-    public Object listeners;
-
-    public Object lock;
-
-    public Object registry;
-
-    public Object removeWorker(Object... args) {
-        return null;
-    }
-
-    public Object runningWorkers;
-
-    public Object taskExecutor;
-
-    public Object workTokens;
+    public final Guard guard = new Guard();
 }

@@ -1,7 +1,14 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Play services ads background executor.
 package unnamed;
 
-public class BackgroundExecutor {
-    public BackgroundExecutor(Object... args) {
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class BackgroundExecutor implements Executor {
+    public final Executor delegate = Executors.newSingleThreadExecutor();
+
+    @Override
+    public void execute(Runnable command) {
+        delegate.execute(command);
     }
 }

@@ -1,12 +1,10 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for RxJava's Disposable, under another of its names.
 package unnamed;
 
 public interface Cancelable2 {
-    default Object cancel(Object... args) {
-        return null;
+    default void cancel() {
     }
 
-    default Object dispose(Object... args) {
-        return null;
+    default void dispose() {
     }
 }

@@ -1,9 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed gRPC channel reference.
 package unnamed;
 
 public class ChannelHelper {
-    public ChannelHelper(Object... args) {
-    }
-
-    public Object channel;
+    public ManagedChannelCore channel;
 }

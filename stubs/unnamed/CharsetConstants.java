@@ -1,9 +1,9 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for gRPC's Metadata charset constants, under another of their names.
 package unnamed;
 
-public class CharsetConstants {
-    public CharsetConstants(Object... args) {
-    }
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-    public static Object DEFAULT;
+public final class CharsetConstants {
+    public static final Charset DEFAULT = StandardCharsets.US_ASCII;
 }

@@ -1,7 +1,9 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for RxJava's CompositeException, under another of its names.
 package unnamed;
 
-public class CompositeError {
-    public CompositeError(Object... args) {
+public class CompositeError extends RuntimeException {
+    public CompositeError(Throwable first, Throwable second) {
+        super(first);
+        addSuppressed(second);
     }
 }

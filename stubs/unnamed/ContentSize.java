@@ -1,13 +1,13 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed media3 capability snapshot (also a view's default shape).
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
 public class ContentSize {
-    public ContentSize(Object... args) {
-    }
+    public static final ContentSize UNSPECIFIED = new ContentSize();
 
-    public static Object UNSPECIFIED;
-
-    public static Object create(Object... args) {
-        return null;
+    public static ContentSize create(Context context, Intent intent, Object config, Object device, Object devices) {
+        return new ContentSize();
     }
 }

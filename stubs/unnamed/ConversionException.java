@@ -1,7 +1,8 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed ads mediation conversion failure.
 package unnamed;
 
-public class ConversionException {
-    public ConversionException(Object... args) {
+public class ConversionException extends Exception {
+    public ConversionException(String message) {
+        super(message);
     }
 }

@@ -4,5 +4,6 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public class HandlesViewModel {
-    public final LinkedHashMap<String, StateHandle> handles = new LinkedHashMap<>();
+    // Saved state handles by key.
+    public final LinkedHashMap handles = new LinkedHashMap();
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 
+import tellalin.malipo.activities.AdminSettlementRequestsActivity;
 import tellalin.malipo.activities.AdminUserControlActivity;
 
 /**
@@ -16,14 +17,27 @@ import tellalin.malipo.activities.AdminUserControlActivity;
 public final class AdminClickListener implements View.OnClickListener {
    public final int mode;
    public final AdminUserControlActivity activity;
+   // The settlement review's REFRESH uses this listener too, and reloads its list.
+   public final AdminSettlementRequestsActivity settlementScreen;
 
    public AdminClickListener(AdminUserControlActivity activity, int mode) {
       this.mode = mode;
       this.activity = activity;
+      this.settlementScreen = null;
+   }
+
+   public AdminClickListener(AdminSettlementRequestsActivity settlementScreen, int mode) {
+      this.mode = mode;
+      this.activity = null;
+      this.settlementScreen = settlementScreen;
    }
 
    @Override
    public final void onClick(View view) {
+      if (this.settlementScreen != null) {
+         this.settlementScreen.loadRequests();
+         return;
+      }
       switch (this.mode) {
          case 0:
             AdminUserControlActivity lookupScreen = this.activity;

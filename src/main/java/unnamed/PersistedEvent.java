@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PersistedEvent {
     public final long eventId;
-    public final TransportInfo transportContext;
+    public final TransportTarget transportContext;
     public final LoggedEvent event;
 
-    public PersistedEvent(long eventId, TransportInfo transportContext, LoggedEvent event) {
+    public PersistedEvent(long eventId, TransportTarget transportContext, LoggedEvent event) {
         this.eventId = eventId;
         this.transportContext = transportContext;
         this.event = event;

@@ -99,24 +99,23 @@ public final class StreamResponseCallback implements ResponseCallback {
             return;
         }
         session.status = data.optString("status", session.status);
-        session.url = data.optString("playbackUrl", data.optString("url", session.url));
-        session.pageUrl = data.optString("pageUrl", session.pageUrl);
-        session.price = data.optLong("price", session.price);
-        session.replayAvailable = data.optBoolean("replayAvailable", session.replayAvailable);
         session.replayReady = data.optBoolean("replayReady", session.replayReady);
+        boolean replayAvailable = data.optBoolean("replayAvailable", session.replayReady);
+        String url = data.optString("playbackUrl", data.optString("url", session.url));
+        long price = data.optLong("price", session.price);
         overlay.statusText = session.status;
         overlay.statusBadge.setText(session.status);
         if ("ENDED".equals(session.status)) {
-            overlay.showEndedState(session.replayAvailable ? "LIVE ENDED • Replay available" : "LIVE ENDED", false);
+            overlay.showEndedState(replayAvailable ? "LIVE ENDED • Replay available" : "LIVE ENDED", false);
             return;
         }
-        boolean access = data.optBoolean("accessGranted", session.price <= 0);
+        boolean access = data.optBoolean("accessGranted", price <= 0);
         overlay.payButton.setVisibility(access ? View.GONE : View.VISIBLE);
         overlay.commentsReady = data.optBoolean("commentsEnabled", true);
         overlay.chatButton.setEnabled(overlay.commentsReady);
-        if (access && !session.url.isEmpty()) {
+        if (access && !url.isEmpty()) {
             MediaPlayerWrapper player = new PlayerBuilder(overlay.activity).build();
-            player.setMediaItem(MediaItem.fromUri(Uri.parse(session.url)));
+            player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
             overlay.videoView.setPlayer(player);
             overlay.liveStateListener = player;
             player.prepare();
@@ -144,7 +143,8 @@ public final class StreamResponseCallback implements ResponseCallback {
             overlay.statusBadge.setText(status);
             if ("ENDED".equals(status)) {
                 overlay.leaveLive();
-                overlay.showEndedState(overlay.session.replayAvailable ? "LIVE ENDED • Replay available" : "LIVE ENDED", false);
+                overlay.showEndedState(data.optBoolean("replayAvailable", overlay.session.replayReady)
+                        ? "LIVE ENDED • Replay available" : "LIVE ENDED", false);
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /** One live stream of the live feed, read from a list entry of the backend. */
-public final class VideoItem {
+public class VideoItem {
     public final String id;
     public final String title;
     public final String description;

@@ -289,8 +289,29 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    // A change reported while the items are being bound is applied once binding ends.
+    private boolean binding;
+    private boolean rebindPending;
+
     /** Makes one holder per item, reusing the holder of the same position and type, and binds each. */
     public void rebind() {
+        if (binding) {
+            rebindPending = true;
+            return;
+        }
+        binding = true;
+        try {
+            bindAll();
+        } finally {
+            binding = false;
+        }
+        if (rebindPending) {
+            rebindPending = false;
+            post(this::rebind);
+        }
+    }
+
+    private void bindAll() {
         ListAdapterBase adapter = z0;
         int count = adapter == null ? 0 : adapter.getItemCount();
         r1.itemCount = count;
