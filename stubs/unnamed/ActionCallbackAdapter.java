@@ -1,7 +1,13 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed piece shared by bundled libraries (Firestore local documents and overlays, transport metrics, a reference queue).
 package unnamed;
 
 public class ActionCallbackAdapter {
+    public Object root;
+
+    public Object rebuildOverlays(Object... args) {
+        return null;
+    }
+
     public ActionCallbackAdapter(Object... args) {
     }
 

@@ -1,21 +1,20 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's analytics collector, under another of its names.
 package unnamed;
 
 public class Analytics {
-    public Analytics(Object... args) {
+    /** The media period the events are about. */
+    public static class Queue {
+        public Object current;
     }
 
-    public Object createEvent(Object... args) {
-        return null;
+    public final Queue queue = new Queue();
+    public PeriodTracker periodTracker;
+    public PlayerHandle player;
+
+    public AnalyticsEvent createEvent(Object period) {
+        return new AnalyticsEvent(0);
     }
 
-    public Object periodTracker;
-
-    public Object player;
-
-    public Object queue;
-
-    public Object sendEvent(Object... args) {
-        return null;
+    public void sendEvent(AnalyticsEvent event, int eventFlag, Object callback) {
     }
 }

@@ -2,7 +2,7 @@
 // analytics listeners, so the events it is sent reach no one.
 package unnamed;
 
-public final class AnalyticsDispatcher {
+public final class AnalyticsDispatcher extends Analytics {
     /** The media periods the player is playing and reading. */
     public static final class Periods {
         public Object readingPeriod;

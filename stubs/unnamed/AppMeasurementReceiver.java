@@ -1,17 +1,18 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Firebase measurement broadcast receiver state.
 package unnamed;
 
 public class AppMeasurementReceiver {
-    public AppMeasurementReceiver(Object... args) {
+    /** Reads measurement flags. */
+    public static class FlagConfig {
+        public boolean isEnabled(Object scope, ConfigFlag flag) {
+            return false;
+        }
     }
 
-    public static Object checkInit(Object... args) {
-        return null;
+    public final FlagConfig flagConfig = new FlagConfig();
+    public EventLogger logger;
+    public WorkerExecutor worker;
+
+    public static void checkInit(Object component) {
     }
-
-    public Object flagConfig;
-
-    public Object logger;
-
-    public Object worker;
 }

@@ -1,27 +1,29 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed group of assertion helpers of bundled libraries (Guava, media3, Kotlin).
 package unnamed;
 
-public class Assertions {
-    public Assertions(Object... args) {
+public final class Assertions {
+    public static void check(boolean condition) {
+        if (!condition) throw new IllegalArgumentException();
     }
 
-    public static Object addSuppressed(Object... args) {
-        return null;
+    public static void check(String message, boolean condition) {
+        if (!condition) throw new IllegalArgumentException(message);
     }
 
-    public static Object awaitResult(Object... args) {
-        return null;
+    public static void checkState(boolean condition) {
+        if (!condition) throw new IllegalStateException();
     }
 
-    public static Object check(Object... args) {
-        return null;
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) throw new IndexOutOfBoundsException();
+        return index;
     }
 
-    public static Object checkElementIndex(Object... args) {
-        return null;
+    public static void addSuppressed(Throwable error, Throwable suppressed) {
+        if (error != suppressed) error.addSuppressed(suppressed);
     }
 
-    public static Object checkState(Object... args) {
+    public static Object awaitResult(Object first, Object second, boolean flag, Object continuation) {
         return null;
     }
 }

@@ -1,9 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Kotlin coroutines owner of a scheduler.
 package unnamed;
 
 public class ChatHost {
-    public ChatHost(Object... args) {
-    }
-
-    public Object host;
+    public ChatScheduler host;
 }

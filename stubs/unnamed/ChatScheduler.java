@@ -1,9 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Kotlin coroutines scheduler.
 package unnamed;
 
 public class ChatScheduler {
-    public ChatScheduler(Object... args) {
-    }
-
     public Object dispatcher;
 }

@@ -1,43 +1,48 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for Guava's / media3's Preconditions, under another of their names.
 package unnamed;
 
-public class Checks {
-    public Checks(Object... args) {
+public final class Checks {
+    public static void check(boolean condition, Object... message) {
+        if (!condition) throw new IllegalArgumentException();
     }
 
-    public static Object check(Object... args) {
-        return null;
+    public static void checkArgument(boolean condition, Object... message) {
+        if (!condition) throw new IllegalArgumentException();
     }
 
-    public static Object checkArgument(Object... args) {
-        return null;
+    public static void checkState(boolean condition, Object... message) {
+        if (!condition) throw new IllegalStateException();
     }
 
-    public static Object checkElementIndex(Object... args) {
-        return null;
+    public static void checkState(Object value, String message, boolean condition) {
+        if (!condition) throw new IllegalStateException(String.format(message, value));
     }
 
-    public static Object checkInitialized(Object... args) {
-        return null;
+    public static <T> T checkNotNull(T value, Object... message) {
+        if (value == null) throw new NullPointerException();
+        return value;
     }
 
-    public static Object checkNotNull(Object... args) {
-        return null;
+    public static <T> T notNull(T value, Object... message) {
+        return checkNotNull(value);
     }
 
-    public static Object checkPositionIndex(Object... args) {
-        return null;
+    public static <T> T checkInitialized(T value, Object... message) {
+        if (value == null) throw new IllegalStateException();
+        return value;
     }
 
-    public static Object checkState(Object... args) {
-        return null;
+    public static void verify(boolean condition, Object... message) {
+        if (!condition) throw new IllegalStateException();
     }
 
-    public static Object notNull(Object... args) {
-        return null;
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) throw new IndexOutOfBoundsException();
+        return index;
     }
 
-    public static Object verify(Object... args) {
-        return null;
+    public static int checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) throw new IndexOutOfBoundsException();
+        return index;
     }
 }

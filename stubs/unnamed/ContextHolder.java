@@ -1,15 +1,18 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed gRPC context/encoding holder: a key, its value, and a byte encoder.
 package unnamed;
 
+import java.util.Base64;
+
 public class ContextHolder {
-    public ContextHolder(Object... args) {
+    public final ContextKey key;
+    public final Object value;
+
+    public ContextHolder(ContextKey key, Object value) {
+        this.key = key;
+        this.value = value;
     }
 
-    public Object encode(Object... args) {
-        return null;
+    public String encode(byte[] bytes) {
+        return Base64.getEncoder().withoutPadding().encodeToString(bytes);
     }
-
-    public Object key;
-
-    public Object value;
 }

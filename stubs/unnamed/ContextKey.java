@@ -1,17 +1,10 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for gRPC's Context.Key, under another of its names.
 package unnamed;
 
 public class ContextKey {
-    public ContextKey(Object... args) {
-    }
+    public final String name;
 
-    public Object nameBytes;
-
-    public Object parseBytes(Object... args) {
-        return null;
-    }
-
-    public Object toBytes(Object... args) {
-        return null;
+    public ContextKey(String name) {
+        this.name = name;
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for RxJava's inner observer of MaybeFlatten, under its renamed name: it relays the
-// inner source's result to the outer observer's downstream.
+// Stands in for RxJava's inner observer of MaybeFlatten, under its renamed name.
 package unnamed;
 
 public final class InnerMaybeObserver implements MaybeResultObserver {

@@ -1,5 +1,4 @@
-// Stands in for AndroidX Core's ResourcesCompat.FontCallback, merged under this name with a
-// wakeful-intent helper.
+// Stands in for AndroidX Core's ResourcesCompat.FontCallback (with a wakeful-intent helper).
 package unnamed;
 
 import android.content.Intent;

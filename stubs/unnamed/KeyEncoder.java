@@ -1,6 +1,4 @@
-// Stands in for Tink's KeySerializer (for encoded keys), merged under this renamed name with Bouncy
-// Castle's private-key-info factory and a Kotlin coroutines thread-context helper. Key encoding is
-// not served here.
+// Stands in for Tink's KeySerializer for encoded keys, with Bouncy Castle and coroutine helpers.
 package unnamed;
 
 import java.io.IOException;

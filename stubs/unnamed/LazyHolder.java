@@ -1,5 +1,4 @@
-// Stands in for a bundled library's holder of a shared value (Play services measurement), under
-// its renamed name.
+// Stands in for a Play services measurement holder of a shared value, under its renamed name.
 package unnamed;
 
 public final class LazyHolder {

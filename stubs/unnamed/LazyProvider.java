@@ -1,5 +1,4 @@
-// Stands in for Firebase components' OptionalProvider, under its renamed name: a value that is
-// provided later, once.
+// Stands in for Firebase components' OptionalProvider, under its renamed name.
 package unnamed;
 
 public final class LazyProvider {

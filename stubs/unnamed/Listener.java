@@ -1,5 +1,4 @@
-// Stands in for a bundled library's event listener (WorkManager's constraint and log listeners
-// share this renamed name).
+// Stands in for a bundled library's event listener, under its renamed name.
 package unnamed;
 
 public interface Listener {

@@ -1,5 +1,4 @@
-// Stands in for a bundled library's table of paired longs (two parallel arrays), under its renamed
-// name.
+// Stands in for a bundled library's table of paired longs, under its renamed name.
 package unnamed;
 
 public final class LongPairs {

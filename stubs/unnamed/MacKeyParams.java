@@ -1,5 +1,4 @@
-// Stands in for a bundled library's parameter holder that Tink's MAC keys (the algorithm and key)
-// and the media cache's data factory share under this renamed name.
+// Stands in for Tink's MAC key parameters (also the media cache's data factory), renamed.
 package unnamed;
 
 public class MacKeyParams {

@@ -1,5 +1,4 @@
-// Stands in for ExoPlayer's default track/codec filter of a media selector, under its renamed
-// name.
+// Stands in for ExoPlayer's default filter of a media selector, under its renamed name.
 package unnamed;
 
 public class MediaFilter {

@@ -1,5 +1,4 @@
-// Stands in for a bundled library's indexed metadata base (with AndroidX Core's drawable lookup
-// and AppCompat's stored-locales read under the same renamed name).
+// Stands in for a bundled library's indexed metadata base (with AndroidX lookups), renamed.
 package unnamed;
 
 import android.content.Context;

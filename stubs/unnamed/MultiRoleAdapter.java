@@ -1,6 +1,4 @@
-// Stands in for several small bundled-library wrappers that share this renamed name: Bouncy
-// Castle's composer (built with a size, it collects written ints and bytes) and holders of one
-// value (Play services callbacks, an ExoPlayer DRM error session).
+// Stands in for Bouncy Castle's Composer and small Play services/ExoPlayer holders, renamed.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,4 @@
-// Stands in for ExoPlayer's audio-becoming-noisy event, posted to the player's handler, under its
-// renamed name.
+// Stands in for ExoPlayer's audio-becoming-noisy event, under its renamed name.
 package unnamed;
 
 public final class NoisyEvent implements Runnable {

@@ -1,5 +1,4 @@
-// Stands in for a bundled library's small factory object, built with a kind code, under its
-// renamed name.
+// Stands in for a bundled library's small factory object, under its renamed name.
 package unnamed;
 
 public class ObjectPool2 {

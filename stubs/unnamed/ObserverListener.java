@@ -1,5 +1,4 @@
-// Stands in for a bundled streaming library's listener bound to its observer, under its renamed
-// name.
+// Stands in for a bundled streaming library's observer listener, under its renamed name.
 package unnamed;
 
 public final class ObserverListener {

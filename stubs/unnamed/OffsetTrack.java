@@ -1,5 +1,4 @@
-// Stands in for a media3 muxer box that records a sample's offset and size, under its renamed
-// name.
+// Stands in for a media3 muxer box with a sample offset and size, under its renamed name.
 package unnamed;
 
 public class OffsetTrack implements TrackMetadata {

@@ -1,5 +1,4 @@
-// Stands in for a bundled library's options marker interface (Play services API options), under
-// its renamed name.
+// Stands in for Play services' API options marker interface, under its renamed name.
 package unnamed;
 
 public interface Options {

@@ -1,5 +1,4 @@
-// Stands in for a bundled library's enum of packet types with their codes, under its renamed
-// name.
+// Stands in for a bundled library's enum of packet types, under its renamed name.
 package unnamed;
 
 public enum PacketType {

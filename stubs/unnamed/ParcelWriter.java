@@ -1,5 +1,4 @@
-// Stands in for Play services' SafeParcelWriter, merged under this renamed name with Guava's
-// Futures helpers and Material's motion-attribute lookups. The future helpers are not served here.
+// Stands in for Play services' SafeParcelWriter, with Guava Futures and Material motion helpers.
 package unnamed;
 
 import android.animation.TimeInterpolator;

@@ -1,5 +1,4 @@
-// Stands in for Tink's registry ParserIndex (a serialization class and an object identifier),
-// under its renamed name.
+// Stands in for Tink's registry ParserIndex, under its renamed name.
 package unnamed;
 
 import java.util.Objects;

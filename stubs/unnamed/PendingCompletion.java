@@ -1,5 +1,4 @@
-// Stands in for Guava's AbstractFuture completion value (a result waiting to be set), under its
-// renamed name.
+// Stands in for Guava's AbstractFuture pending completion value, under its renamed name.
 package unnamed;
 
 public final class PendingCompletion {

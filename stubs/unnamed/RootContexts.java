@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class RootContexts {
-    public static final ContextHolder DEFAULT = new ContextHolder();
+    public static final ContextHolder DEFAULT = new ContextHolder(null, null);
 }

@@ -1,7 +1,7 @@
 // Stands in for RxJava's DisposableHelper, under its renamed name.
 package unnamed;
 
-public enum j61 implements Cancelable2 {
+public enum j61 implements Cancelable2, g61 {
     DISPOSED;
 
     // Sets the first subscription; a second one is disposed and refused.
@@ -17,6 +17,9 @@ public enum j61 implements Cancelable2 {
     }
 
     public void dispose() {
+    }
+
+    public void d() {
     }
 
     public void cancel() {

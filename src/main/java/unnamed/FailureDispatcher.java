@@ -17,6 +17,6 @@ public final class FailureDispatcher implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         this.activity.setLoading(false);
-        this.activity.showError("Profile photo upload failed. Please try again.");
+        this.activity.showMessage("Profile photo upload failed. Please try again.");
     }
 }

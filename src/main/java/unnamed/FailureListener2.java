@@ -23,9 +23,9 @@ public final class FailureListener2 implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         if (this.kind == 0) {
-            ((EducationVideoFeedActivity) this.callback.target).applyStreamUrl(this.videoId, null, 0L);
+            ((EducationVideoFeedActivity) this.callback.target).cacheStream(this.videoId, null, 0L);
         } else {
-            ((GeneralVideoFeedActivity) this.callback.target).applyStreamUrl(this.videoId, null, 0L);
+            ((GeneralVideoFeedActivity) this.callback.target).cacheStreamUri(this.videoId, null, 0L);
         }
     }
 }

@@ -52,7 +52,7 @@ public class LoadingIndicator extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getVisibility() == VISIBLE) {
+        if (isShown()) {
             start();
         }
     }
@@ -66,7 +66,8 @@ public class LoadingIndicator extends View {
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == VISIBLE && isAttachedToWindow()) {
+        // Runs only while the view, and every parent, is shown.
+        if (isAttachedToWindow() && isShown()) {
             start();
         } else {
             stop();

@@ -6,27 +6,68 @@ import android.view.View;
 import java.util.Map;
 
 import tellalin.malipo.activities.ContactUsActivity;
+import tellalin.malipo.activities.CreatorMarketCheckoutActivity;
+import tellalin.malipo.activities.CreatorMarketManageActivity;
+import tellalin.malipo.activities.CreatorMarketsActivity;
+import tellalin.malipo.activities.DigitalContentCheckoutActivity;
 import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.activities.GeneralVideoFeedActivity;
 import tellalin.malipo.activities.MainActivity;
+import tellalin.malipo.activities.LiveCheckoutActivity;
+import tellalin.malipo.activities.LiveStudioActivity;
+import tellalin.malipo.activities.LiveVideosActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
+import tellalin.malipo.activities.MarketplaceOrdersActivity;
+import tellalin.malipo.activities.MarketplaceSellActivity;
+import tellalin.malipo.activities.MyUniversalAccessActivity;
+import tellalin.malipo.activities.RadioCreateActivity;
+import tellalin.malipo.activities.RadioDiscoveryActivity;
+import tellalin.malipo.activities.RadioStudioActivity;
+import tellalin.malipo.activities.SecureVoucherShopActivity;
 import tellalin.malipo.activities.SignUpActivity;
+import tellalin.malipo.activities.UniversalCheckoutActivity;
+import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
+import tellalin.malipo.activities.UniversalCheckoutsActivity;
 
 /**
- * Click handler for one main-screen menu entry. The action code fixed at construction picks the
- * destination for every click on the view.
+ * Click handler for one main-screen or checkout-home menu entry. The action code fixed at
+ * construction picks the destination for every click on the view.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
+    // Set instead of activity when the entry is on the checkout home screen.
+    public final UniversalCheckoutActivity checkout;
+
+    // The checkout home screen's entries, by action code.
+    public static final Class<?>[] CHECKOUT_SCREENS = {
+            UniversalCheckoutPaymentActivity.class, RadioStudioActivity.class, DigitalContentCheckoutActivity.class,
+            LiveVideosActivity.class, LiveCheckoutActivity.class, LiveStudioActivity.class,
+            MarketplaceHubActivity.class, MarketplaceSellActivity.class, MarketplaceOrdersActivity.class,
+            UniversalCheckoutsActivity.class, MyUniversalAccessActivity.class, SecureVoucherShopActivity.class,
+            CreatorMarketsActivity.class, CreatorMarketCheckoutActivity.class, CreatorMarketManageActivity.class,
+            RadioDiscoveryActivity.class, RadioCreateActivity.class
+    };
+
     public MenuClickListener(final MainActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
+        this.checkout = null;
+    }
+
+    public MenuClickListener(final UniversalCheckoutActivity checkout, final int action) {
+        this.action = action;
+        this.activity = null;
+        this.checkout = checkout;
     }
 
     @Override
     public final void onClick(final View view) {
+        if (this.checkout != null) {
+            this.checkout.startActivity(new Intent(this.checkout, CHECKOUT_SCREENS[this.action]));
+            return;
+        }
         // Most entries go through requireSignIn with a MainActivityTask code and a destination
         // name. The task code is not the action code (action 0 runs task 16 for DISPUTES), so any
         // new entry needs both chosen together.

@@ -19,6 +19,7 @@ import unnamed.ScrapTypeData;
 import unnamed.ViewHolderBase;
 import unnamed.a34;
 import unnamed.d34;
+import unnamed.q34;
 
 /**
  * A minimal list: one child view holder per adapter item, stacked vertically or horizontally as
@@ -171,8 +172,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The adapter position of a holder, -1 when it is not shown. */
-    public int K(ViewHolderBase holder) {
-        return holder == null || holder.ownerRecyclerView != this ? -1 : holders.indexOf(holder);
+    public int K(q34 holder) {
+        return holder == null || holder.r != this ? -1 : holders.indexOf(holder);
     }
 
     /** Whether adapter changes wait for the next layout; they never do here. */
@@ -208,6 +209,10 @@ public class RecyclerView extends ViewGroup {
             t1 = new ArrayList<>();
         }
         t1.add(listener);
+    }
+
+    public void addOnScrollListener(d34 listener) {
+        j(listener);
     }
 
     /** Scrolls so that the item at the position starts the list. */
