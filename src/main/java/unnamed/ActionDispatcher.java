@@ -499,7 +499,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                 SignUpActivity activity = (SignUpActivity) target;
                 Uri uri = (Uri) obj;
                 if (uri != null) {
-                    activity.selectedPhotoUri = uri;
+                    activity.selectedImageUri = uri;
                     ((q54) com.bumptech.glide.a.b(activity).c(activity).l(uri).b())
                             .C((RoundedImageView) activity.binding.profileImage);
                     ((TextView) activity.binding.photoLabel).setText("Change photo");

@@ -33,6 +33,7 @@ import org.json.JSONObject;
  */
 public abstract class ApiClient {
     public static final ExecutorService DEFAULT_EXECUTOR = Executors.newFixedThreadPool(4);
+    public static final ExecutorService defaultExecutor = DEFAULT_EXECUTOR;
     public static final ExecutorService PROFILE_EXECUTOR = Executors.newFixedThreadPool(6);
     public static final ExecutorService QUERY_EXECUTOR = Executors.newFixedThreadPool(5);
     public static final ExecutorService MARKETPLACE_QUERY_EXECUTOR = Executors.newFixedThreadPool(4);

@@ -151,14 +151,14 @@ public final class CallbackDispatcher implements ResponseCallback {
                 signUpActivity.sessionStore.putString("referralCode", optJSONObject5.optString("referralCode", str2));
                 signUpActivity.sessionStore.putString("referredBy", optJSONObject5.optString("referredBy", str2));
                 if (NetworkUtils.isOnFreeWifi(signUpActivity)) {
-                    if (signUpActivity.pendingProfileImage != null) {
+                    if (signUpActivity.selectedImageUri != null) {
                         signUpActivity.showMessage("Account created. Add your profile photo after activating Internet access.");
                     } else {
                         signUpActivity.showMessage("Account created. PAYLINK free services are ready on this Wi-Fi.");
                     }
                     signUpActivity.continueToApp();
                 } else if (TextUtils.isEmpty(optString4)) {
-                    if (signUpActivity.pendingProfileImage != null) {
+                    if (signUpActivity.selectedImageUri != null) {
                         signUpActivity.showMessage("Account created. Profile image can be added later.");
                     }
                     SessionRecovery.ensureFirebaseSession(signUpActivity);

@@ -374,7 +374,7 @@ public final class ResponseDispatcher implements ResponseCallback
         break;
         case 20:
         {
-                SignUpActivity self=(SignUpActivity)target;self.session.put("image",((Uri)payload).toString());self.loadProfile();
+                SignUpActivity self=(SignUpActivity)target;self.sessionStore.put("image",((Uri)payload).toString());self.loadProfile();
             
         }
         break;

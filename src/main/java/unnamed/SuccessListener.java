@@ -33,7 +33,7 @@ public final class SuccessListener implements OnSuccessListener {
             Toast.makeText(activity, "Group created successfully", Toast.LENGTH_SHORT).show();
             activity.groupNameInput.setText("");
             activity.groupDescriptionInput.setText("");
-            FirebaseFirestore.b().a("chat_groups").b().addOnCompleteListener(new TaskCompleteHandler(activity, 2));
+            FirebaseFirestore.getInstance().collection("chat_groups").get().addOnCompleteListener(new TaskCompleteHandler(activity, 2));
             return;
         }
         switch (this.kind) {

@@ -211,10 +211,6 @@ public class RecyclerView extends ViewGroup {
         t1.add(listener);
     }
 
-    public void addOnScrollListener(d34 listener) {
-        j(listener);
-    }
-
     /** Scrolls so that the item at the position starts the list. */
     public void h0(int position) {
         scrollToPosition(position, 0);

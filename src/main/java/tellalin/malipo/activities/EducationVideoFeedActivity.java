@@ -68,6 +68,7 @@ import unnamed.EducationFeedCallback;
 import unnamed.FeedClickListener;
 import unnamed.FollowToggleCallback;
 import unnamed.ImageRequest;
+import unnamed.FeedInsetsListener;
 import unnamed.InsetsListener;
 import unnamed.LoadingIndicator;
 import unnamed.MacKeyParams;
@@ -942,7 +943,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         searchButton.setOnClickListener(new FeedClickListener(this, 0));
         closeSearch.setOnClickListener(new FeedClickListener(this, 5));
         searchInput.addTextChangedListener(new TextWatcherHost(this, 4));
-        InsetsListener insetsListener = new InsetsListener(this, topBarLp, searchLp, navLp, topBar, 0);
+        InsetsListener insetsListener = new FeedInsetsListener(this, topBarLp, searchLp, navLp, topBar, 0);
         WeakHashMap animators = ViewAnimatorCache.animators;
         ViewCompatHelper.setInsetsListener(root, insetsListener);
         setContentView(root);

@@ -48,6 +48,7 @@ import unnamed.ma;
 import unnamed.na;
 import unnamed.DialogClickListener;
 import unnamed.LoadingIndicator;
+import unnamed.FeedInsetsListener;
 import unnamed.InsetsListener;
 import unnamed.TextWatcherHost;
 import unnamed.DelayedTask;
@@ -1227,7 +1228,7 @@ public class EducationalCenterActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         // Window insets are handled by a listener on the root.
-        pk5.u(root, new InsetsListener(this, 17));
+        pk5.u(root, new FeedInsetsListener(this, 17));
 
         setContentView(root);
 

@@ -78,6 +78,7 @@ import unnamed.FeedClickListener;
 import unnamed.FeedRefreshCallback;
 import unnamed.FileNames;
 import unnamed.FollowToggleCallback;
+import unnamed.FeedInsetsListener;
 import unnamed.InsetsListener;
 import unnamed.LoadingIndicator;
 import unnamed.MediaPickResultCallback;
@@ -1124,7 +1125,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (item == null) return;
         String pageId = item.optString("pageId");
         if (TextUtils.isEmpty(pageId)) {
-            cb.onFailure();
+            cb.onUnavailable();
             return;
         }
         String embeddedStream = item.optString("streamUrl");
@@ -1140,7 +1141,7 @@ public class GeneralVideoFeedActivity extends ee {
                     ? embeddedExp
                     : System.currentTimeMillis() + Math.max(120L, item.optLong("streamExpiresInSeconds", 1200L)) * 1000L;
             streamExpiries.put(pageId, keepUntil);
-            cb.onSuccess(u);
+            cb.onReady(u);
             return;
         }
         // An embedded URL that failed the freshness check is stripped from the item. Later calls
@@ -1154,7 +1155,7 @@ public class GeneralVideoFeedActivity extends ee {
         // The cached URL must also have more than a minute left. This is the same 60 s margin used
         // for embedded URLs.
         if (cached != null && exp > System.currentTimeMillis() + 60_000L) {
-            cb.onSuccess(cached);
+            cb.onReady(cached);
             return;
         }
         // Stale entries are removed from both maps together, which keeps streamUris and
@@ -1396,7 +1397,7 @@ public class GeneralVideoFeedActivity extends ee {
         searchButton.setOnClickListener(new FeedClickListener(this, 4));
         clearButton.setOnClickListener(new FeedClickListener(this, 5));
         searchField.addTextChangedListener(new TextWatcherHost(this, 6));
-        InsetsListener insetsListener = new InsetsListener(this, headerParams, searchBarParams, navParams, header, 1);
+        InsetsListener insetsListener = new FeedInsetsListener(this, headerParams, searchBarParams, navParams, header, 1);
         WeakHashMap viewMap = al5.a;
         pk5.u(root, insetsListener);
         setContentView(root);

@@ -262,7 +262,7 @@ public class RadioPlayerActivity extends BaseActivity {
         // Playback starts at the server's track and offset so the listener stays synchronized. A
         // negative offset was already clamped to 0.
         player.setMediaSourcesInternal(sources, startIndex, offsetMs, false);
-        activity.playerMain.listeners.add(new PlayerListener(activity));
+        activity.playerMain.listeners.add(new PlayerListener(activity.playerMain));
         activity.playerMain.prepare();
         activity.playerMain.play();
         // tracks and mediaItems grow in the same loop iteration, and both skip null entries. So

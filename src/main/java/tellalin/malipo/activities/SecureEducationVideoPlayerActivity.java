@@ -365,7 +365,7 @@ extends BaseActivity {
         this.player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)));
         // The listener is registered before prepare() so it sees the state changes caused by
         // preparing and starting.
-        this.player.listeners.add(new PlayerListener(this));
+        this.player.listeners.add(new PlayerListener(this.player));
         this.player.prepare();
         this.player.play();
         this.applyImmersive(true);
