@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.HalotelActivity;
 
-/** Kind 1 follows a voucher marked purchased: the selection is cleared and the stock is read again. */
+/**
+ * Kind 0 handles the user's document: its balance is stored and shown. Kind 1 follows a voucher
+ * marked purchased: the selection is cleared and the stock is read again.
+ */
 public final class HalotelStockSuccessListener implements OnSuccessListener {
     public final HalotelActivity activity;
     public final int kind;
@@ -19,9 +23,19 @@ public final class HalotelStockSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         HalotelActivity activity = this.activity;
+        if (this.kind == 0) {
+            String balance = ((DocumentSnapshot) result).getString("mainBalance");
+            if (balance == null) {
+                Toast.makeText(activity, "Main balance is not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            activity.sessionStore.put("mainBalance", balance);
+            activity.balanceText.setText("Balance: " + balance + " TZS");
+            return;
+        }
         activity.totalCostInput.setText("");
         activity.vouchers.removeIf(voucher -> ((Voucher) voucher).selected);
         activity.voucherAdapter.notifyDataChanged();
-        new Handler().postDelayed(activity::reloadVouchers, 800L);
+        new Handler().postDelayed(activity::loadVouchers, 800L);
     }
 }

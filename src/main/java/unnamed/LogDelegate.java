@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Handler;
 import java.util.logging.Level;
 
 /** {@link LogBase} that forwards every call to a delegate held in an atomic reference. */

@@ -40,6 +40,6 @@ public final class RadioMicHolder implements Runnable {
             callback.onFailure("Invalid radio microphone");
             return;
         }
-        CloudRequests.call("radioMicStreamStatus", payload, callback);
+        CloudRequests.call("radioGetMicStatus", payload, callback);
     }
 }

@@ -6,7 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.HalotelActivity;
 
-/** Follows a Halotel purchase: reads the statistics and credits one reward of 500 for every 30 purchases. */
+/**
+ * Reads the Halotel buyer's reward statistics. Kind 0 follows a purchase and credits one reward of
+ * 500 for every 30 purchases; kind 1 shows the progress towards the next reward.
+ */
 public final class SuccessHandler2 implements OnSuccessListener {
     public final HalotelActivity activity;
     public final int kind;
@@ -24,6 +27,10 @@ public final class SuccessHandler2 implements OnSuccessListener {
             return;
         }
         Long count = document.getLong("totalPurchases");
+        if (this.kind == 1) {
+            activity.statsText.setText("Reward: " + (count == null ? 0L : count) + "/30");
+            return;
+        }
         long rewards = (count == null ? 0L : count) / 30;
         if (rewards > 0) {
             String userId = activity.sessionStore.getString("userId");

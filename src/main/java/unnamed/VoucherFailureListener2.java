@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import tellalin.malipo.activities.HalotelActivity;
 import tellalin.malipo.activities.PurchaseVoucher;
 import tellalin.malipo.activities.TellalinVoucherActivity;
 import tellalin.malipo.activities.TigoActivity;
@@ -15,7 +16,7 @@ import tellalin.malipo.activities.ZantelActivity;
 
 /**
  * One denomination's stock could not be read. kind names the screen as in VoucherResultListener:
- * 1 Airtel, 2 Tigo, 3 TellaLin, 4 TTCL, 5 Vodacom, any other value Zantel.
+ * 0 Halotel, 1 Airtel, 2 Tigo, 3 TellaLin, 4 TTCL, 5 Vodacom, any other value Zantel.
  */
 public final class VoucherFailureListener2 implements OnFailureListener {
     public final BaseActivity activity;
@@ -34,6 +35,9 @@ public final class VoucherFailureListener2 implements OnFailureListener {
         Toast.makeText(activity, "Failed to load vouchers", Toast.LENGTH_SHORT).show();
         ProgressDialog dialog;
         switch (this.kind) {
+            case 0:
+                dialog = ((HalotelActivity) activity).loadingDialog;
+                break;
             case 1:
                 dialog = ((PurchaseVoucher) activity).loadingDialog;
                 break;

@@ -127,10 +127,6 @@ public class RecyclerView extends ViewGroup {
         rebind();
     }
 
-    public ListAdapterBase getAdapter() {
-        return z0;
-    }
-
     public void setLayoutManager(a34 layout) {
         if (A0 != null) {
             A0.recyclerView = null;
@@ -471,11 +467,6 @@ public class RecyclerView extends ViewGroup {
                 notifyScrollState(0);
             }
         }
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
     }
 
     @Override

@@ -44,7 +44,7 @@ import unnamed.ViewCompatHelper;
 public class TellalinVoucherActivity extends BaseActivity {
 	public static final int DEFAULT_VALUE = 0;
 	public RecyclerView voucherList;
-	public ArrayList vouchers;
+	public ArrayList<TellalinVoucher> vouchers;
 	public AdView adView;
 
 	public TextView balanceText, noVouchersText;

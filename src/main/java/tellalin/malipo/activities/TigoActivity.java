@@ -50,7 +50,7 @@ import unnamed.ViewCompatHelper;
 public class TigoActivity extends BaseActivity {
 	public static final int DEFAULT_VALUE = 0;
 	public RecyclerView voucherList;
-	public ArrayList vouchers;
+	public ArrayList<TigoVoucher> vouchers;
 	public AdView adView;
 
 	public TextView balanceText, noVouchersText, statsText;

@@ -57,7 +57,7 @@ public class TtclActivity extends BaseActivity {
     public RecyclerView voucherRecycler;
     public TextView emptyText;
     public MultiTypeAdapter voucherAdapter;
-    public ArrayList vouchers;
+    public ArrayList<ConfigRecord> vouchers;
     public TextView balanceText, statsText;
     public Button purchaseButton;
     public EditText totalCostEdit;

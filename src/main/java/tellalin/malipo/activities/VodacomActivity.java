@@ -48,7 +48,7 @@ public class VodacomActivity extends BaseActivity {
     public EditText totalCostInput;
     public Button buyButton;
     public RecyclerView vouchersRecycler;
-    public ArrayList vouchers;
+    public ArrayList<DataRecord> vouchers;
     public MultiTypeAdapter voucherAdapter;
     public FirebaseFirestore firestore;
     public AdView adView;

@@ -48,7 +48,7 @@ public class ZantelActivity extends BaseActivity {
     public RecyclerView vouchersRecycler;
     public TextView noVouchersText;
     public MultiTypeAdapter voucherAdapter;
-    public ArrayList vouchers;
+    public ArrayList<MetadataRecord> vouchers;
     public TextView balanceText;
     public TextView voucherStatsText;
     public Button purchaseButton;

@@ -1,0 +1,5 @@
+// Stand-in for a piece of Google Mobile Ads: an ad error.
+package unnamed;
+
+public class AdError {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of Glide.
+package unnamed;
+
+public class BitmapKeyFormat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of OkHttp/Okio.
+package unnamed;
+
+public class BufferSegment {
+}

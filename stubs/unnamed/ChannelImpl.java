@@ -1,0 +1,5 @@
+// Stand-in for a piece of ZXing.
+package unnamed;
+
+public class ChannelImpl {
+}

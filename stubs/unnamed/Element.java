@@ -1,0 +1,5 @@
+// Stand-in for a renamed Kotlin coroutine state element.
+package unnamed;
+
+public class Element {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of AndroidX.
+package unnamed;
+
+public class ManagerTreeNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of OkHttp.
+package unnamed;
+
+public class RequestBodyWrapper {
+}
