@@ -15,4 +15,7 @@ public abstract class AbstractStringList extends AbstractList implements Copyabl
             throw new UnsupportedOperationException();
         }
     }
+
+    public void addByteString(ByteString3 byteString3) {
+    }
 }

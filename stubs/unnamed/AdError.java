@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdError {
+    public Object message;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class AdFlags {
+    public static Object crashReporting;
+
+    public static Object volumeCacheEnabled;
+
+    public static Object volumeCacheDurationMs;
 }

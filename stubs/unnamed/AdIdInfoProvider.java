@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AdIdInfoProvider {
+    public static Object get(Object value) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class AdIdSignalParams {
+    public Object context;
+
+    public Object v2;
+
+    public Object trackingLimited;
 }

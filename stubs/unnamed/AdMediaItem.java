@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdMediaItem {
+    public Object properties;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdRequestConfig {
+    public Object requestParams;
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class AdRequestParams {
+    public Object testDevices;
+
+    public Object contentUrl;
+
+    public Object neighboringContentUrls;
+
+    public Object customTargeting;
+
+    public Object networkExtras;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdSessionHandle {
+    public Object session;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AdStateTracker {
+    public void onImpression() {
+    }
+
+    public Object activeSession;
+
+    public void onLoaded() {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdsFlags {
+    public static Object REFRESH_DELAY;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AdsSettings {
+    public static Object INSTANCE;
 }

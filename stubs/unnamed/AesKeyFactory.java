@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AesKeyFactory {
+    public static Object INSTANCE;
 }

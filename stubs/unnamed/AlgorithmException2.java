@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AlgorithmException2 {
+    public String text;
+    public Object value;
+
+    public AlgorithmException2(String text, Object value) {
+        this.text = text;
+        this.value = value;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AlgorithmIdentifier {
+    public static Object getInstance(Object value) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AlgorithmSpec {
+    public Object id;
 }

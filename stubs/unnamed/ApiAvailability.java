@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ApiAvailability {
+    public static Object INSTANCE;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ApiConnection {
+    public Object monitor;
+
+    public void restart() {
+    }
 }

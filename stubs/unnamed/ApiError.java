@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ApiError {
+    public Object code;
 }

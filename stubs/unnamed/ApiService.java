@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ApiService {
+    public Object request() {
+        return null;
+    }
 }

@@ -2,4 +2,15 @@
 package unnamed;
 
 public class AppConfig2 {
+    public Object isEnabled() {
+        return null;
+    }
+
+    public Object getPackageId() {
+        return null;
+    }
+
+    public Object shouldIncludeSignature() {
+        return null;
+    }
 }

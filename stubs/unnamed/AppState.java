@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AppState {
+    public Object timestamp;
 }

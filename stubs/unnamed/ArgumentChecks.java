@@ -1,5 +1,9 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class ArgumentChecks {
+    public static void checkArgCount(String text, int iValue, ArrayList arrayList) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ArrayCopies {
+    public static Object copy(Object value) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ArrayValueList {
+    public static Object EMPTY;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Asn1Encodable {
+    public Object toPrimitive() {
+        return null;
+    }
 }

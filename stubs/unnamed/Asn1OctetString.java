@@ -2,4 +2,11 @@
 package unnamed;
 
 public class Asn1OctetString {
+    public static Object getInstance(Object value) {
+        return null;
+    }
+
+    public Object getOctets() {
+        return null;
+    }
 }

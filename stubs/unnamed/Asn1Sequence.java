@@ -2,4 +2,15 @@
 package unnamed;
 
 public class Asn1Sequence {
+    public static Object getInstance(Object value) {
+        return null;
+    }
+
+    public Object size() {
+        return null;
+    }
+
+    public Object getObjects() {
+        return null;
+    }
 }

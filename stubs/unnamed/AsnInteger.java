@@ -2,4 +2,6 @@
 package unnamed;
 
 public class AsnInteger {
+    public static void fromInt(int iValue) {
+    }
 }

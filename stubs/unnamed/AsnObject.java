@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AsnObject {
+    public AsnPrimitive getContent() {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AsnOctetString {
+    public byte[] byteArray;
+    public int iValue;
+
+    public AsnOctetString(byte[] byteArray, int iValue) {
+        this.byteArray = byteArray;
+        this.iValue = iValue;
+    }
 }

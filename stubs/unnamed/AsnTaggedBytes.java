@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AsnTaggedBytes {
+    public Object bytes;
+
+    public byte[] byteArray;
+
+    public AsnTaggedBytes(byte[] byteArray) {
+        this.byteArray = byteArray;
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AsnText {
+    public static Object fromBytes(byte[] byteArray) {
+        return null;
+    }
+
+    public static Object algorithmName(Object value) {
+        return null;
+    }
 }

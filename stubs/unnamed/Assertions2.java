@@ -2,4 +2,9 @@
 package unnamed;
 
 public class Assertions2 {
+    public static void fail() {
+    }
+
+    public static void throwNoSuchElement() {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AsyncCallable {
+    public Object call() {
+        return null;
+    }
 }

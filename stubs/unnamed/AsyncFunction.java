@@ -1,5 +1,8 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface AsyncFunction {
+    ListenableFuture apply(Object input);
 }

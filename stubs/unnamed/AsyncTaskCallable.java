@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AsyncTaskCallable {
+    public Object call() {
+        return null;
+    }
 }

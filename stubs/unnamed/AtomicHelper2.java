@@ -1,5 +1,54 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
+import android.content.Context;
+
 public class AtomicHelper2 {
+    public int iValue;
+
+    public AtomicHelper2(int iValue) {
+        this.iValue = iValue;
+    }
+
+    public boolean casListeners(AbstractFuture2 future, ListenerNode expect, ListenerNode update) {
+        return false;
+    }
+
+    public boolean casValue(AbstractFuture2 future, Object expect, Object update) {
+        return false;
+    }
+
+    public boolean casWaiters(AbstractFuture2 future, WaiterNode expect, WaiterNode update) {
+        return false;
+    }
+
+    public ListenerNode getAndSetListeners(AbstractFuture2 future) {
+        return null;
+    }
+
+    public WaiterNode getAndSetWaiters(AbstractFuture2 future) {
+        return null;
+    }
+
+    public void setWaiterNext(WaiterNode waiter, WaiterNode next) {
+    }
+
+    public void setWaiterThread(WaiterNode waiter, Thread thread) {
+    }
+
+    public static Object indexOf(int iValue) {
+        return null;
+    }
+
+    public Object X(Context context) {
+        return null;
+    }
+
+    public static Object getElement(EmptyContext emptyContext, OptionsKey optionsKey) {
+        return null;
+    }
+
+    public static Object minusKey(EmptyContext emptyContext, OptionsKey optionsKey) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AudioAttributesHolder {
+    public Object getPlatformAttributes() {
+        return null;
+    }
 }

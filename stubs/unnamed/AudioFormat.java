@@ -2,4 +2,7 @@
 package unnamed;
 
 public class AudioFormat {
+    public Object blockSize;
+
+    public Object frameRate;
 }

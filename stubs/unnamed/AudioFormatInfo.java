@@ -2,4 +2,9 @@
 package unnamed;
 
 public class AudioFormatInfo {
+    public static Object UNSET;
+
+    public Object sampleRate;
+
+    public Object bytesPerFrame;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AudioHolder {
+    public Object volumeState;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AudioLoudnessExecutor {
+    public static Object INSTANCE;
 }

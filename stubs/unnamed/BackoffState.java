@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BackoffState {
+    public Object cancelled;
+
+    public Object started;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BarcodeChecksumException {
+    public static Object getInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BarcodeFormatException {
+    public static Object getInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class BarcodeHolder {
+    public void update(boolean bValue) {
+    }
+
+    public Object owner;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BarcodeNotFoundException {
+    public static Object INSTANCE;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BarcodeSymbology {
+    public static Object CODE_93;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BaseContextFactory {
+    public Object baseContextKey;
+
+    public static Object baseContext() {
+        return null;
+    }
 }

@@ -1,5 +1,13 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
+import android.os.Parcel;
+
 public class BaseCredential {
+    public String getProvider() {
+        return null;
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BaseGrowableList {
+    public Object mutable;
 }

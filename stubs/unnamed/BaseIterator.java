@@ -2,4 +2,13 @@
 package unnamed;
 
 public class BaseIterator<T> {
+    public int iValue;
+
+    public BaseIterator(int iValue) {
+        this.iValue = iValue;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
 }

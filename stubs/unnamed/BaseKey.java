@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BaseKey {
+    public boolean bValue;
+
+    public BaseKey(boolean bValue) {
+        this.bValue = bValue;
+    }
 }

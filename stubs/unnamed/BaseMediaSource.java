@@ -2,4 +2,25 @@
 package unnamed;
 
 public class BaseMediaSource {
+    public MediaPeriod createPeriod(ConnectionState connectionState, Allocator allocator, long j) {
+        return null;
+    }
+
+    public void maybeThrowSourceInfoRefreshError() {
+    }
+
+    public void releasePeriod(MediaPeriod mediaPeriod) {
+    }
+
+    public void releaseSourceInternal() {
+    }
+
+    public void prepareSourceInternal(ScreenState screenState) {
+    }
+
+    public Object value;
+
+    public BaseMediaSource(Object value) {
+        this.value = value;
+    }
 }

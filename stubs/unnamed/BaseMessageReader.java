@@ -1,5 +1,9 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 public class BaseMessageReader {
+    public void readFromBuffer(ByteReader byteReader, ByteBuffer byteBuffer, long offset, ReaderContext readerContext) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BaseParameters {
+    public boolean requiresIdentifier() {
+        return false;
+    }
 }

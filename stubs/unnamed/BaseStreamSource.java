@@ -1,5 +1,27 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
+import android.net.Uri;
+
 public class BaseStreamSource {
+    public boolean bValue;
+
+    public BaseStreamSource(boolean bValue) {
+        this.bValue = bValue;
+    }
+
+    public long open(ReadSpec dataSpec) throws ReadRangeException {
+        return 0;
+    }
+
+    public int read(byte[] buffer, int offset, int length) {
+        return 0;
+    }
+
+    public Uri getUri() {
+        return null;
+    }
+
+    public void close() {
+    }
 }

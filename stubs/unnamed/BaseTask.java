@@ -2,4 +2,6 @@
 package unnamed;
 
 public class BaseTask {
+    public void onConnected() {
+    }
 }

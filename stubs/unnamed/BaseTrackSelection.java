@@ -1,5 +1,21 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import java.util.List;
+
 public class BaseTrackSelection {
+    public int getSelectedIndex() {
+        return 0;
+    }
+
+    public int getSelectionReason() {
+        return 0;
+    }
+
+    public Object getSelectionData() {
+        return null;
+    }
+
+    public void updateSelection(long j, long j2, long j3, List list, LongCursor[] longCursorArr) {
+    }
 }

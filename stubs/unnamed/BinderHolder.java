@@ -2,4 +2,15 @@
 package unnamed;
 
 public class BinderHolder {
+    public Object service;
+
+    public Object binderAdapter;
+
+    public Object logger;
+
+    public Object deathRecipient;
+
+    public Object connecting;
+
+    public Object pendingTasks;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BinderOwner {
+    public Object holder;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class BitString {
+    public Object getStream() {
+        return null;
+    }
+
+    public Object getPadding() {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BitmapDownsampler {
+    public Object parsers;
+
+    public Object arrayPool;
+
+    public static Object NO_CALLBACKS;
 }

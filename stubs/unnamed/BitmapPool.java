@@ -2,4 +2,6 @@
 package unnamed;
 
 public class BitmapPool {
+    public void recycle(BitmapPoolKey bitmapPoolKey) {
+    }
 }

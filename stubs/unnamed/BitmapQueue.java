@@ -2,4 +2,10 @@
 package unnamed;
 
 public class BitmapQueue {
+    public Object entries;
+
+    public void flush() {
+    }
+
+    public Object released;
 }

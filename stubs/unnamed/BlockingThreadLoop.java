@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BlockingThreadLoop {
+    public Thread thread;
+
+    public BlockingThreadLoop(Thread thread) {
+        this.thread = thread;
+    }
 }

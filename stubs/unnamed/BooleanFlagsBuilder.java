@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BooleanFlagsBuilder {
+    public Object flagOne;
+
+    public Object flagTwo;
+
+    public Object flagThree;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BooleanLoader {
+    public boolean bValue;
+
+    public BooleanLoader(boolean bValue) {
+        this.bValue = bValue;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class BooleanValue {
+    public Boolean bValue;
+
+    public BooleanValue(Boolean bValue) {
+        this.bValue = bValue;
+    }
 }

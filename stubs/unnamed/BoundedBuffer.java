@@ -2,4 +2,11 @@
 package unnamed;
 
 public class BoundedBuffer {
+    public ArrayPool arrayPool;
+    public int iValue;
+
+    public BoundedBuffer(ArrayPool arrayPool, int iValue) {
+        this.arrayPool = arrayPool;
+        this.iValue = iValue;
+    }
 }

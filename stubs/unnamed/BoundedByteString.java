@@ -2,4 +2,13 @@
 package unnamed;
 
 public class BoundedByteString {
+    public byte[] byteArray;
+    public int iValue;
+    public int iValue2;
+
+    public BoundedByteString(byte[] byteArray, int iValue, int iValue2) {
+        this.byteArray = byteArray;
+        this.iValue = iValue;
+        this.iValue2 = iValue2;
+    }
 }

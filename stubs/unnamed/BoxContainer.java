@@ -2,4 +2,11 @@
 package unnamed;
 
 public class BoxContainer {
+    public Object boxes;
+
+    public Object dataSource;
+
+    public Object lookahead;
+
+    public static Object END;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BoxParsers {
+    public static Object DEFAULT;
 }

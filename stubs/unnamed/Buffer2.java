@@ -2,4 +2,14 @@
 package unnamed;
 
 public class Buffer2 {
+    public int iValue;
+
+    public Buffer2(int iValue) {
+        this.iValue = iValue;
+    }
+
+    public Object flags;
+
+    public void ensureCapacity(int iValue) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BufferInfoConverter {
+    public static Object toPacketInfo(BufferInfo bufferInfo) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BufferSegment {
+    public Object data;
+
+    public Object limit;
 }

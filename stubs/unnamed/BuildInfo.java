@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BuildInfo {
+    public static Object SUMMARY;
 }

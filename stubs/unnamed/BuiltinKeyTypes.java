@@ -2,4 +2,5 @@
 package unnamed;
 
 public class BuiltinKeyTypes {
+    public static Object DEFAULT;
 }

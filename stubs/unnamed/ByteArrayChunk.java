@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ByteArrayChunk {
+    public byte[] byteArray;
+    public int iValue;
+
+    public ByteArrayChunk(byte[] byteArray, int iValue) {
+        this.byteArray = byteArray;
+        this.iValue = iValue;
+    }
 }

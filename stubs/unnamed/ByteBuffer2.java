@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ByteBuffer2 {
+    public static Object EMPTY;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ByteData {
+    public Object size() {
+        return null;
+    }
 }

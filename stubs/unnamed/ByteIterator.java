@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ByteIterator {
+    public ArrayByteString arrayByteString;
+
+    public ByteIterator(ArrayByteString arrayByteString) {
+        this.arrayByteString = arrayByteString;
+    }
 }

@@ -2,4 +2,17 @@
 package unnamed;
 
 public class ByteIteratorBase {
+    public int iValue;
+
+    public ByteIteratorBase(int iValue) {
+        this.iValue = iValue;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public byte nextByte() {
+        return 0;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ByteSequence {
+    public static Object DEFAULT;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ByteSequences {
+    public static Object encodeUtf8(String text) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ByteString {
+    public static Object EMPTY;
+
+    public Object b() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ByteStringValue {
+    public static Object EMPTY;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ByteValue {
+    public byte[] byteArray;
+
+    public ByteValue(byte[] byteArray) {
+        this.byteArray = byteArray;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ByteValues {
+    public static Object EMPTY;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Bytes {
+    public static Object EMPTY;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CacheEntry {
+    public Object previous;
+
+    public Object next;
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class CacheStore2 {
+    public CacheEntry findEntry(Object key) {
+        return null;
+    }
+
+    public Object removeEntry(Object key) {
+        return null;
+    }
+
+    public Object start;
 }

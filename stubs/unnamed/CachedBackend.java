@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CachedBackend {
+    public int iValue;
+
+    public CachedBackend(int iValue) {
+        this.iValue = iValue;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CachedValue {
+    public Object getKey() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CallContext {
+    public static Object current() {
+        return null;
+    }
 }

@@ -2,4 +2,19 @@
 package unnamed;
 
 public class CallSettings {
+    public Object executor;
+
+    public static Object toBuilder(CallSettings callSettings) {
+        return null;
+    }
+
+    public CallSettingsBuilder callSettingsBuilder;
+
+    public CallSettings(CallSettingsBuilder callSettingsBuilder) {
+        this.callSettingsBuilder = callSettingsBuilder;
+    }
+
+    public Object withOption(Object value, MethodSettings methodSettings) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CallSettingsBuilder {
+    public Object executor;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CallbackHolder {
+    public Object target;
 }

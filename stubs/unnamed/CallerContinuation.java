@@ -2,4 +2,6 @@
 package unnamed;
 
 public class CallerContinuation {
+    public void resumeWith(Object value) {
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CameraFocusController {
+    public Object focus() {
+        return null;
+    }
+
+    public Object handler;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class Cancellable {
+    public void cancel(Object value) {
+    }
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class CancellableCall {
+    public void initCancellation() {
+    }
+
+    public Object getResult() {
+        return null;
+    }
+
+    public void onEvent(SegmentBase segmentBase, int intValue) {
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CanonicalPath {
+    public String text;
+
+    public CanonicalPath(String text) {
+        this.text = text;
+    }
 }

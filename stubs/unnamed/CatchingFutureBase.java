@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CatchingFutureBase {
+    public static Object initMarker;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ChangeListener {
+    void onChanged(boolean changed);
 }

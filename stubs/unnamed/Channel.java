@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Channel {
+    public static Object NAK;
 }

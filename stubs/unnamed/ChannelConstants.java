@@ -2,4 +2,21 @@
 package unnamed;
 
 public class ChannelConstants {
+    public static Object NOOP_CALL;
+
+    public static Object SEGMENT_SIZE;
+
+    public static Object STATE_INTERRUPTED;
+
+    public static Object STATE_CANCELLED;
+
+    public static Object STATE_BUFFERED;
+
+    public static Object STATE_RESUMED;
+
+    public static Object STATE_IN_BUFFER;
+
+    public static Object STATE_WAITING_SENDER;
+
+    public static Object STATE_WAITING_RECEIVER;
 }

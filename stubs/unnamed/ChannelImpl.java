@@ -2,4 +2,16 @@
 package unnamed;
 
 public class ChannelImpl {
+    public Object shutdown;
+
+    public Object shutdownNow;
+
+    public void release(boolean bValue) {
+    }
+
+    public static void shutdownSubchannels(ChannelImpl channelImpl) {
+    }
+
+    public static void maybeTerminate(ChannelImpl channelImpl) {
+    }
 }

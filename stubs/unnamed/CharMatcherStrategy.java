@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CharMatcherStrategy {
+    public Object matcher;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CharPredicate {
+    public Object matches(char cValue) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Charsets {
+    public static Object UTF_8;
 }

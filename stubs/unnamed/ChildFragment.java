@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ChildFragment {
+    public Object view;
+
+    public void getChildHost() {
+    }
 }

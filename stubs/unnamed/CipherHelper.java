@@ -2,4 +2,15 @@
 package unnamed;
 
 public class CipherHelper {
+    public static Object ENCODER;
+
+    public static Object DEFAULT;
+
+    public Object padding;
+
+    public Object alphabet;
+
+    public Object encode(byte[] byteArray, int iValue) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class CipherKey {
+    public Object bytes;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ClickTarget {
+    public Object getClickListener() {
+        return null;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ClientCallHandle {
+    public void notifyError(String text, Throwable throwable) {
+    }
+
+    public Object startCall(CallObserver callObserver, CallHeaders callHeaders) {
+        return null;
+    }
 }

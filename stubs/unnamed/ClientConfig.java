@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ClientConfig {
+    public static Object instance;
 }

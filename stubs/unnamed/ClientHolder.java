@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ClientHolder {
+    public Object getService() {
+        return null;
+    }
 }

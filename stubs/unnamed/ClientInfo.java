@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ClientInfo {
+    public static Object newBuilder() {
+        return null;
+    }
+
+    public Object setConfigId(String text) {
+        return null;
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ClippingConfig {
+    public Object mediaSource;
+
+    public Object startUs;
+
+    public Object endUs;
+
+    public Object enableInitialDiscontinuity;
 }

@@ -2,4 +2,25 @@
 package unnamed;
 
 public class ClippingMediaPeriod {
+    public Object windowStartUs;
+
+    public Object windowEndUs;
+
+    public Object sourceError;
+
+    public Object mediaPeriod;
+
+    public MediaPeriod mediaPeriod;
+    public boolean flag;
+    public long longValue;
+    public long longValue2;
+    public int intValue;
+
+    public ClippingMediaPeriod(MediaPeriod mediaPeriod, boolean flag, long longValue, long longValue2, int intValue) {
+        this.mediaPeriod = mediaPeriod;
+        this.flag = flag;
+        this.longValue = longValue;
+        this.longValue2 = longValue2;
+        this.intValue = intValue;
+    }
 }

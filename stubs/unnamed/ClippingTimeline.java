@@ -2,4 +2,13 @@
 package unnamed;
 
 public class ClippingTimeline {
+    public ScreenState screenState;
+    public long longValue;
+    public long longValue2;
+
+    public ClippingTimeline(ScreenState screenState, long longValue, long longValue2) {
+        this.screenState = screenState;
+        this.longValue = longValue;
+        this.longValue2 = longValue2;
+    }
 }

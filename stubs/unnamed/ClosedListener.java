@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ClosedListener {
+    void onClosed();
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class CodecComponent {
+    public int iValue;
+
+    public CodecComponent(int iValue) {
+        this.iValue = iValue;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class CodedInputStream {
+    public static Object newInstance(byte[] byteArray, int iValue, int iValue2, boolean bValue) {
+        return null;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class CompletionFuture {
+    public Object completeExceptionally(Exception exception) {
+        return null;
+    }
+
+    public void complete(Object value) {
+    }
 }

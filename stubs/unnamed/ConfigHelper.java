@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ConfigHelper {
+    public void handleEvent(AppCallback appCallback, boolean bValue) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigListener {
+    public Object submitAsync(AudioHost audioHost) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ConfigListeners {
+    public static Object EMPTY;
+
+    public static Object defaultListener;
+
+    public static Object INSTANCE;
 }

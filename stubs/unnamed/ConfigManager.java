@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigManager {
+    public Object getRawString(ConfigKey2 configKey2) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigMessage2 {
+    public static Object getDefaultInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigMessage4 {
+    public static Object getDefaultInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,17 @@
 package unnamed;
 
 public class ConfigMode {
+    public Object getValue() {
+        return null;
+    }
+
+    public static Object TINK;
+
+    public static Object RAW;
+
+    public Object getNumber() {
+        return null;
+    }
+
+    public static Object CRUNCHY;
 }

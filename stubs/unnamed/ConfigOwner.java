@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigOwner {
+    public Object resolve(Object value, ConfigContinuation configContinuation) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ConfigRegistry {
+    public static Object INSTANCE;
 }

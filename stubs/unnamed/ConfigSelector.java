@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConfigSelector {
+    public Object selectConfig() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ConnectionClient {
+    public void disconnect() {
+    }
 }

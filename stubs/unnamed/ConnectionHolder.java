@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ConnectionHolder {
+    public Object connecting;
+
+    public Object manager;
 }

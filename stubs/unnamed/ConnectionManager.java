@@ -2,4 +2,22 @@
 package unnamed;
 
 public class ConnectionManager {
+    public Object isConnected() {
+        return null;
+    }
+
+    public Object host;
+
+    public void checkThread() {
+    }
+
+    public Object service;
+
+    public void updateStatus() {
+    }
+
+    public void runPendingTasks() {
+    }
+
+    public Object executor;
 }

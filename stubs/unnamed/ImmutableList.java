@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ImmutableList {
+    public static ImmutableListItr EMPTY_ITR;
+    public static Object asImmutableList(Object[] objects0, int intValue) {
+        return null;
+    }
+    public static ImmutableListIterator EMPTY_ITERATOR;
+    public static ListConstant b;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ImmutableListUtils {
+    public static Object asList(HashAndSign[] hashAndSigns) {
+        return null;
+    }
 }

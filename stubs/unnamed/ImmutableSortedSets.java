@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ImmutableSortedSets {
+    public static Object emptySorted(NaturalComparator naturalComparator) {
+        return null;
+    }
 }

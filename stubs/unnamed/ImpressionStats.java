@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ImpressionStats {
+    public Object lock;
+    public Object impressionCount;
 }

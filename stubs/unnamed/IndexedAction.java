@@ -2,4 +2,8 @@
 package unnamed;
 
 public class IndexedAction {
+    public int intValue;
+    public IndexedAction(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class IndexedCreator {
+    public int intValue;
+    public IndexedCreator(int intValue) {
+        this.intValue = intValue;
+    }
 }

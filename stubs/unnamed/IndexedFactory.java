@@ -2,4 +2,8 @@
 package unnamed;
 
 public class IndexedFactory {
+    public int intValue;
+    public IndexedFactory(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class IndexedParcelCreator {
+    public int intValue;
+    public IndexedParcelCreator(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class IndexedRunnable {
+    public PlaybackSource playbackSource;
+    public int intValue;
+    public IndexedRunnable(PlaybackSource playbackSource, int intValue) {
+        this.playbackSource = playbackSource;
+        this.intValue = intValue;
+    }
 }

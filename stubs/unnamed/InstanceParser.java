@@ -2,4 +2,12 @@
 package unnamed;
 
 public class InstanceParser {
+    public ConfigMessage5 configMessage5;
+    public InstanceParser(ConfigMessage5 configMessage5) {
+        this.configMessage5 = configMessage5;
+    }
+    public StagesMessage stagesMessage;
+    public InstanceParser(StagesMessage stagesMessage) {
+        this.stagesMessage = stagesMessage;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class IntArrayValueList {
+    public static Object EMPTY;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class InterceptorKey {
+    public static boolean KEY;
 }

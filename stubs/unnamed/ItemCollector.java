@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ItemCollector {
+    public Object collect(Object object0, Object object1, CollectorContinuation collectorContinuation) {
+        return null;
+    }
 }

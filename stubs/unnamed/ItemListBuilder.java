@@ -2,4 +2,13 @@
 package unnamed;
 
 public class ItemListBuilder {
+    public ItemListMessage2 itemListMessage2;
+    public ItemListBuilder(ItemListMessage2 itemListMessage2) {
+        this.itemListMessage2 = itemListMessage2;
+    }
+    public Object build() {
+        return null;
+    }
+    public void add(ColumnEntry columnEntry) {
+    }
 }

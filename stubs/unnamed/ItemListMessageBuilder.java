@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ItemListMessageBuilder {
+    public ItemListMessage itemListMessage;
+    public ItemListMessageBuilder(ItemListMessage itemListMessage) {
+        this.itemListMessage = itemListMessage;
+    }
 }

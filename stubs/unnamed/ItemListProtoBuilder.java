@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ItemListProtoBuilder {
+    public ItemListProto itemListProto;
+    public ItemListProtoBuilder(ItemListProto itemListProto) {
+        this.itemListProto = itemListProto;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ItemLists {
+    public static ItemListBuilder builder() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ItemParcel {
+    public static Object CREATOR;
 }

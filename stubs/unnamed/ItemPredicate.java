@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ItemPredicate {
+    public void apply(Object object0) {
+    }
 }

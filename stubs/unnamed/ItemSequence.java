@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ItemSequence {
+    public Object items;
 }

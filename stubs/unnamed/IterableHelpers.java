@@ -1,5 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class IterableHelpers {
+    public static Object sizeOrDefault(ArrayList arrayList, int intValue) {
+        return null;
+    }
 }

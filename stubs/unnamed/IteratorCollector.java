@@ -2,4 +2,7 @@
 package unnamed;
 
 public class IteratorCollector {
+    public static Object collect(Object object0) {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class IteratorErrors {
+    public static void noSuchElement() {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class JsonAppendable {
+    public StringBuilder stringBuilder;
+    public JsonAppendable(StringBuilder stringBuilder) {
+        this.stringBuilder = stringBuilder;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class JsonWriter {
+    public Object mode;
+    public JsonAppendable jsonAppendable;
+    public JsonWriter(JsonAppendable jsonAppendable) {
+        this.jsonAppendable = jsonAppendable;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class KeyAlgorithm {
+    public Object identifier;
 }

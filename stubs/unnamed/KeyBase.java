@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KeyBase {
+    public boolean booleanValue;
+    public KeyBase(boolean booleanValue) {
+        this.booleanValue = booleanValue;
+    }
 }

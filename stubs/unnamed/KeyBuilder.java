@@ -2,4 +2,9 @@
 package unnamed;
 
 public class KeyBuilder {
+    public int intValue;
+    public KeyBuilder(int intValue) {
+        this.intValue = intValue;
+    }
+    public Object items;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class KeyFormatType {
+    public static Object DEFAULT;
 }

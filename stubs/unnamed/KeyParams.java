@@ -2,4 +2,6 @@
 package unnamed;
 
 public class KeyParams {
+    public boolean keyData;
+    public Object spec;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KeyParseAction {
+    public int intValue;
+    public KeyParseAction(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KeyParsingFn {
+    public int intValue;
+    public KeyParsingFn(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class KeyRegistry {
+    public static void register() {
+    }
 }

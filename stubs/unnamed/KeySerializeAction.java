@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KeySerializeAction {
+    public int intValue;
+    public KeySerializeAction(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class KeySetViewVariant {
+    public Object multimap;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class KeyType {
+    public static Object fromString(String string) {
+        return null;
+    }
+    public Object value;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class KeyTypeDefinition {
+    public Object primaryEntries;
+    public Object secondaryEntries;
 }

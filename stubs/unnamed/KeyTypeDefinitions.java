@@ -2,4 +2,7 @@
 package unnamed;
 
 public class KeyTypeDefinitions {
+    public static KeyTypeDefinition fromKeyTypes(Object object0) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class KeyTypeUrls {
+    public static Object parse(String string) {
+        return null;
+    }
 }

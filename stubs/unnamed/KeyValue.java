@@ -2,4 +2,5 @@
 package unnamed;
 
 public class KeyValue {
+    public Object contents;
 }

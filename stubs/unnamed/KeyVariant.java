@@ -2,4 +2,5 @@
 package unnamed;
 
 public class KeyVariant {
+    public static Object PREFERRED;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class LaunchHost {
+    public Object handler;
 }

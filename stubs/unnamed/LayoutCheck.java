@@ -2,4 +2,10 @@
 package unnamed;
 
 public class LayoutCheck {
+    public LayoutSpec layoutSpec;
+    public Measurer measurer;
+    public LayoutCheck(LayoutSpec layoutSpec, Measurer measurer) {
+        this.layoutSpec = layoutSpec;
+        this.measurer = measurer;
+    }
 }

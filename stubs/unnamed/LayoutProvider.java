@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface LayoutProvider {
+    ImmutableItems buildLayout(int index, Scene scene, int[] layoutPositions);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class LazyDependency {
+    public Object get() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class LazyFutureHolder {
+    public Object futureSupplier;
 }

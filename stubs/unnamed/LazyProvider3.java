@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface LazyProvider3 {
+    Object provide();
+    Object get();
+    Object create();
+    Object buildSnapshot();
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class LazyValue {
+    public HandlesInitializer handlesInitializer;
+    public LazyValue(HandlesInitializer handlesInitializer) {
+        this.handlesInitializer = handlesInitializer;
+    }
+    public Object getValue() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class LevelCallbacks {
+    public static Object DEFAULT;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class LevelController {
+    public Object level;
 }

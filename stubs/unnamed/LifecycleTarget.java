@@ -2,4 +2,13 @@
 package unnamed;
 
 public class LifecycleTarget {
+    public Object onPause() {
+        return null;
+    }
+    public Object onStart() {
+        return null;
+    }
+    public Object onDestroy() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ListenableTask {
+    public CaseRunnable caseRunnable;
+    public ListenableTask(CaseRunnable caseRunnable) {
+        this.caseRunnable = caseRunnable;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ListenerAction {
+    public AdErrorDetails adErrorDetails;
+    public int intValue;
+    public ListenerAction(AdErrorDetails adErrorDetails, int intValue) {
+        this.adErrorDetails = adErrorDetails;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ListenerCallbacks {
+    public static Object NOTIFY;
 }

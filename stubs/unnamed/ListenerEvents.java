@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ListenerEvents {
+    public static Object STREAM_READY;
 }

@@ -1,5 +1,14 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ListenerGroup {
+import java.util.Set;
+
+public abstract class ListenerGroup {
+    public Set set;
+    public ListenerGroup(Set set) {
+        this.set = set;
+    }
+    public abstract void dispatch(PayloadAction payloadAction);
+    public abstract void onPayload(ListenerPayload payload);
+    public abstract void onUpdate(ListenerUpdate update);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ListenerHolder {
+    public Object target;
+    public Object delegate;
 }

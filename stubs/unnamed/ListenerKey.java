@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ListenerKey {
+    public MeasurementEventRegistrar measurementEventRegistrar;
+    public ListenerKey(MeasurementEventRegistrar measurementEventRegistrar) {
+        this.measurementEventRegistrar = measurementEventRegistrar;
+    }
 }

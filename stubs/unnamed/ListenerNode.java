@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ListenerNode {
+    public static ListenerNode TOMBSTONE;
 }

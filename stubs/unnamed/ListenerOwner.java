@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ListenerOwner {
+    public Object listener;
 }

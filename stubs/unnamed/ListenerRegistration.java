@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ListenerRegistration {
+    public Object listener;
+    public Object executor;
 }

@@ -1,5 +1,26 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
+import android.content.Context;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ListenerRegistry {
+    public static ListenerRegistry getInstance(Context context) {
+        return null;
+    }
+    public Object listeners;
+    public void updateRegistration() {
+    }
+    public boolean registered;
+    public Object holder;
+    public CopyOnWriteArrayList copyOnWriteArrayList;
+    public int intValue;
+    public Object object2;
+    public ListenerRegistry(CopyOnWriteArrayList copyOnWriteArrayList, int intValue, Object object2) {
+        this.copyOnWriteArrayList = copyOnWriteArrayList;
+        this.intValue = intValue;
+        this.object2 = object2;
+    }
+    public Iterator entries;
 }

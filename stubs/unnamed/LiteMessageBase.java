@@ -1,5 +1,8 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class LiteMessageBase {
+public abstract class LiteMessageBase {
+    public static void registerDefaultInstance(Class type, AccessLevelMessage accessLevelMessage) {
+    }
+    public abstract Object dynamicMethod(int method);
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class LoadResult {
+    public int intValue;
+    public LoadResult(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class LogEventImpl {
+    public Object eventTimeMs;
+    public Object eventCode;
+    public Object eventUptimeMs;
+    public Object sourceExtension;
+    public Object sourceExtensionJsonProto3;
+    public Object timezoneOffsetSeconds;
+    public Object networkConnectionInfo;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface LogSink {
+    void log(String message);
+    boolean isActive();
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class LoggingCallback {
+    public int intValue;
+    public LoggingCallback(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class LongPreference {
+    public void set(long longValue) {
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class LongQueue {
+    public long pop() {
+        return 0;
+    }
+    public Object head;
+    public Object tail;
+    public Object size;
 }

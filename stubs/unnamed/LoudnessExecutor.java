@@ -2,4 +2,5 @@
 package unnamed;
 
 public class LoudnessExecutor {
+    public static Object INSTANCE;
 }

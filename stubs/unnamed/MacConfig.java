@@ -2,4 +2,6 @@
 package unnamed;
 
 public class MacConfig {
+    public static void initialize() {
+    }
 }

@@ -2,4 +2,17 @@
 package unnamed;
 
 public class MacParametersBuilder {
+    public int intValue;
+    public MacParametersBuilder(int intValue) {
+        this.intValue = intValue;
+    }
+    public void setKeySize(int intValue) {
+    }
+    public void setTagSize(int intValue) {
+    }
+    public Object hashAlgorithm;
+    public Object variant;
+    public Object build() {
+        return null;
+    }
 }

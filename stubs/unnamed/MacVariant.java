@@ -2,4 +2,6 @@
 package unnamed;
 
 public class MacVariant {
+    public static MacVariant EXTENDED;
+    public static MacVariant STANDARD;
 }

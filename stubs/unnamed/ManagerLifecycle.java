@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ManagerLifecycle {
+    public int intValue;
+    public ManagerLifecycle(int intValue) {
+        this.intValue = intValue;
+    }
 }

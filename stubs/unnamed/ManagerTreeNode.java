@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ManagerTreeNode {
+    public int intValue;
+    public ManagerTreeNode(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class Marker {
+    public int intValue;
+    public Marker(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class MeasurementComponent {
+    public void checkOnWorkerThread() {
+    }
+    public void checkInitialized() {
+    }
+    public Object service;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MeasurementLogger {
+    public Object verbose;
 }

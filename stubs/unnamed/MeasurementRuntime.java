@@ -2,4 +2,12 @@
 package unnamed;
 
 public class MeasurementRuntime {
+    public ServiceImpl getServices() {
+        return null;
+    }
+    public ConfigHelper configHelper;
+    public static void checkInitialized(Object object0) {
+    }
+    public Object consentFlag;
+    public Object logger;
 }

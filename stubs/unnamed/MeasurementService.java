@@ -2,4 +2,18 @@
 package unnamed;
 
 public class MeasurementService {
+    public Object scheduler;
+    public boolean isEnabled() {
+        return false;
+    }
+    public Object log;
+    public PersistedSettings settings;
+    public static void checkSettings(PersistedSettings persistedSettings) {
+    }
+    public Object clock;
+    public boolean config;
+    public ScreenTracker screens;
+    public static void checkComponent(Object object0) {
+    }
+    public EventLogger events;
 }

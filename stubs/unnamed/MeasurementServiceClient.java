@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MeasurementServiceClient {
+    public Object runtime;
 }

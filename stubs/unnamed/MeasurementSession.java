@@ -1,5 +1,13 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class MeasurementSession {
+    public boolean closed;
+    public void handleException(Exception exception, boolean booleanValue, boolean booleanValue2) {
+    }
+    public AdExposureRecorder adExposureRecorder;
+    public ArrayList eventListeners;
+    public boolean service;
 }

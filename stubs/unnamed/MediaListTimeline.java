@@ -2,4 +2,10 @@
 package unnamed;
 
 public class MediaListTimeline {
+    public boolean isEmpty() {
+        return false;
+    }
+    public boolean getIndexOfPeriod(Object object0) {
+        return false;
+    }
 }

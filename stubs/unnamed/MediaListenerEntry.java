@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MediaListenerEntry {
+    public boolean listener;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MediaLog {
+    public static Object warn(String string, String string1) {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class MediaSequence {
+    public LoopState loopState;
+    public Object sequenceIndex;
+    public Object composition;
+    public Object accumulatedDurationUs;
 }

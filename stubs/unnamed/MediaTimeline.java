@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MediaTimeline {
+    public boolean isEmpty() {
+        return false;
+    }
 }

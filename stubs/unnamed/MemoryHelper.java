@@ -2,4 +2,15 @@
 package unnamed;
 
 public class MemoryHelper {
+    public static boolean UNALIGNED;
+    public static Object getBooleanNative(Object object0, long longValue) {
+        return null;
+    }
+    public static Object getBooleanSafe(Object object0, long longValue) {
+        return null;
+    }
+    public static void putByteNative(Object object0, long longValue, byte byteValue) {
+    }
+    public static void putByteSafe(Object object0, long longValue, byte byteValue) {
+    }
 }

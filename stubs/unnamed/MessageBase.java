@@ -1,5 +1,8 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class MessageBase {
+public abstract class MessageBase {
+    public static void registerDefaultInstance(Class type, ProfileSettingsMessage profileSettingsMessage) {
+    }
+    public abstract Object dynamicMethod(int method);
 }

@@ -2,4 +2,14 @@
 package unnamed;
 
 public class MessageBuilder {
+    public FieldsProto fieldsProto;
+    public MessageBuilder(FieldsProto fieldsProto) {
+        this.fieldsProto = fieldsProto;
+    }
+    public void copyOnWrite() {
+    }
+    public Object instance;
+    public Object build() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface MessageInfoFactory {
+    MessageInfo2 messageInfoFor(Class type);
+    boolean isSupported(Class type);
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MessageSwitch {
+    public static Object methodOrdinals;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Messages {
+    public static Object format(String string) {
+        return null;
+    }
 }

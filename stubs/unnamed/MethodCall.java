@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MethodCall {
+    public String name;
 }

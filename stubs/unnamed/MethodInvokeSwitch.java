@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MethodInvokeSwitch {
+    public static Object map;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MethodOrdinals {
+    public static Object ordinal(int intValue) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MethodSettings {
+    public static Object KEY;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MethodSettingsTable {
+    public Object byMethod;
+    public Object byService;
+    public Object defaultSettings;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class MethodSwitchMap {
+    public static Object cases;
 }

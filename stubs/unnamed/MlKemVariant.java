@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MlKemVariant {
+    public static Object ML_KEM_512;
+    public static Object ML_KEM_768;
+    public static Object ML_KEM_1024;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ModeFactory {
+    public int intValue;
+    public ModeFactory(int intValue) {
+        this.intValue = intValue;
+    }
 }

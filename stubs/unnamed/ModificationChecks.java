@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ModificationChecks {
+    public static void onConcurrentModification() {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ModuleBase {
+    public ModuleHost moduleHost;
+    public ModuleBase(ModuleHost moduleHost) {
+        this.moduleHost = moduleHost;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class MovieHeader {
+    public Object duration;
+    public Object timescale;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class Mp4File {
+    public ByteBufferSource byteBufferSource;
+    public Object object1;
+    public Mp4File(ByteBufferSource byteBufferSource, Object object1) {
+        this.byteBufferSource = byteBufferSource;
+        this.object1 = object1;
+    }
 }

@@ -1,5 +1,16 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class MutableListBase {
+public abstract class MutableListBase {
+    public boolean booleanValue;
+    public MutableListBase(boolean booleanValue) {
+        this.booleanValue = booleanValue;
+    }
+    public abstract void add(int index, Object element);
+    public abstract Object get(int index);
+    public abstract Object remove(int index);
+    public abstract Object set(int index, Object element);
+    public abstract int size();
+    public abstract ResizableList mutableCopyWithCapacity(int capacity);
+    public abstract boolean add(Object element);
 }

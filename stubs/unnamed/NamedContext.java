@@ -2,4 +2,8 @@
 package unnamed;
 
 public class NamedContext {
+    public String string;
+    public NamedContext(String string) {
+        this.string = string;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class NamedThreadFactory {
+    public String string;
+    public int intValue;
+    public NamedThreadFactory(String string, int intValue) {
+        this.string = string;
+        this.intValue = intValue;
+    }
 }

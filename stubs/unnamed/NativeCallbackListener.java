@@ -1,5 +1,9 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
+import android.os.Parcel;
+
 public interface NativeCallbackListener {
+    Parcel obtainRequest();
+    void sendTransaction(Parcel parcel, int intValue);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface NavigationCallback {
+    void onSourceUpdated(MediaSourceBase mediaSourceBase, ScreenState screenState);
+    void onNavigate(MediaSourceBase mediaSourceBase, ScreenState screenState);
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class NetworkCallbackHolder {
+    public Object networkCallback;
+    public Object connectivityRef;
+    public void add(DownloadStore downloadStore, String string) {
+    }
 }

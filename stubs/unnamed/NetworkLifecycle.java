@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface NetworkLifecycle {
+    void onDestroy();
+    void startListening();
+    void stopListening();
 }

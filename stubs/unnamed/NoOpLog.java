@@ -2,4 +2,5 @@
 package unnamed;
 
 public class NoOpLog {
+    public static Object INSTANCE;
 }

@@ -1,5 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class NodeIteratorBase {
+public abstract class NodeIteratorBase {
+    public abstract void onNodeRemoved(CacheEntry cacheEntry);
 }

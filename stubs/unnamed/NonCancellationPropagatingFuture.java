@@ -2,4 +2,5 @@
 package unnamed;
 
 public class NonCancellationPropagatingFuture {
+    public Object delegate;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class NonceBytes {
+    public static Object create() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class NotImplementedException {
+    public String string;
+    public NotImplementedException(String string) {
+        this.string = string;
+    }
 }

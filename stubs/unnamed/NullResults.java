@@ -2,4 +2,6 @@
 package unnamed;
 
 public class NullResults {
+    public static void fail(String string) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ObjectConsumer {
+    void accept(Object target);
 }

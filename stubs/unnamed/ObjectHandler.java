@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ObjectHandler {
+    void invoke(Object obj);
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ObjectMapperFactory {
+    public int intValue;
+    public ObjectMapperFactory(int intValue) {
+        this.intValue = intValue;
+    }
+    public Object set;
 }

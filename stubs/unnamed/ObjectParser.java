@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ObjectParser {
+    public Object input;
+    public Object parseObject(int intValue) {
+        return null;
+    }
 }

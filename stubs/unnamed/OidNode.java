@@ -2,4 +2,10 @@
 package unnamed;
 
 public class OidNode {
+    public String string;
+    public OidNode(String string) {
+        this.string = string;
+    }
+    public void branch(String string) {
+    }
 }

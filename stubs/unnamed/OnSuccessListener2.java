@@ -2,4 +2,8 @@
 package unnamed;
 
 public class OnSuccessListener2 {
+    public int intValue;
+    public OnSuccessListener2(int intValue) {
+        this.intValue = intValue;
+    }
 }

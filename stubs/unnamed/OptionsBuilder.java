@@ -2,4 +2,11 @@
 package unnamed;
 
 public class OptionsBuilder {
+    public Object enabled;
+    public Object size;
+    public Object allowMultiple;
+    public Object placement;
+    public Object debug;
+    public Object level;
+    public Object flags;
 }

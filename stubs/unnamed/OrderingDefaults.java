@@ -2,4 +2,5 @@
 package unnamed;
 
 public class OrderingDefaults {
+    public static OrderComparator forwardOrder;
 }

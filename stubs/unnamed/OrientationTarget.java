@@ -2,4 +2,5 @@
 package unnamed;
 
 public class OrientationTarget {
+    public int orientation;
 }

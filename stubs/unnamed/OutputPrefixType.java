@@ -2,4 +2,5 @@
 package unnamed;
 
 public class OutputPrefixType {
+    public static Object RAW;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class OverlayListener {
+    public Object onShow() {
+        return null;
+    }
 }

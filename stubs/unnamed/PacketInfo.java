@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PacketInfo {
+    public Object timestampUs;
 }

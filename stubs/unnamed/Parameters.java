@@ -1,5 +1,9 @@
 // Stand-in for a piece of Tink.
 package unnamed;
 
-public class Parameters {
+public abstract class Parameters {
+    public Object preferredLanguages;
+    public Object preferredRole;
+    public Object allowed;
+    public abstract boolean hasIdRequirement();
 }

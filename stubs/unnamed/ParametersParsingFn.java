@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParametersParsingFn {
+    public int intValue;
+    public ParametersParsingFn(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParametersSerializationFn {
+    public int intValue;
+    public ParametersSerializationFn(int intValue) {
+        this.intValue = intValue;
+    }
 }

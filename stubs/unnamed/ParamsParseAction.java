@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParamsParseAction {
+    public int intValue;
+    public ParamsParseAction(int intValue) {
+        this.intValue = intValue;
+    }
 }

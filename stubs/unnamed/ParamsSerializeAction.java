@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParamsSerializeAction {
+    public int intValue;
+    public ParamsSerializeAction(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParcelCreator {
+    public int intValue;
+    public ParcelCreator(int intValue) {
+        this.intValue = intValue;
+    }
 }

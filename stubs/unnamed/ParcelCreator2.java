@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParcelCreator2 {
+    public int intValue;
+    public ParcelCreator2(int intValue) {
+        this.intValue = intValue;
+    }
 }

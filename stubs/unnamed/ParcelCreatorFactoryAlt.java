@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParcelCreatorFactoryAlt {
+    public int intValue;
+    public ParcelCreatorFactoryAlt(int intValue) {
+        this.intValue = intValue;
+    }
 }

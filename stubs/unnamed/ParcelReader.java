@@ -1,5 +1,9 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
+import android.os.Parcel;
+
 public class ParcelReader {
+    public static void enforceNoDataAvail(Parcel parcel) {
+    }
 }

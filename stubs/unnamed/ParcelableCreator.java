@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ParcelableCreator {
+    public int intValue;
+    public ParcelableCreator(int intValue) {
+        this.intValue = intValue;
+    }
 }

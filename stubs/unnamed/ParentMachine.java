@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ParentMachine {
+    public Object process(Object object0, Object object1, SuspendContinuation7 suspendContinuation7) {
+        return null;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ParsableBitArray {
+    public void setPosition(int intValue) {
+    }
+    public int readBits(int intValue) {
+        return 0;
+    }
 }

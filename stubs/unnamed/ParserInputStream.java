@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ParserInputStream {
+    public Object read() {
+        return null;
+    }
 }

@@ -1,5 +1,9 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class PathOperation {
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+public abstract class PathOperation {
+    public abstract void applyToPath(Matrix matrix, Path path);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PatternConfig {
+    public Object stackCapacity;
+    public int slotCount;
+    public Object nodes;
 }

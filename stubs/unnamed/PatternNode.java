@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PatternNode {
+    public Object kind;
+    public Object left;
+    public Object right;
 }

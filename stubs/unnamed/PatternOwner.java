@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PatternOwner {
+    public Object config;
 }

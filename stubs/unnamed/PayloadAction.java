@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PayloadAction {
+    public ListenerPayload listenerPayload;
+    public int intValue;
+    public PayloadAction(ListenerPayload listenerPayload, int intValue) {
+        this.listenerPayload = listenerPayload;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class PayloadMessageBuilder {
+    public PayloadMessage payloadMessage;
+    public PayloadMessageBuilder(PayloadMessage payloadMessage) {
+        this.payloadMessage = payloadMessage;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PendingBackoff {
+    public Object task;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface PendingTask {
+    Object execute();
+    void run();
 }

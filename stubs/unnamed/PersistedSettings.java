@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PersistedSettings {
+    public LongPreference lastEngagement;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PipelineResultFunction {
+    public DownloadPipeline downloadPipeline;
+    public int intValue;
+    public PipelineResultFunction(DownloadPipeline downloadPipeline, int intValue) {
+        this.downloadPipeline = downloadPipeline;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class PixelSize {
+    public int intValue;
+    public int intValue1;
+    public PixelSize(int intValue, int intValue1) {
+        this.intValue = intValue;
+        this.intValue1 = intValue1;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PlatformCheck {
+    public static boolean isAndroid() {
+        return false;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PlaybackOwner {
+    public Object host;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PlaybackRenderer {
+    public Object positionAdvancing;
+    public Object eventDispatcher;
 }

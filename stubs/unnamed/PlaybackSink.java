@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PlaybackSink {
+    public Object current;
+    public ListenerHolder listener;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PlaybackSnapshot {
+    public MediaTimeline timeline;
+    public int playbackState;
+    public Object periodId;
 }

@@ -2,4 +2,28 @@
 package unnamed;
 
 public class PlayerCore {
+    public boolean getPlaybackState() {
+        return false;
+    }
+    public Object getPlayWhenReady() {
+        return null;
+    }
+    public Object getPendingSeekCount() {
+        return null;
+    }
+    public Object getCurrentTimeline() {
+        return null;
+    }
+    public Object getCurrentPeriodIndex() {
+        return null;
+    }
+    public int getCurrentWindowIndex() {
+        return 0;
+    }
+    public int getCurrentSubIndex() {
+        return 0;
+    }
+    public long getCurrentPosition() {
+        return 0;
+    }
 }

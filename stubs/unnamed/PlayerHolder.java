@@ -2,4 +2,8 @@
 package unnamed;
 
 public class PlayerHolder {
+    public Object player;
+    public Object handler;
+    public Object period;
+    public Object service;
 }

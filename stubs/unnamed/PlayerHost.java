@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PlayerHost {
+    public ProgressListener progressListener;
+    public boolean prepared;
 }

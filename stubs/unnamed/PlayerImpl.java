@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PlayerImpl {
+    public static int listenerMask;
 }

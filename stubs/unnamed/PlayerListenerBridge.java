@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PlayerListenerBridge {
+    public Object player;
 }

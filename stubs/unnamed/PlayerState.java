@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PlayerState {
+    public Object playbackState;
+    public PlaybackParameters playbackParameters;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface Pool<T> {
+    boolean release(Object t);
+    Object acquire();
 }

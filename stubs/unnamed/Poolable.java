@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface Poolable {
+    void offer();
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PositionInfo {
+    public static Object DEFAULT;
+    public long positionUs;
 }

@@ -70,4 +70,8 @@ public final class Preconditions2 {
     public static void warn(String tag, String template, Object value) {
         Log.w(tag, template + " " + value);
     }
+
+    // As the emoji font loader's callback: a failed load is dropped.
+    public void onFailure(Throwable error) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PrefKey {
+    public Object name;
 }

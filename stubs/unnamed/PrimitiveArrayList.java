@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PrimitiveArrayList {
+    public static Object EMPTY;
+    public Object count;
 }

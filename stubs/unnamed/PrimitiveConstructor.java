@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PrimitiveConstructor {
+    public Object keyClass;
+    public Object primitiveClass;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class PrimitiveCreators {
+    public static Object CHACHA_AEAD;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class PrintableAscii {
+    public static Object toBytes(String string) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Priority {
+    public static Priority DEFAULT;
 }

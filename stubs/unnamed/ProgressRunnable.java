@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ProgressRunnable {
+    public ProgressListener progressListener;
+    public int intValue;
+    public ProgressRunnable(ProgressListener progressListener, int intValue) {
+        this.progressListener = progressListener;
+        this.intValue = intValue;
+    }
 }

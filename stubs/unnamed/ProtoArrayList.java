@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ProtoArrayList {
+    public static Object EMPTY_LIST;
+    public Object count;
+    public static Object EMPTY;
 }

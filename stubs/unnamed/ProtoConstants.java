@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ProtoConstants {
+    public static int PROTO_VERSION;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ProtoFields {
+    public static Object verifier;
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class ProtoInfoBuilder {
+    public SessionSummaryMessage sessionSummaryMessage;
+    public ProtoInfoBuilder(SessionSummaryMessage sessionSummaryMessage) {
+        this.sessionSummaryMessage = sessionSummaryMessage;
+    }
+    public TelemetryConfigMessage telemetryConfigMessage;
+    public ProtoInfoBuilder(TelemetryConfigMessage telemetryConfigMessage) {
+        this.telemetryConfigMessage = telemetryConfigMessage;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ProtoInternal {
+    public static Object EMPTY_FIELDS;
 }

@@ -2,4 +2,15 @@
 package unnamed;
 
 public class ProtoList {
+    public int size() {
+        return 0;
+    }
+    public Object mutableCopy(int intValue) {
+        return null;
+    }
+    public Object mutableCopyWithCapacity(int intValue) {
+        return null;
+    }
+    public void add(ListEntry listEntry) {
+    }
 }

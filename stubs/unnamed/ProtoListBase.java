@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ProtoListBase {
+    public Object mutable;
 }

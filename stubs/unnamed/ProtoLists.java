@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ProtoLists {
+    public static void addAll(PrimitiveList primitiveList, PrimitiveList primitiveList1) {
+    }
+    public static Object EMPTY;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ProtoMessage2Builder {
+    public ProtoMessage2 protoMessage2;
+    public ProtoMessage2Builder(ProtoMessage2 protoMessage2) {
+        this.protoMessage2 = protoMessage2;
+    }
 }

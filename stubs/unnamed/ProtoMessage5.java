@@ -1,5 +1,18 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class ProtoMessage5 {
+public abstract class ProtoMessage5 {
+    public Object getSerializedSize(Object object0) {
+        return null;
+    }
+    public static void registerDefaultInstance(Class type, Object object1) {
+    }
+    public static Object schemaFor(Class type) {
+        return null;
+    }
+    public static Object mutableCopy(ProtoList protoList) {
+        return null;
+    }
+    public abstract Object g();
+    public abstract Object invokeMethod(int methodId);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ProtoMethodMap {
+    public static Object ordinals;
+    public static Object ORDINAL_MAP;
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class ProtoParserImpl {
+    public ProtoDataMessage protoDataMessage;
+    public ProtoParserImpl(ProtoDataMessage protoDataMessage) {
+        this.protoDataMessage = protoDataMessage;
+    }
+    public ProtoMessageOptions protoMessageOptions;
+    public ProtoParserImpl(ProtoMessageOptions protoMessageOptions) {
+        this.protoMessageOptions = protoMessageOptions;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class Provider3 {
+    public Object get() {
+        return null;
+    }
+    public Object provide() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class PurchaseModel {
+    public Object overlayProvider;
+    public Object getResult() {
+        return null;
+    }
 }

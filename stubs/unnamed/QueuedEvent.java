@@ -2,4 +2,5 @@
 package unnamed;
 
 public class QueuedEvent {
+    public Object dispatcher;
 }

@@ -1,5 +1,14 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import java.util.Random;
+
 public class RandomShuffleOrder {
+    public int[] shuffled;
+    public Object random;
+    public int[] ints;
+    public RandomShuffleOrder(int[] ints, Random random) {
+        this.ints = ints;
+        this.random = random;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class RangeChecks {
+    public static void fail() {
+    }
 }

@@ -1,5 +1,15 @@
 // Stand-in for a piece of Tink.
 package unnamed;
 
-public class RankingBase {
+public abstract class RankingBase {
+    public int intValue;
+    public ov6 ov6;
+    public int intValue2;
+    public RankingBase(int intValue, ov6 ov6, int intValue2) {
+        this.intValue = intValue;
+        this.ov6 = ov6;
+        this.intValue2 = intValue2;
+    }
+    public abstract boolean isSameGroup(RankingBase other);
+    public abstract int getPriority();
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class RawMessageSchema {
+    public SchemaSupport schemaSupport;
+    public RawSchema rawSchema;
+    public RawMessageSchema(SchemaSupport schemaSupport, RawSchema rawSchema) {
+        this.schemaSupport = schemaSupport;
+        this.rawSchema = rawSchema;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ReadOnlyList {
+    public Object size() {
+        return null;
+    }
+    public Object get(int intValue) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ReadSpec {
+    public Object uri;
+    public long position;
+    public long length;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ReaderComponent {
+    public int intValue;
+    public ReaderComponent(int intValue) {
+        this.intValue = intValue;
+    }
 }

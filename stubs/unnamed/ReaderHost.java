@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ReaderHost {
+    public ProgressListener progressListener;
 }

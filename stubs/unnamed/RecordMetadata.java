@@ -2,4 +2,5 @@
 package unnamed;
 
 public class RecordMetadata {
+    public Object id;
 }

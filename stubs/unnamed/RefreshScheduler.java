@@ -2,4 +2,9 @@
 package unnamed;
 
 public class RefreshScheduler {
+    public void handle(RefreshTarget refreshTarget, int intValue) {
+    }
+    public boolean stopped;
+    public void schedule(Long long0) {
+    }
 }

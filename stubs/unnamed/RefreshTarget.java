@@ -2,4 +2,12 @@
 package unnamed;
 
 public class RefreshTarget {
+    public Object getPendingCount() {
+        return null;
+    }
+    public Object isReady() {
+        return null;
+    }
+    public void refresh() {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class RegistryKey {
+    public String string;
+    public RegistryKey(String string) {
+        this.string = string;
+    }
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class RegistryMap {
+    public int intValue;
+    public RegistryMap(int intValue) {
+        this.intValue = intValue;
+    }
+    public Object values() {
+        return null;
+    }
+    public void clear() {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class RegistrySnapshot {
+    public Object primaryMap;
+    public Object reverseMap;
 }

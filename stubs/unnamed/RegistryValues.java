@@ -2,4 +2,7 @@
 package unnamed;
 
 public class RegistryValues {
+    public Object iterator() {
+        return null;
+    }
 }

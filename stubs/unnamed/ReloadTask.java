@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ReloadTask {
+    public Object loader;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class Renderer {
+    public Object taskKind;
+    public String label;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class RendererUtil {
+    public static void isSupported(int intValue, boolean booleanValue) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ReportBuilder {
+    public void copyOnWrite() {
+    }
+    public Object instance;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class Repository {
+    public Object loader;
+    public Object tracker;
 }

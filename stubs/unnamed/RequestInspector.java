@@ -2,4 +2,10 @@
 package unnamed;
 
 public class RequestInspector {
+    public static Object getExtras(Object object0) {
+        return null;
+    }
+    public static Object getVersionString(Object object0) {
+        return null;
+    }
 }

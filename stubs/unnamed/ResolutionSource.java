@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ResolutionSource {
+    public static Object RAW;
+    public static Object FALLBACK;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ResolveResult {
+    public static Object EMPTY;
 }

@@ -1,5 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ResolverBase {
+public abstract class ResolverBase {
+    public abstract ResolveResult resolve(ResolveRequest request);
 }

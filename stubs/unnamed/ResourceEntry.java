@@ -2,4 +2,16 @@
 package unnamed;
 
 public class ResourceEntry {
+    public static MessageBuilder newBuilder() {
+        return null;
+    }
+    public Object setState(int intValue) {
+        return null;
+    }
+    public Object setIndex(int intValue) {
+        return null;
+    }
+    public Object setUrl(String string) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ResourceFuture {
+    public Object get() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ResourceType {
+    public static ResourceType RENDERER;
+    public static boolean PRELOADED_LOADER;
+    public static Object SERVER_TRANSACTION;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ResponseDetails {
+    public Object type;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ResponseEvent {
+    public Object body;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ResponsePayload {
+    public Object signal;
 }

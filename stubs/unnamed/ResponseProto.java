@@ -2,4 +2,13 @@
 package unnamed;
 
 public class ResponseProto {
+    public Object setType(int intValue) {
+        return null;
+    }
+    public Object setVersion(int intValue) {
+        return null;
+    }
+    public Object toByteArray() {
+        return null;
+    }
 }

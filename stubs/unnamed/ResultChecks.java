@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ResultChecks {
+    public static void throwOnFailure(Object object0) {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ResultState {
+    public int intValue;
+    public ResultState(int intValue) {
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ResumableContinuation {
+    public boolean getContext() {
+        return false;
+    }
+    public void resumeWith(Object object0) {
+    }
 }

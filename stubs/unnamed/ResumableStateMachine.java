@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ResumableStateMachine {
+    public static Object resume(ResumableStateMachine resumableStateMachine, SuspendResumeContinuation suspendResumeContinuation) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ReversedNaturalOrdering {
+    public static Object INSTANCE;
 }

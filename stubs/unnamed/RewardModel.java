@@ -2,4 +2,7 @@
 package unnamed;
 
 public class RewardModel {
+    public Object getResult() {
+        return null;
+    }
 }

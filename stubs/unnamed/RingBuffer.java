@@ -2,4 +2,8 @@
 package unnamed;
 
 public class RingBuffer {
+    public Object count;
+    public Object head;
+    public Object[] elements;
+    public Object capacity;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class RpcMethod {
+    public Object fullName;
+    public Object serviceName;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SafeBrowsingConfig {
+    public Object headerNames;
+    public String configId;
 }

@@ -1,5 +1,8 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
-public class SafeParcelBase {
+import android.os.Parcel;
+
+public abstract class SafeParcelBase {
+    public abstract void writeToParcel(Parcel parcel, int i);
 }

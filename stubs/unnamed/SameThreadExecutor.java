@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SameThreadExecutor {
+    public static SameThreadExecutor INSTANCE;
 }

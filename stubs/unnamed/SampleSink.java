@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface SampleSink {
+    void write(Buffer3 buffer3, long positionUs, Object format, boolean isEos);
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Scene {
+    public Object size;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SchedulerFactory {
+    public static Object create() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SchemaConstants {
+    public static SchemaSupport DEFAULT_REGISTRY;
 }

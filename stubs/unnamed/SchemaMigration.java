@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SchemaMigration {
+    public int startVersion;
+    public int endVersion;
 }

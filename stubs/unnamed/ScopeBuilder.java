@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ScopeBuilder {
+    public static void create(Object object0) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ScopeContext {
+    public static Object DEFAULT;
 }

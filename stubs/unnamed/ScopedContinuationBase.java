@@ -1,5 +1,13 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
-public class ScopedContinuationBase {
+public abstract class ScopedContinuationBase {
+    public ResumableContinuation resumableContinuation;
+    public Object object1;
+    public ScopedContinuationBase(ResumableContinuation resumableContinuation, Object object1) {
+        this.resumableContinuation = resumableContinuation;
+        this.object1 = object1;
+    }
+    public abstract void releaseContext();
+    public abstract void afterResume(Object state);
 }

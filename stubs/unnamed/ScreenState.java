@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ScreenState {
+    public boolean isEmpty() {
+        return false;
+    }
+    public Object getUidOfPeriod(int intValue) {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ScreenTracker {
+    public void currentScreen(boolean booleanValue) {
+    }
 }

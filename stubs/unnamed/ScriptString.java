@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ScriptString {
+    public String string;
+    public ScriptString(String string) {
+        this.string = string;
+    }
 }

@@ -2,4 +2,24 @@
 package unnamed;
 
 public class SeekInput {
+    public boolean getPeekPosition() {
+        return false;
+    }
+    public Object getLength() {
+        return null;
+    }
+    public void readFully(Object object0, int intValue, int intValue2) {
+    }
+    public int readUpTo(Object object0, int intValue, int intValue2) {
+        return 0;
+    }
+    public void resetPeek() {
+    }
+    public Object getPosition() {
+        return null;
+    }
+    public void skip(int intValue) {
+    }
+    public void resetPeekPosition() {
+    }
 }

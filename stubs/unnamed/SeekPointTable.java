@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SeekPointTable {
+    public Object positions;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SeekPosition {
+    public long longValue;
+    public long longValue1;
+    public SeekPosition(long longValue, long longValue1) {
+        this.longValue = longValue;
+        this.longValue1 = longValue1;
+    }
 }

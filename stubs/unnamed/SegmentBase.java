@@ -1,5 +1,16 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
-public class SegmentBase {
+public abstract class SegmentBase {
+    public long longValue;
+    public ChannelSegment channelSegment;
+    public int intValue;
+    public SegmentBase(long longValue, ChannelSegment channelSegment, int intValue) {
+        this.longValue = longValue;
+        this.channelSegment = channelSegment;
+        this.intValue = intValue;
+    }
+    public abstract void onSlotCleaned();
+    public abstract int getSegmentSize();
+    public abstract void completeWaiter(int index, Object waiter);
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SegmentedBuffer {
+    public BufferSegment writableSegment(int intValue) {
+        return null;
+    }
+    public Object size;
 }

@@ -2,4 +2,14 @@
 package unnamed;
 
 public class SelectionParameters {
+    public boolean useHighPrecision;
+    public ReadOnlyList preferredMimeTypes;
+    public ReadOnlyList preferredLanguages;
+    public Object preferredRoleFlags;
+    public Object maxBitrate;
+    public Object maxChannelCount;
+    public Object allowMultipleSelection;
+    public Object allowUnsupported;
+    public Object forceLowest;
+    public Object allowAdaptiveFlag;
 }

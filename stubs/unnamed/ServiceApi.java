@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ServiceApi {
+    public Object fetchEntries(String string, String string1, String string2) {
+        return null;
+    }
+    public Object fetchRecords(String string, String string1, String string2) {
+        return null;
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ServiceComponent {
+public abstract class ServiceComponent {
+    public ServiceHost serviceHost;
+    public ServiceComponent(ServiceHost serviceHost) {
+        this.serviceHost = serviceHost;
+    }
+    public abstract void checkInitialized();
+    public abstract boolean refreshLocaleInfo();
 }

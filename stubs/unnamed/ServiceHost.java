@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ServiceHost {
+    public ServiceLogger logger;
+    public static void checkInitialized(ServiceLogger serviceLogger) {
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class ServiceImpl {
+    public void prepare() {
+    }
+    public void ready() {
+    }
+    public Object openConnection(boolean booleanValue) {
+        return null;
+    }
 }

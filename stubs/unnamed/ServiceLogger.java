@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ServiceLogger {
+    public Object serviceLog;
+    public Object remoteLog;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ServiceOwner {
+    public Object engine;
 }

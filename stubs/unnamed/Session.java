@@ -2,4 +2,20 @@
 package unnamed;
 
 public class Session {
+    public int readSampleData(InputStreamReader2 inputStreamReader2, int intValue, boolean booleanValue) {
+        return 0;
+    }
+    public void sampleMetadata(long longValue, int intValue, int intValue2, int intValue3, Object object4) {
+    }
+    public Object setFormat(MediaFormatHolder mediaFormatHolder) {
+        return null;
+    }
+    public Object readData(InputStreamReader2 inputStreamReader2, int intValue, boolean booleanValue) {
+        return null;
+    }
+    public Object commitSample(long longValue, int intValue, int intValue2, int intValue3, Object object4) {
+        return null;
+    }
+    public void format(MediaFormatHolder mediaFormatHolder) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SessionFlags {
+    public static Object rollbackOnFailure;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SessionModel {
+    public Object getResult() {
+        return null;
+    }
 }

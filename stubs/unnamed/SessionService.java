@@ -1,5 +1,13 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
+import android.os.IBinder;
+
+import android.os.Parcel;
+
 public interface SessionService {
+    Object DESCRIPTOR = null;
+    Parcel obtainParcel();
+    void transactOneway(Parcel parcel, int intValue);
+    IBinder asBinder();
 }

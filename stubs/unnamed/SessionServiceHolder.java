@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SessionServiceHolder {
+    public Object eventBus;
 }

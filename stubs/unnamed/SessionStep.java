@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SessionStep {
+    public JsEngineSession jsEngineSession;
+    public int intValue;
+    public SessionStep(JsEngineSession jsEngineSession, int intValue) {
+        this.jsEngineSession = jsEngineSession;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class SetBuilder {
+    public int intValue;
+    public SetBuilder(int intValue) {
+        this.intValue = intValue;
+    }
+    public Object hashTable;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SettableResultFuture {
+    public void setException(Exception exception) {
+    }
 }

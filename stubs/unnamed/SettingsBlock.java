@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SettingsBlock {
+    public static Object getDefaultInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class SettingsBuilder {
+    public ProtoSettings protoSettings;
+    public SettingsBuilder(ProtoSettings protoSettings) {
+        this.protoSettings = protoSettings;
+    }
+    public SettingsMessage3 settingsMessage3;
+    public SettingsBuilder(SettingsMessage3 settingsMessage3) {
+        this.settingsMessage3 = settingsMessage3;
+    }
 }

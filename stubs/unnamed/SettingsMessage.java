@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SettingsMessage {
+    public static Object getDefaultInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SetupData {
+    public Object format;
+    public Object seeker;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SharedActionGroup {
+    public SettingsFields settingsFields;
+    public int intValue;
+    public SharedActionGroup(SettingsFields settingsFields, int intValue) {
+        this.settingsFields = settingsFields;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SharedCallbackGroup {
+    public SettingsFields settingsFields;
+    public int intValue;
+    public SharedCallbackGroup(SettingsFields settingsFields, int intValue) {
+        this.settingsFields = settingsFields;
+        this.intValue = intValue;
+    }
 }

@@ -2,4 +2,16 @@
 package unnamed;
 
 public class SharedComponent {
+    public static SharedComponent newInstance() {
+        return null;
+    }
+    public void init(CipherKey cipherKey) {
+    }
+    public void process(byte[] bytes, int intValue, byte[] bytes2, int intValue3) {
+    }
+    public Object available;
+    public Object used;
+    public Object size() {
+        return null;
+    }
 }

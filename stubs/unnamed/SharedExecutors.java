@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SharedExecutors {
+    public static Object WORKER;
+    public static Object CALLBACK;
 }

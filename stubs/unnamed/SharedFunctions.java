@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SharedFunctions {
+    public static Object LOAD_ERROR_FALLBACK;
+    public static Object READ_BODY;
+    public static Object RATE_LIMIT_FALLBACK;
+    public static Object QUOTA_FALLBACK;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SharedStrings {
+    public static String DEFAULT;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SharedTaskGroup {
+    public SettingsFields settingsFields;
+    public int intValue;
+    public SharedTaskGroup(SettingsFields settingsFields, int intValue) {
+        this.settingsFields = settingsFields;
+        this.intValue = intValue;
+    }
 }

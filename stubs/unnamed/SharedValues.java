@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SharedValues {
+    public static boolean SENTINEL;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SheetController {
+    public Object setCancelable(boolean booleanValue) {
+        return null;
+    }
+    public Object setDraggable(boolean booleanValue) {
+        return null;
+    }
 }

@@ -11,6 +11,7 @@ public final class SqliteEventStorage {
     public final StoreConfig config;
     public final TimeSource clock;
     public SQLiteDatabase database;
+    public Provider2 namespaceProvider = () -> "";
 
     public SqliteEventStorage(StoreConfig config, TimeSource clock) {
         this.config = config;

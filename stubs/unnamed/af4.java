@@ -2,4 +2,9 @@
 package unnamed;
 
 public class af4 {
+    public Runnable runnable;
+
+    public af4(Runnable runnable) {
+        this.runnable = runnable;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class aw3 {
+    public Object get() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ip8 {
+    public Object z0;
 }

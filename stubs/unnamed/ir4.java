@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ir4 {
+    public float X;
+    public Object e;
+    public Object Y;
+    public Object f;
+    public Object u0;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class jc2 {
+    public static Object[] b;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class jg6 {
+    public boolean J2() {
+        return false;
+    }
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class kb4 {
+    public int intValue;
+    public String string;
+    public boolean booleanValue;
+    public kb4(int intValue, String string, boolean booleanValue) {
+        this.intValue = intValue;
+        this.string = string;
+        this.booleanValue = booleanValue;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ke2 {
+    public String string;
+    public ke2(String string) {
+        this.string = string;
+    }
 }

@@ -1,5 +1,9 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class kt {
+import java.nio.ByteBuffer;
+
+public abstract class kt {
+    public abstract bm a(bm audioFormat) throws Object;
+    public abstract void g(ByteBuffer byteBuffer);
 }

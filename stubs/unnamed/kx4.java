@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface kx4 {
+    Object get();
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class lm4 {
+    public void d(float floatValue, float floatValue1, float floatValue2) {
+    }
+    public void c(float floatValue, float floatValue1) {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class lp6 {
+    public ConfigMessage3 configMessage3;
+    public lp6(ConfigMessage3 configMessage3) {
+        this.configMessage3 = configMessage3;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class lx9 {
+    public static Object CREATOR;
 }

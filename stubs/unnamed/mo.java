@@ -2,4 +2,5 @@
 package unnamed;
 
 public class mo {
+    public static mo f;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class mu9 {
+    public Exception exception;
+    public mu9(Exception exception) {
+        this.exception = exception;
+    }
 }

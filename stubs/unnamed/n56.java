@@ -1,5 +1,10 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class n56 {
+public abstract class n56 {
+    public static void registerDefaultInstance(Class type, ProtoRecord protoRecord) {
+    }
+    public static void checkMessageInitialized(n56 n56) {
+    }
+    public abstract Object dispatch(int i);
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class ni8 {
+    public void E(int intValue, boolean booleanValue, byte[] bytes) {
+    }
+    public static Object u(int intValue, boolean booleanValue) {
+        return null;
+    }
 }

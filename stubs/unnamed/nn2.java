@@ -2,4 +2,7 @@
 package unnamed;
 
 public class nn2 {
+    public Object getEncoded() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class nt4 {
+    public static Object n;
 }

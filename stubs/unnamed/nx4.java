@@ -2,4 +2,5 @@
 package unnamed;
 
 public class nx4 {
+    public Object a;
 }

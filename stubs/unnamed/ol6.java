@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ol6 {
+    public Object b;
+    public void e(long longValue, long longValue1) {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class or7 {
+    public void L() {
+    }
 }

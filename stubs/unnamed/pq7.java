@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface pq7 {
+    void l0();
+    void t0();
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class r10 {
+    public static Object g(byte[] bytes) {
+        return null;
+    }
 }

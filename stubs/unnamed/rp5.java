@@ -2,4 +2,8 @@
 package unnamed;
 
 public class rp5 {
+    public static boolean e;
+    public static Object a() {
+        return null;
+    }
 }

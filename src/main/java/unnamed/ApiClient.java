@@ -610,26 +610,6 @@ public abstract class ApiClient {
         RETRY_NOT_BEFORE_MILLIS.merge(functionName, notBefore, ApiClient::mergeLaterTimestamp);
     }
 
-    public static JSONObject buildSessionRequest(String sessionToken, ResponseCallback callback) {
-        return sessionPayload(sessionToken, callback);
-    }
-
-    public static void call(String functionName, JSONObject body, ResponseCallback callback) {
-        invokeFunction(functionName, body, callback);
-    }
-
-    public static void sendRadioPresence(String pageId, String viewerId, String action, ResponseCallback callback) {
-        JSONObject payload = new JSONObject();
-        try {
-            payload.put("pageId", pageId);
-            payload.put("viewerId", viewerId);
-            payload.put("action", action);
-        } catch (Exception error) {
-            return;
-        }
-        invokeFunction("publicRadioPresence", payload, callback);
-    }
-
     /**
      * On a blank token or a JSON error the callback is already told here. Callers must return on
      * null without reporting again.
@@ -654,7 +634,7 @@ public abstract class ApiClient {
             String pageId,
             String slot,
             boolean muted,
-            RadioStudioCallback callback
+            ResponseCallback callback
     ) {
         JSONObject payload = sessionPayload(sessionToken, callback);
         if (payload == null) return;

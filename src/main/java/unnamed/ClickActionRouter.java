@@ -439,7 +439,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 // are always first. Cancel is offered only for AWAITING_CONFIRMATION or PENDING.
                 // Receipt and refund are offered only for COMPLETED.
                 builder.setItems((CharSequence[]) options.toArray(new String[0]),
-                        new LinkActionListener(activity, options, receipt, paymentId, 5, false));
+                        new DialogClickListener(activity, options, receipt, paymentId, 5, false));
                 builder.addNeutralButton("CLOSE", null);
                 builder.show();
                 break;

@@ -263,7 +263,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
 
                 boolean viewReceipt = option.startsWith("VIEW");
-                SessionStore store = activity.sessionStore;
+                SessionStore2 store = activity.sessionStore;
                 if(viewReceipt) {
                     String token = store.get("walletSessionToken");
                     MerchantPaymentLinksCallback callback = new MerchantPaymentLinksCallback(activity, 1);

@@ -40,7 +40,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                         button.setEnabled(false);
                         button.setText("PAYING…");
                         EducationalCenterActivity activity = this.activity;
-                        SessionStore sessionStore = activity.sessionStore;
+                        SessionStore2 sessionStore = activity.sessionStore;
                         String token = sessionStore.getString("walletSessionToken");
                         OrderErrorCallback error = new OrderErrorCallback(activity, this.dialog, this.report, button, 5);
                         CloudRequests.confirmEducationPayment(token, this.reason, dt, error);

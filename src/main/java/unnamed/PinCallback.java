@@ -14,14 +14,18 @@ import tellalin.malipo.activities.AdminUserControlActivity;
  */
 public final class PinCallback implements InvestmentCallback {
     public final int kind;
+    // The screen and the value, each under the names its readers use.
     public final Object activity;
-    // The same value under the names its readers use.
+    public final Object target;
+    public final Object value;
     public final Object comment;
     public final Object paymentId;
 
     public PinCallback(int kind, Object activity, Object value) {
         this.kind = kind;
         this.activity = activity;
+        this.target = activity;
+        this.value = value;
         this.comment = value;
         this.paymentId = value;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -107,5 +108,13 @@ public final class Preconditions3 {
 
     public static ArrayList listSaved(Context context) {
         return listDownloads(context);
+    }
+
+    // As a font request's result handler (FontLoadCallback): the holder already keeps the
+    // typeface, so nothing more is done with the outcome.
+    public void reportFailure(int reason) {
+    }
+
+    public void reportSuccess(Typeface typeface, boolean onHandler) {
     }
 }

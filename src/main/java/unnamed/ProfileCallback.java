@@ -33,7 +33,7 @@ public final class ProfileCallback implements ResponseCallback {
                 profileActivity.merchantJson = optJSONObject.optJSONObject("merchant");
                 profileActivity.bindProfile(optJSONObject2, profileActivity.merchantJson);
                 JSONObject jSONObject2 = profileActivity.merchantJson;
-                SessionStore sessionStore = profileActivity.session;
+                SessionStore2 sessionStore = profileActivity.session;
                 sessionStore.putString("userId", optJSONObject2.optString("userId", ""));
                 sessionStore.putString("name", optJSONObject2.optString("name", ""));
                 sessionStore.putString("email", optJSONObject2.optString("email", ""));

@@ -2,14 +2,18 @@
 package com.google.android.material.textfield;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
     // The frame that holds the edit text.
     public final FrameLayout d;
-    public android.graphics.drawable.Drawable errorIconDrawable;
+    public Drawable errorIconDrawable;
     public boolean endIconVisible;
 
     public TextInputLayout(Context context) {
@@ -23,7 +27,7 @@ public class TextInputLayout extends LinearLayout {
         super.addView(d, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setErrorIconDrawable(android.graphics.drawable.Drawable drawable) {
+    public void setErrorIconDrawable(Drawable drawable) {
         errorIconDrawable = drawable;
     }
 
@@ -32,9 +36,9 @@ public class TextInputLayout extends LinearLayout {
     }
 
     @Override
-    public void addView(android.view.View child, int index, android.view.ViewGroup.LayoutParams params) {
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
         // Children from XML (the edit text) go into the frame.
-        if (d != null && child instanceof android.widget.EditText) {
+        if (d != null && child instanceof EditText) {
             d.addView(child, new FrameLayout.LayoutParams(params.width, params.height));
         } else {
             super.addView(child, index, params);
