@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdExecutors {
-    public static Object BACKGROUND;
+    public static ConfigListener BACKGROUND;
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class AdExposureRecorder {
-    public void beginAdUnitExposure(String text, long lValue) {
+    public void beginAdUnitExposure(String text, long longValue) {
     }
 
-    public void endAdUnitExposure(String text, long lValue) {
+    public void endAdUnitExposure(String text, long longValue) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AdIdInfoClient {
-    public Object fetchInfo(String text, String text2, long lValue, boolean bValue) {
+    public Object fetchInfo(String text, String text2, long longValue, boolean flag) {
         return null;
     }
 }

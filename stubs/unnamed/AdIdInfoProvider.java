@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AdIdInfoProvider {
-    public static Object get(Object value) {
+    public static AdIdInfoClient get(Object value) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class AdIdSignalParams {
     public Object context;
 
-    public Object v2;
+    public boolean v2;
 
-    public Object trackingLimited;
+    public boolean trackingLimited;
 }

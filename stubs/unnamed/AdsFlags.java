@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdsFlags {
-    public static Object REFRESH_DELAY;
+    public static AdsFlag REFRESH_DELAY;
 }

@@ -2,26 +2,26 @@
 package unnamed;
 
 public class AdtsReader {
-    public boolean bValue;
+    public boolean flag;
     public Object value;
-    public int iValue;
+    public int intValue;
     public String text;
-    public int iValue2;
+    public int intValue2;
 
-    public AdtsReader(boolean bValue, Object value, int iValue, String text, int iValue2) {
-        this.bValue = bValue;
+    public AdtsReader(boolean flag, Object value, int intValue, String text, int intValue2) {
+        this.flag = flag;
         this.value = value;
-        this.iValue = iValue;
+        this.intValue = intValue;
         this.text = text;
-        this.iValue2 = iValue2;
+        this.intValue2 = intValue2;
     }
 
     public Object timeUs;
 
-    public void seek() {
+    public void consume(ParsableByteArray parsableByteArray) {
     }
 
-    public void consume(ParsableByteArray parsableByteArray) {
+    public void seek() {
     }
 
     public void createTracks(EventTarget eventTarget, ProfileSpec profileSpec) {

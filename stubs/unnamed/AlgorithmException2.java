@@ -1,7 +1,7 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
-public class AlgorithmException2 {
+public class AlgorithmException2 extends RuntimeException {
     public String text;
     public Object value;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AlgorithmIdentifier {
-    public static Object getInstance(Object value) {
+    public static AlgorithmIdentifier getInstance(Object value) {
         return null;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for a piece of Bouncy Castle.
 package unnamed;
 
-public class AlgorithmSequence {
+public class AlgorithmSequence extends Asn1Primitive {
     public ChunkList chunkList;
-    public boolean bValue;
+    public boolean flag;
 
-    public AlgorithmSequence(ChunkList chunkList, boolean bValue) {
+    public AlgorithmSequence(ChunkList chunkList, boolean flag) {
         this.chunkList = chunkList;
-        this.bValue = bValue;
+        this.flag = flag;
     }
 
     public Object cachedLength;

@@ -3,10 +3,10 @@ package unnamed;
 
 public class AndroidVendorTransport {
     public Backend backend;
-    public int iValue;
+    public int intValue;
 
-    public AndroidVendorTransport(Backend backend, int iValue) {
+    public AndroidVendorTransport(Backend backend, int intValue) {
         this.backend = backend;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

@@ -6,11 +6,11 @@ public class AppConfig2 {
         return null;
     }
 
-    public Object getPackageId() {
+    public String getPackageId() {
         return null;
     }
 
-    public Object shouldIncludeSignature() {
+    public boolean shouldIncludeSignature() {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AppState {
-    public Object timestamp;
+    public long timestamp;
 }

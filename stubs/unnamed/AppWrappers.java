@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 
 public class AppWrappers {
-    public static Object of(Context context) {
+    public static HdmiState of(Context context) {
         return null;
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.ArrayList;
 
 public class ArgumentChecks {
-    public static void checkArgCount(String text, int iValue, ArrayList arrayList) {
+    public static void checkArgCount(String text, int intValue, ArrayList arrayList) {
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class ArrayBackedBuilder {
-    public int iValue;
+    public int intValue;
 
-    public ArrayBackedBuilder(int iValue) {
-        this.iValue = iValue;
+    public ArrayBackedBuilder(int intValue) {
+        this.intValue = intValue;
     }
 
     public ArrayBackedBuilder add(Object nodePath) {

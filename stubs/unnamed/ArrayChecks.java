@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ArrayChecks {
-    public static void checkElementsNotNull(Object[] objectArray, int iValue) {
+    public static void checkElementsNotNull(Object[] objectArray, int intValue) {
     }
 }

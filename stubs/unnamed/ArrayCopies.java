@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ArrayCopies {
-    public static Object copy(Object value) {
+    public static byte[] copy(Object value) {
         return null;
     }
 }

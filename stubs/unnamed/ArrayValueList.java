@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ArrayValueList {
-    public static Object EMPTY;
+    public static ByteValue EMPTY;
 }

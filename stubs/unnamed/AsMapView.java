@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class AsMapView {
+public class AsMapView implements Map {
     public Object submap;
 
     public Object wrapEntry(Map.Entry entry) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Asn1Encodable {
-    public Object toPrimitive() {
+    public Asn1Primitive toPrimitive() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Asn1OctetString {
-    public static Object getInstance(Object value) {
+    public static Asn1OctetString getInstance(Object value) {
         return null;
     }
 

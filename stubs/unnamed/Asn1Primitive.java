@@ -3,8 +3,8 @@ package unnamed;
 
 import java.io.IOException;
 
-public class Asn1Primitive {
-    public static Object fromByteArray(byte[] byteArray) {
+public class Asn1Primitive extends Asn1Sequence {
+    public static Asn1Primitive fromByteArray(byte[] byteArray) {
         return null;
     }
 
@@ -49,11 +49,11 @@ public class Asn1Primitive {
         return null;
     }
 
-    public Object equalsContent(Asn1Primitive asn1Primitive) {
+    public Object equalsContent(Object value) {
         return null;
     }
 
-    public static Object fromBytes(Object value) {
+    public static Asn1Primitive fromBytes(Object value) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Asn1Sequence {
-    public static Object getInstance(Object value) {
+    public static Asn1Sequence getInstance(Object value) {
         return null;
     }
 
@@ -10,7 +10,7 @@ public class Asn1Sequence {
         return null;
     }
 
-    public Object getObjects() {
+    public Enumeration getObjects() {
         return null;
     }
 }

@@ -5,11 +5,11 @@ import java.io.ByteArrayOutputStream;
 
 public class Asn1Writer {
     public ByteArrayOutputStream byteArrayOutputStream;
-    public int iValue;
+    public int intValue;
 
-    public Asn1Writer(ByteArrayOutputStream byteArrayOutputStream, int iValue) {
+    public Asn1Writer(ByteArrayOutputStream byteArrayOutputStream, int intValue) {
         this.byteArrayOutputStream = byteArrayOutputStream;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 
     public Object write(Asn1Primitive asn1Primitive) {

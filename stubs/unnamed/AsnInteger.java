@@ -2,6 +2,6 @@
 package unnamed;
 
 public class AsnInteger {
-    public static void fromInt(int iValue) {
+    public static void fromInt(int intValue) {
     }
 }

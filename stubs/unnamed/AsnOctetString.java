@@ -3,10 +3,10 @@ package unnamed;
 
 public class AsnOctetString {
     public byte[] byteArray;
-    public int iValue;
+    public int intValue;
 
-    public AsnOctetString(byte[] byteArray, int iValue) {
+    public AsnOctetString(byte[] byteArray, int intValue) {
         this.byteArray = byteArray;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

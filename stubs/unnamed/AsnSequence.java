@@ -1,13 +1,13 @@
 // Stand-in for a piece of Bouncy Castle.
 package unnamed;
 
-public class AsnSequence {
+public class AsnSequence extends AsnPrimitive {
     public AsnVector asnVector;
-    public boolean bValue;
+    public boolean flag;
 
-    public AsnSequence(AsnVector asnVector, boolean bValue) {
+    public AsnSequence(AsnVector asnVector, boolean flag) {
         this.asnVector = asnVector;
-        this.bValue = bValue;
+        this.flag = flag;
     }
 
     public Object cachedLength;

@@ -2,11 +2,11 @@
 package unnamed;
 
 public class AsnText {
-    public static Object fromBytes(byte[] byteArray) {
+    public static String algorithmName(Object value) {
         return null;
     }
 
-    public static Object algorithmName(Object value) {
+    public static String fromBytes(byte[] byteArray) {
         return null;
     }
 }

@@ -2,12 +2,12 @@
 package unnamed;
 
 public class AsnVector {
-    public int iValue;
-    public byte bValue;
+    public int intValue;
+    public byte byteValue;
 
-    public AsnVector(int iValue, byte bValue) {
-        this.iValue = iValue;
-        this.bValue = bValue;
+    public AsnVector(int intValue, byte byteValue) {
+        this.intValue = intValue;
+        this.byteValue = byteValue;
     }
 
     public void add(AsnOctetString asnOctetString) {

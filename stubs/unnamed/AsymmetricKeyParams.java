@@ -3,26 +3,34 @@ package unnamed;
 
 public class AsymmetricKeyParams {
     public KeyTemplates2 keyTemplates2;
-    public boolean bValue;
+    public boolean flag;
 
-    public AsymmetricKeyParams(KeyTemplates2 keyTemplates2, boolean bValue) {
+    public AsymmetricKeyParams(KeyTemplates2 keyTemplates2, boolean flag) {
         this.keyTemplates2 = keyTemplates2;
-        this.bValue = bValue;
+        this.flag = flag;
     }
 
     public Object value;
-    public boolean bValue;
+    public boolean flag;
 
-    public AsymmetricKeyParams(Object value, boolean bValue) {
+    public AsymmetricKeyParams(Object value, boolean flag) {
         this.value = value;
-        this.bValue = bValue;
+        this.flag = flag;
+    }
+
+    public KeyParameterSet keyParameterSet;
+    public boolean flag;
+
+    public AsymmetricKeyParams(KeyParameterSet keyParameterSet, boolean flag) {
+        this.keyParameterSet = keyParameterSet;
+        this.flag = flag;
     }
 
     public SharedMarkers sharedMarkers;
-    public boolean bValue;
+    public boolean flag;
 
-    public AsymmetricKeyParams(SharedMarkers sharedMarkers, boolean bValue) {
+    public AsymmetricKeyParams(SharedMarkers sharedMarkers, boolean flag) {
         this.sharedMarkers = sharedMarkers;
-        this.bValue = bValue;
+        this.flag = flag;
     }
 }

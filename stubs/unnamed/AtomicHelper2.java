@@ -4,10 +4,10 @@ package unnamed;
 import android.content.Context;
 
 public class AtomicHelper2 {
-    public int iValue;
+    public int intValue;
 
-    public AtomicHelper2(int iValue) {
-        this.iValue = iValue;
+    public AtomicHelper2(int intValue) {
+        this.intValue = intValue;
     }
 
     public boolean casListeners(AbstractFuture2 future, ListenerNode expect, ListenerNode update) {
@@ -36,19 +36,19 @@ public class AtomicHelper2 {
     public void setWaiterThread(WaiterNode waiter, Thread thread) {
     }
 
-    public static Object indexOf(int iValue) {
-        return null;
-    }
-
-    public Object X(Context context) {
-        return null;
-    }
-
-    public static Object getElement(EmptyContext emptyContext, OptionsKey optionsKey) {
+    public static ConfigurableOptions getElement(EmptyContext emptyContext, OptionsKey optionsKey) {
         return null;
     }
 
     public static Object minusKey(EmptyContext emptyContext, OptionsKey optionsKey) {
+        return null;
+    }
+
+    public static int indexOf(int intValue) {
+        return null;
+    }
+
+    public Object X(Context context) {
         return null;
     }
 }

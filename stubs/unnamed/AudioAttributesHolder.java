@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AudioAttributesHolder {
-    public Object getPlatformAttributes() {
+    public AudioAttributes getPlatformAttributes() {
         return null;
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class AudioFormatInfo {
-    public static Object UNSET;
+    public static AudioFormatInfo UNSET;
 
-    public Object sampleRate;
+    public int sampleRate;
 
     public Object bytesPerFrame;
 }

@@ -3,20 +3,20 @@ package unnamed;
 
 public class AudioHost {
     public SignalCollector signalCollector;
-    public int iValue;
+    public int intValue;
 
-    public AudioHost(SignalCollector signalCollector, int iValue) {
+    public AudioHost(SignalCollector signalCollector, int intValue) {
         this.signalCollector = signalCollector;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 
     public Object holder;
 
     public AdSignalsDelegate adSignalsDelegate;
-    public int iValue;
+    public int intValue;
 
-    public AudioHost(AdSignalsDelegate adSignalsDelegate, int iValue) {
+    public AudioHost(AdSignalsDelegate adSignalsDelegate, int intValue) {
         this.adSignalsDelegate = adSignalsDelegate;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

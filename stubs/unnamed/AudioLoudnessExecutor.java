@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AudioLoudnessExecutor {
-    public static Object INSTANCE;
+    public static Executor INSTANCE;
 }

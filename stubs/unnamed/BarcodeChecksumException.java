@@ -1,8 +1,8 @@
 // Stand-in for a piece of ZXing.
 package unnamed;
 
-public class BarcodeChecksumException {
-    public static Object getInstance() {
+public class BarcodeChecksumException extends Exception {
+    public static Throwable getInstance() {
         return null;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a piece of ZXing.
 package unnamed;
 
-public class BarcodeFormatException {
-    public static Object getInstance() {
+public class BarcodeFormatException extends Exception {
+    public static Throwable getInstance() {
         return null;
     }
 }

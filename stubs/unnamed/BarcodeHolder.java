@@ -2,8 +2,8 @@
 package unnamed;
 
 public class BarcodeHolder {
-    public void update(boolean bValue) {
+    public void update(boolean flag) {
     }
 
-    public Object owner;
+    public View owner;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a piece of ZXing.
 package unnamed;
 
-public class BarcodeNotFoundException {
-    public static Object INSTANCE;
+public class BarcodeNotFoundException extends Exception {
+    public static Throwable INSTANCE;
 }

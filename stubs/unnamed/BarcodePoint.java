@@ -2,11 +2,11 @@
 package unnamed;
 
 public class BarcodePoint {
-    public float fValue;
-    public float fValue2;
+    public float floatValue;
+    public float floatValue2;
 
-    public BarcodePoint(float fValue, float fValue2) {
-        this.fValue = fValue;
-        this.fValue2 = fValue2;
+    public BarcodePoint(float floatValue, float floatValue2) {
+        this.floatValue = floatValue;
+        this.floatValue2 = floatValue2;
     }
 }

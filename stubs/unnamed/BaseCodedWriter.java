@@ -55,7 +55,7 @@ public class BaseCodedWriter {
     public void writeStringValue(String str) throws IOException {
     }
 
-    public static Object varintSize(int iValue) {
+    public static int varintSize(int intValue) {
         return null;
     }
 
@@ -71,33 +71,33 @@ public class BaseCodedWriter {
     public void writeUInt64Field(int fieldNumber, long value) throws IOException {
     }
 
-    public void writeLazy(byte[] byteArray, int iValue, int iValue2) {
+    public void writeLazy(byte[] byteArray, int intValue, int intValue2) {
     }
 
-    public void writeTag(int iValue, int iValue2) {
+    public void writeTag(int intValue, int intValue2) {
     }
 
     public void writeBytesNoTag(ByteString3 byteString3) {
     }
 
-    public void writeByteArrayNoTag(byte[] byteArray, int iValue) {
+    public void writeByteArrayNoTag(byte[] byteArray, int intValue) {
     }
 
     public void writeStringNoTag(String text) {
     }
 
-    public void writeInt32NoTag(int iValue) {
+    public void writeInt32NoTag(int intValue) {
     }
 
-    public void writeFixed64NoTag(long lValue) {
+    public void writeFixed64NoTag(long longValue) {
     }
 
-    public void writeFixed32NoTag(int iValue) {
+    public void writeFixed32NoTag(int intValue) {
     }
 
-    public void writeUInt64NoTag(long lValue) {
+    public void writeUInt64NoTag(long longValue) {
     }
 
-    public void writeUInt32NoTag(int iValue) {
+    public void writeUInt32NoTag(int intValue) {
     }
 }

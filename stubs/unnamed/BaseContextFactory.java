@@ -2,9 +2,7 @@
 package unnamed;
 
 public class BaseContextFactory {
-    public Object baseContextKey;
-
-    public static Object baseContext() {
+    public static BaseContext baseContext() {
         return null;
     }
 }

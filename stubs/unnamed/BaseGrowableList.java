@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BaseGrowableList {
-    public Object mutable;
+    public boolean mutable;
 }

@@ -6,11 +6,11 @@ import android.os.Message;
 
 public class BaseHandler {
     public Looper looper;
-    public int iValue;
+    public int intValue;
 
-    public BaseHandler(Looper looper, int iValue) {
+    public BaseHandler(Looper looper, int intValue) {
         this.looper = looper;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 
     public void handleDispatch(Message message) {

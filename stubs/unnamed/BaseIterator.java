@@ -2,10 +2,10 @@
 package unnamed;
 
 public class BaseIterator<T> {
-    public int iValue;
+    public int intValue;
 
-    public BaseIterator(int iValue) {
-        this.iValue = iValue;
+    public BaseIterator(int intValue) {
+        this.intValue = intValue;
     }
 
     public boolean hasNext() {

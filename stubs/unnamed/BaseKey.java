@@ -2,9 +2,9 @@
 package unnamed;
 
 public class BaseKey {
-    public boolean bValue;
+    public boolean flag;
 
-    public BaseKey(boolean bValue) {
-        this.bValue = bValue;
+    public BaseKey(boolean flag) {
+        this.flag = flag;
     }
 }

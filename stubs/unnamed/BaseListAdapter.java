@@ -15,6 +15,11 @@ public abstract class BaseListAdapter {
         notifyDataChanged();
     }
 
+    /** Notifies that the data set changed. */
+    public final void d() {
+        notifyDataChanged();
+    }
+
     public final void refresh() {
         notifyDataChanged();
     }

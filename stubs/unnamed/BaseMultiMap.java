@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.Map;
 
 public class BaseMultiMap {
-    public int iValue;
+    public int intValue;
 
-    public BaseMultiMap(int iValue) {
-        this.iValue = iValue;
+    public BaseMultiMap(int intValue) {
+        this.intValue = intValue;
     }
 
     public Collection createValues() {

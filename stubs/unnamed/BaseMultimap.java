@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.Set;
 
 public class BaseMultimap {
-    public int iValue;
+    public int intValue;
 
-    public BaseMultimap(int iValue) {
-        this.iValue = iValue;
+    public BaseMultimap(int intValue) {
+        this.intValue = intValue;
     }
 
     public Map createAsMap() {

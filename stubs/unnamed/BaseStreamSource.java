@@ -4,10 +4,10 @@ package unnamed;
 import android.net.Uri;
 
 public class BaseStreamSource {
-    public boolean bValue;
+    public boolean flag;
 
-    public BaseStreamSource(boolean bValue) {
-        this.bValue = bValue;
+    public BaseStreamSource(boolean flag) {
+        this.flag = flag;
     }
 
     public long open(ReadSpec dataSpec) throws ReadRangeException {

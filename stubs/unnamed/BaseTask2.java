@@ -2,13 +2,13 @@
 package unnamed;
 
 public class BaseTask2 {
-    public long getTimestamp() {
-        return 0;
-    }
-
     public Executor2 executor2;
 
     public BaseTask2(Executor2 executor2) {
         this.executor2 = executor2;
+    }
+
+    public long getTimestamp() {
+        return 0;
     }
 }

@@ -12,5 +12,5 @@ public class BinderHolder {
 
     public Object connecting;
 
-    public Object pendingTasks;
+    public ArrayList pendingTasks;
 }

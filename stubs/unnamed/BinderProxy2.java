@@ -9,12 +9,12 @@ import java.util.List;
 public class BinderProxy2 {
     public IBinder iBinder;
     public String text;
-    public int iValue;
+    public int intValue;
 
-    public BinderProxy2(IBinder iBinder, String text, int iValue) {
+    public BinderProxy2(IBinder iBinder, String text, int intValue) {
         this.iBinder = iBinder;
         this.text = text;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 
     public void start() {
@@ -44,14 +44,14 @@ public class BinderProxy2 {
     public void registerCallback(VideoController videoController, ServiceCallback callback) {
     }
 
-    public Object obtainData() {
+    public Parcel obtainData() {
         return null;
     }
 
-    public void transact(Parcel parcel, int iValue) {
+    public void transact(Parcel parcel, int intValue) {
     }
 
-    public void generateSignals(VideoController videoController, ParcelableAccountInfo parcelableAccountInfo, SignalCallback callback) {
+    public void onResult(PaidEventParcel paidEvent) {
     }
 
     public void onResult(AdError adError) {
@@ -61,8 +61,5 @@ public class BinderProxy2 {
     }
 
     public void onNativeAd(AdError adError) {
-    }
-
-    public void onResult(PaidEventParcel paidEvent) {
     }
 }

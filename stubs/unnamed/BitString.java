@@ -2,11 +2,11 @@
 package unnamed;
 
 public class BitString {
-    public Object getStream() {
+    public InputStream getStream() {
         return null;
     }
 
-    public Object getPadding() {
+    public int getPadding() {
         return null;
     }
 }

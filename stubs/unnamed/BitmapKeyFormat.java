@@ -1,10 +1,10 @@
 // Stand-in for a piece of Glide.
 package unnamed;
 
-import android.graphics.Bitmap;
+import android.util.Config;
 
 public class BitmapKeyFormat {
-    public static Object describe(int iValue, Bitmap.Config config) {
+    public static Object describe(int intValue, Config config) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BooleanFlagsBuilder {
-    public Object flagOne;
+    public boolean flagOne;
 
     public Object flagTwo;
 

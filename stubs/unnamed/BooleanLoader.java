@@ -1,10 +1,10 @@
 // Stand-in for a piece of gRPC.
 package unnamed;
 
-public class BooleanLoader {
-    public boolean bValue;
+public class BooleanLoader extends Loader {
+    public boolean flag;
 
-    public BooleanLoader(boolean bValue) {
-        this.bValue = bValue;
+    public BooleanLoader(boolean flag) {
+        this.flag = flag;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class BooleanValue {
-    public Boolean bValue;
+public class BooleanValue implements ScriptValue {
+    public Boolean flag;
 
-    public BooleanValue(Boolean bValue) {
-        this.bValue = bValue;
+    public BooleanValue(Boolean flag) {
+        this.flag = flag;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public class BoundedBuffer {
     public ArrayPool arrayPool;
-    public int iValue;
+    public int intValue;
 
-    public BoundedBuffer(ArrayPool arrayPool, int iValue) {
+    public BoundedBuffer(ArrayPool arrayPool, int intValue) {
         this.arrayPool = arrayPool;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

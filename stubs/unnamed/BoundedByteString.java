@@ -1,14 +1,14 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class BoundedByteString {
+public class BoundedByteString extends ByteString3 {
     public byte[] byteArray;
-    public int iValue;
-    public int iValue2;
+    public int intValue;
+    public int intValue2;
 
-    public BoundedByteString(byte[] byteArray, int iValue, int iValue2) {
+    public BoundedByteString(byte[] byteArray, int intValue, int intValue2) {
         this.byteArray = byteArray;
-        this.iValue = iValue;
-        this.iValue2 = iValue2;
+        this.intValue = intValue;
+        this.intValue2 = intValue2;
     }
 }

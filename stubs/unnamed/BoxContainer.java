@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BoxContainer {
-    public Object boxes;
+    public ArrayList boxes;
 
     public Object dataSource;
 

@@ -2,14 +2,14 @@
 package unnamed;
 
 public class Buffer2 {
-    public int iValue;
+    public int intValue;
 
-    public Buffer2(int iValue) {
-        this.iValue = iValue;
+    public Buffer2(int intValue) {
+        this.intValue = intValue;
     }
 
-    public Object flags;
+    public BooleanFlagsBuilder flags;
 
-    public void ensureCapacity(int iValue) {
+    public void ensureCapacity(int intValue) {
     }
 }

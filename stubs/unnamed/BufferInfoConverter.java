@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BufferInfoConverter {
-    public static Object toPacketInfo(BufferInfo bufferInfo) {
+    public static PacketInfo toPacketInfo(BufferInfo bufferInfo) {
         return null;
     }
 }

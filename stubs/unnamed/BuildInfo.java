@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BuildInfo {
-    public static Object SUMMARY;
+    public static String SUMMARY;
 }

@@ -2,19 +2,19 @@
 package unnamed;
 
 public class BuiltConfig {
-    public int iValue;
-    public int iValue2;
-    public int iValue3;
+    public int intValue;
+    public int intValue2;
+    public int intValue3;
     public byte[] byteArray;
-    public int iValue4;
-    public int iValue5;
+    public int intValue4;
+    public int intValue5;
 
-    public BuiltConfig(int iValue, int iValue2, int iValue3, byte[] byteArray, int iValue4, int iValue5) {
-        this.iValue = iValue;
-        this.iValue2 = iValue2;
-        this.iValue3 = iValue3;
+    public BuiltConfig(int intValue, int intValue2, int intValue3, byte[] byteArray, int intValue4, int intValue5) {
+        this.intValue = intValue;
+        this.intValue2 = intValue2;
+        this.intValue3 = intValue3;
         this.byteArray = byteArray;
-        this.iValue4 = iValue4;
-        this.iValue5 = iValue5;
+        this.intValue4 = intValue4;
+        this.intValue5 = intValue5;
     }
 }

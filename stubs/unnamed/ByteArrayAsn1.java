@@ -1,12 +1,12 @@
 // Stand-in for a piece of Bouncy Castle.
 package unnamed;
 
-public class ByteArrayAsn1 {
+public class ByteArrayAsn1 extends Asn1OctetString {
     public byte[] byteArray;
-    public int iValue;
+    public int intValue;
 
-    public ByteArrayAsn1(byte[] byteArray, int iValue) {
+    public ByteArrayAsn1(byte[] byteArray, int intValue) {
         this.byteArray = byteArray;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

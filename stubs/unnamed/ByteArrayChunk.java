@@ -3,10 +3,10 @@ package unnamed;
 
 public class ByteArrayChunk {
     public byte[] byteArray;
-    public int iValue;
+    public int intValue;
 
-    public ByteArrayChunk(byte[] byteArray, int iValue) {
+    public ByteArrayChunk(byte[] byteArray, int intValue) {
         this.byteArray = byteArray;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

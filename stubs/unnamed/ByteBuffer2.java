@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ByteBuffer2 {
-    public static Object EMPTY;
+    public static ByteBuffer2 EMPTY;
 }

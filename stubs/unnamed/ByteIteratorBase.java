@@ -2,10 +2,10 @@
 package unnamed;
 
 public class ByteIteratorBase {
-    public int iValue;
+    public int intValue;
 
-    public ByteIteratorBase(int iValue) {
-        this.iValue = iValue;
+    public ByteIteratorBase(int intValue) {
+        this.intValue = intValue;
     }
 
     public boolean hasNext() {

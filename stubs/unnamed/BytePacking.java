@@ -2,6 +2,6 @@
 package unnamed;
 
 public class BytePacking {
-    public static void storeLong(int iValue, long lValue, byte[] byteArray) {
+    public static void storeLong(int intValue, long longValue, byte[] byteArray) {
     }
 }

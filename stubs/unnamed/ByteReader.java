@@ -8,25 +8,25 @@ public class ByteReader {
 
     public Object limit;
 
-    public void skip(int iValue) {
+    public void skip(int intValue) {
     }
 
     public void readUtf8Long() {
     }
 
-    public void setPosition(int iValue) {
+    public void setPosition(int intValue) {
     }
 
-    public Object position;
+    public int position;
 
     public Object bytesLeft() {
         return null;
     }
 
-    public void readBytes(byte[] byteArray, int iValue, int iValue2) {
+    public void readBytes(byte[] byteArray, int intValue, int intValue2) {
     }
 
-    public void appendBytes(byte[] byteArray, int iValue) {
+    public void appendBytes(byte[] byteArray, int intValue) {
     }
 
     public void readInt() {
@@ -34,17 +34,17 @@ public class ByteReader {
 
     public Object buffer;
 
-    public int iValue;
+    public int intValue;
 
-    public ByteReader(int iValue) {
-        this.iValue = iValue;
+    public ByteReader(int intValue) {
+        this.intValue = intValue;
     }
 
-    public Object readChar(int iValue, ByteOrder byteOrder) {
+    public char readChar(int intValue, ByteOrder byteOrder) {
         return null;
     }
 
-    public void setLength(int iValue) {
+    public void setLength(int intValue) {
     }
 
     public ByteReader() {

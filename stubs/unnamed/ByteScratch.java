@@ -2,10 +2,10 @@
 package unnamed;
 
 public class ByteScratch {
-    public int iValue;
+    public int intValue;
 
-    public ByteScratch(int iValue) {
-        this.iValue = iValue;
+    public ByteScratch(int intValue) {
+        this.intValue = intValue;
     }
 
     public Object data;

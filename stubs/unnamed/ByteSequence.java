@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ByteSequence {
-    public static Object DEFAULT;
+    public static ByteSequence DEFAULT;
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ByteString {
-    public static Object EMPTY;
+    public static ByteString EMPTY;
 
-    public Object b() {
+    public int b() {
         return null;
     }
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public class ByteString2 {
-    public static Object copyFrom(byte[] byteArray, int iValue, int iValue2) {
+    public static ByteString2 copyFrom(byte[] byteArray, int intValue, int intValue2) {
         return null;
     }
 
-    public static Object EMPTY;
+    public static ByteString2 EMPTY;
 
     public byte[] byteArray;
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ByteStringValue {
-    public static Object EMPTY;
+    public static ByteStringValue EMPTY;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ByteValues {
-    public static Object EMPTY;
+    public static ByteValue EMPTY;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Bytes {
-    public static Object EMPTY;
+    public static LiteralBytes EMPTY;
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class BytesJoiner {
-    public static void copyRange(int iValue, int iValue2, int iValue3, Object[] objectArray, Object[] objectArray2) {
+    public static void copyRange(int intValue, int intValue2, int intValue3, Object[] objectArray, Object[] objectArray2) {
     }
 
-    public static Object join(byte[] byteArray, String text, Object value, int iValue) {
+    public static Object join(byte[] byteArray, String text, Object value, int intValue) {
         return null;
     }
 }

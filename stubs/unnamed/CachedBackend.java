@@ -1,10 +1,10 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class CachedBackend {
-    public int iValue;
+public class CachedBackend extends Backend {
+    public int intValue;
 
-    public CachedBackend(int iValue) {
-        this.iValue = iValue;
+    public CachedBackend(int intValue) {
+        this.intValue = intValue;
     }
 }

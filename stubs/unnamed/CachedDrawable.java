@@ -1,5 +1,5 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class CachedDrawable {
+public class CachedDrawable extends Drawable {
 }

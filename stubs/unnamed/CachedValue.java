@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CachedValue {
-    public Object getKey() {
+    public String getKey() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Service;
 
 public class CachingProvider {
-    public static Object findService(CachingProvider cachingProvider, String text, String text2) {
+    public static Service findService(CachingProvider cachingProvider, String text, String text2) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CallContext {
-    public static Object current() {
+    public static CallContext current() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class CallSettings {
     public Object executor;
 
-    public static Object toBuilder(CallSettings callSettings) {
+    public static CallSettingsBuilder toBuilder(CallSettings callSettings) {
         return null;
     }
 

@@ -4,11 +4,11 @@ package unnamed;
 public class CameraSessionHandler {
     public Object session;
 
-    public Object callback;
+    public Handler callback;
 
     public Object error;
 
-    public Object tag;
+    public String tag;
 
     public void reportError(Object value) {
     }

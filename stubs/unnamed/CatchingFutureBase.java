@@ -2,5 +2,5 @@
 package unnamed;
 
 public class CatchingFutureBase {
-    public static Object initMarker;
+    public static int initMarker;
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public class CertificateSets {
-    public static Object CERTS_API_31;
+    public static byte[] CERTS_API_31;
 
-    public static Object CERTS_API_26;
+    public static byte[] CERTS_API_26;
 
-    public static Object CERTS_API_27;
+    public static byte[] CERTS_API_27;
 
-    public static Object CERTS_API_28_30;
+    public static byte[] CERTS_API_28_30;
 }

@@ -2,9 +2,7 @@
 package unnamed;
 
 public class ChannelConstants {
-    public static Object NOOP_CALL;
-
-    public static Object SEGMENT_SIZE;
+    public static int SEGMENT_SIZE;
 
     public static Object STATE_INTERRUPTED;
 
@@ -19,4 +17,6 @@ public class ChannelConstants {
     public static Object STATE_WAITING_SENDER;
 
     public static Object STATE_WAITING_RECEIVER;
+
+    public static ClientCallHandle NOOP_CALL;
 }

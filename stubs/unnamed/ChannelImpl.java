@@ -6,7 +6,7 @@ public class ChannelImpl {
 
     public Object shutdownNow;
 
-    public void release(boolean bValue) {
+    public void release(boolean flag) {
     }
 
     public static void shutdownSubchannels(ChannelImpl channelImpl) {

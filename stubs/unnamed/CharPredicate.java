@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CharPredicate {
-    public Object matches(char cValue) {
+    public boolean matches(char charValue) {
         return null;
     }
 }

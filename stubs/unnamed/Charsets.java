@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Charsets {
-    public static Object UTF_8;
+    public static Charset UTF_8;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ChildFragment {
-    public Object view;
+    public View view;
 
     public void getChildHost() {
     }

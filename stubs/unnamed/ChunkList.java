@@ -2,12 +2,12 @@
 package unnamed;
 
 public class ChunkList {
-    public int iValue;
-    public byte bValue;
+    public int intValue;
+    public byte byteValue;
 
-    public ChunkList(int iValue, byte bValue) {
-        this.iValue = iValue;
-        this.bValue = bValue;
+    public ChunkList(int intValue, byte byteValue) {
+        this.intValue = intValue;
+        this.byteValue = byteValue;
     }
 
     public void add(ByteArrayChunk byteArrayChunk) {

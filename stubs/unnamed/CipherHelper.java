@@ -4,13 +4,13 @@ package unnamed;
 public class CipherHelper {
     public static Object ENCODER;
 
-    public static Object DEFAULT;
+    public static CipherHelper DEFAULT;
 
     public Object padding;
 
     public Object alphabet;
 
-    public Object encode(byte[] byteArray, int iValue) {
+    public String encode(byte[] byteArray, int intValue) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ClientInfo {
-    public static Object newBuilder() {
+    public static ForwardingParams newBuilder() {
         return null;
     }
 

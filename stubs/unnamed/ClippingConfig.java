@@ -4,9 +4,9 @@ package unnamed;
 public class ClippingConfig {
     public Object mediaSource;
 
-    public Object startUs;
+    public long startUs;
 
-    public Object endUs;
+    public long endUs;
 
-    public Object enableInitialDiscontinuity;
+    public boolean enableInitialDiscontinuity;
 }

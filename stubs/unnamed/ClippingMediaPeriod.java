@@ -1,14 +1,12 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ClippingMediaPeriod {
+public class ClippingMediaPeriod extends MediaPeriod {
     public Object windowStartUs;
 
     public Object windowEndUs;
 
     public Object sourceError;
-
-    public Object mediaPeriod;
 
     public MediaPeriod mediaPeriod;
     public boolean flag;

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class CodecComponent {
-    public int iValue;
+    public int intValue;
 
-    public CodecComponent(int iValue) {
-        this.iValue = iValue;
+    public CodecComponent(int intValue) {
+        this.intValue = intValue;
     }
 }

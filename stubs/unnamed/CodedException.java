@@ -1,12 +1,12 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
-public class CodedException {
+public class CodedException extends RuntimeException {
     public String text;
-    public int iValue;
+    public int intValue;
 
-    public CodedException(String text, int iValue) {
+    public CodedException(String text, int intValue) {
         this.text = text;
-        this.iValue = iValue;
+        this.intValue = intValue;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CodedInputStream {
-    public static Object newInstance(byte[] byteArray, int iValue, int iValue2, boolean bValue) {
+    public static CodedInputStream newInstance(byte[] byteArray, int intValue, int intValue2, boolean flag) {
         return null;
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
 import java.io.IOException;
 
 public class CodedReader {
-    public int iValue;
+    public int intValue;
 
-    public CodedReader(int iValue) {
-        this.iValue = iValue;
+    public CodedReader(int intValue) {
+        this.intValue = intValue;
     }
 
     public void checkLastTagWas(int value) throws InvalidProtocolException {

@@ -2,30 +2,30 @@
 package unnamed;
 
 public class CodedWriter {
-    public static Object a(int iValue) {
+    public static int a(int intValue) {
         return null;
     }
 
-    public void writeUInt64(int iValue, Long lValue) {
+    public void writeUInt64(int intValue, Long longValue) {
     }
 
-    public void writeFixed64(int iValue, Long lValue) {
+    public void writeFixed64(int intValue, Long longValue) {
     }
 
-    public void writeBytes(int iValue, ByteData byteData) {
+    public void writeBytes(int intValue, ByteData byteData) {
     }
 
-    public void writeTag(int iValue, int iValue2) {
+    public void writeTag(int intValue, int intValue2) {
     }
 
-    public void writeFixed32(int iValue, Integer integer) {
+    public void writeFixed32(int intValue, Integer integer) {
     }
 
-    public static Object varint64Size(long lValue) {
+    public static Object varint64Size(long longValue) {
         return null;
     }
 
-    public static Object varint32Size(int iValue) {
+    public static int varint32Size(int intValue) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public class CollectionSizes {
-    public static Object sizeOrDefault(ArrayList arrayList, int iValue) {
+    public static Object sizeOrDefault(ArrayList arrayList, int intValue) {
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class CombinedTaskFuture {
     public void set(Object value) {
     }
 
-    public void cancel(boolean bValue) {
+    public void cancel(boolean flag) {
     }
 
     public void setException(Throwable throwable) {

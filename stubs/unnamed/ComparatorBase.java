@@ -2,10 +2,10 @@
 package unnamed;
 
 public class ComparatorBase {
-    public int iValue;
+    public int intValue;
 
-    public ComparatorBase(int iValue) {
-        this.iValue = iValue;
+    public ComparatorBase(int intValue) {
+        this.intValue = intValue;
     }
 
     public int compare(Object left, Object right) {

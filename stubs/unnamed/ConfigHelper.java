@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ConfigHelper {
-    public void handleEvent(AppCallback appCallback, boolean bValue) {
+    public void handleEvent(AppCallback appCallback, boolean flag) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ConfigListener {
-    public Object submitAsync(AudioHost audioHost) {
+    public ListenableFuture submitAsync(AudioHost audioHost) {
         return null;
     }
 }

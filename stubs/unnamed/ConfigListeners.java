@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ConfigListeners {
-    public static Object EMPTY;
+    public static ConfigListener EMPTY;
 
-    public static Object defaultListener;
+    public static ConfigListener defaultListener;
 
-    public static Object INSTANCE;
+    public static ConfigListener INSTANCE;
 }

@@ -6,13 +6,13 @@ public class ConfigMode {
         return null;
     }
 
-    public static Object TINK;
+    public static ConfigMode TINK;
 
-    public static Object RAW;
+    public static ConfigMode RAW;
 
-    public Object getNumber() {
+    public int getNumber() {
         return null;
     }
 
-    public static Object CRUNCHY;
+    public static ConfigMode CRUNCHY;
 }

@@ -4,5 +4,5 @@ package unnamed;
 public class ConnectionHolder {
     public Object connecting;
 
-    public Object manager;
+    public ConnectionManager manager;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ConnectionManager {
-    public Object isConnected() {
+    public boolean isConnected() {
         return null;
     }
 

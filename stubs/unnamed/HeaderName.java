@@ -19,6 +19,11 @@ public final class HeaderName implements HeaderMarshaller, ActivityMonitor {
         return serialized;
     }
 
+    /** Glide's default monitor watches no connectivity. */
+    @Override
+    public void register(android.app.Activity activity) {
+    }
+
     /** The stand-in has no network backoff; the in-memory Firestore never dials a server. */
     public static Clock newClock() {
         throw new UnsupportedOperationException("No network backoff in this stand-in");

@@ -3,8 +3,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class InsetsHelper {
     private InsetsHelper() {
     }

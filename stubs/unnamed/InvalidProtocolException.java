@@ -1,21 +1,20 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class InvalidProtocolException {
-    public static Object truncatedMessage() {
+public class InvalidProtocolException extends java.io.IOException {
+    public static InvalidProtocolException truncatedMessage() {
         return null;
     }
-    public String string;
-    public InvalidProtocolException(String string) {
-        this.string = string;
+    public InvalidProtocolException(String message) {
+        super(message);
     }
-    public static Object malformedVarint() {
+    public static InvalidProtocolException malformedVarint() {
         return null;
     }
-    public static Object negativeSize() {
+    public static InvalidProtocolException negativeSize() {
         return null;
     }
-    public static Object invalidWireType() {
+    public static InvalidProtocolException invalidWireType() {
         return null;
     }
 }

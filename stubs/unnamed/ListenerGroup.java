@@ -8,7 +8,8 @@ public abstract class ListenerGroup {
     public ListenerGroup(Set set) {
         this.set = set;
     }
-    public abstract void dispatch(PayloadAction payloadAction);
+    public void dispatch(PayloadAction payloadAction) {
+    }
     public abstract void onPayload(ListenerPayload payload);
     public abstract void onUpdate(ListenerUpdate update);
 }

@@ -1,9 +1,8 @@
-// Stand-in for a piece of Play services' parcel and binder plumbing.
+// Stand-in for a piece of the Kotlin standard library: the error of a member not yet written.
 package unnamed;
 
-public class NotImplementedException {
-    public String string;
-    public NotImplementedException(String string) {
-        this.string = string;
+public class NotImplementedException extends Error {
+    public NotImplementedException(String message) {
+        super(message);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
+import android.os.Parcelable;
+
 import android.os.Bundle;
 import android.os.Parcel;
 

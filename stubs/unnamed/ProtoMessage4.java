@@ -10,15 +10,27 @@ public abstract class ProtoMessage4 {
     public abstract Object createBuilder();
     public static void registerDefaultInstance(Class type, Object object1) {
     }
-    public abstract Object createBuilderInstance();
+    public Object createBuilderInstance() {
+        return null;
+    }
     public static void registerDefault(Class type, PayloadMessage payloadMessage) {
     }
     public MessageInfo messageInfoFor(Class type) {
         return null;
     }
-    public abstract Object v(int method, ProtoMessage4 argument);
-    public abstract Object dynamicMethod(int i4, ProtoMessage4 protoMessage4);
-    public abstract Object handleMethod(int method, ProtoMessage4 argument);
-    public abstract Object dispatchMethod(int method, ProtoMessage4 message);
-    public abstract Object dispatch(int methodId, ProtoMessage4 message);
+    public Object v(int method, ProtoMessage4 argument) {
+        return null;
+    }
+    public Object dynamicMethod(int i4, ProtoMessage4 protoMessage4) {
+        return null;
+    }
+    public Object handleMethod(int method, ProtoMessage4 argument) {
+        return null;
+    }
+    public Object dispatchMethod(int method, ProtoMessage4 message) {
+        return null;
+    }
+    public Object dispatch(int methodId, ProtoMessage4 message) {
+        return null;
+    }
 }

@@ -13,6 +13,10 @@ public abstract class ProtoMessage5 {
     public static Object mutableCopy(ProtoList protoList) {
         return null;
     }
-    public abstract Object g();
-    public abstract Object invokeMethod(int methodId);
+    public Object g() {
+        return null;
+    }
+    public Object invokeMethod(int methodId) {
+        return null;
+    }
 }

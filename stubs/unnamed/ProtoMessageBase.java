@@ -4,9 +4,19 @@ package unnamed;
 public abstract class ProtoMessageBase {
     public static void registerDefaultInstance(Class type, Object object1) {
     }
-    public abstract Object createBuilder();
-    public abstract Object getParserForType();
-    public abstract Object dispatch(int method, ProtoMessageBase protoMessageBase);
-    public abstract Object dispatchMethod(int methodId, ProtoMessageBase arg);
-    public abstract Object dynamicMethod(int method, ProtoMessageBase other);
+    public Object createBuilder() {
+        return null;
+    }
+    public Object getParserForType() {
+        return null;
+    }
+    public Object dispatch(int method, ProtoMessageBase protoMessageBase) {
+        return null;
+    }
+    public Object dispatchMethod(int methodId, ProtoMessageBase arg) {
+        return null;
+    }
+    public Object dynamicMethod(int method, ProtoMessageBase other) {
+        return null;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ReadRangeException {
+public class ReadRangeException extends java.io.IOException {
 }

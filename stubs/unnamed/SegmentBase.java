@@ -10,7 +10,8 @@ public abstract class SegmentBase {
         this.channelSegment = channelSegment;
         this.intValue = intValue;
     }
-    public abstract void onSlotCleaned();
+    public void onSlotCleaned() {
+    }
     public abstract int getSegmentSize();
     public abstract void completeWaiter(int index, Object waiter);
 }

@@ -6,6 +6,7 @@ public abstract class ServiceComponent {
     public ServiceComponent(ServiceHost serviceHost) {
         this.serviceHost = serviceHost;
     }
-    public abstract void checkInitialized();
+    public void checkInitialized() {
+    }
     public abstract boolean refreshLocaleInfo();
 }

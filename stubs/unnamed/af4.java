@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class af4 {
+public class af4 implements Cancelable2 {
     public Runnable runnable;
 
     public af4(Runnable runnable) {

@@ -1,8 +1,8 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class aw3 {
-    public Object get() {
+public class aw3 extends lm0 {
+    public Handler get() {
         return null;
     }
 }

@@ -2,16 +2,16 @@
 package unnamed;
 
 public class b99 {
-    public Object f;
+    public float[] f;
 
-    public Object d;
+    public static void g(ip8 ip8) {
+    }
+
+    public jg6 d;
 
     public Object e;
 
-    public Object a() {
+    public int a() {
         return null;
-    }
-
-    public static void g(ip8 ip8) {
     }
 }

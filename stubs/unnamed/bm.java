@@ -2,9 +2,9 @@
 package unnamed;
 
 public class bm {
-    public Object c;
+    public int c;
 
-    public static Object e;
+    public static bm e;
 
     public Object a;
 

@@ -4,6 +4,6 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public abstract class kt {
-    public abstract bm a(bm audioFormat) throws Object;
+    public abstract bm a(bm audioFormat) throws Exception;
     public abstract void g(ByteBuffer byteBuffer);
 }

@@ -56,7 +56,7 @@ public final class ActionClickListener3 implements android.view.View.OnClickList
                     // The button is disabled before the request is built, so further taps cannot
                     // start a second cash-in from this dialog.
                     confirmButton.setEnabled(false);
-                    String backendUrl = tPayAgentActivity.getBackendUrl();
+                    String backendUrl = tPayAgentActivity.getSessionToken();
                     OrderErrorCallback callback = new OrderErrorCallback(walletCallback, dialogRef, dialogObj, confirmButton, 11);
                     JSONObject sessionRequest = CloudRequests.buildSessionRequest(backendUrl, callback);
                     // A null request from buildSessionRequest ends the click without sending

@@ -562,7 +562,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 activity.resultsLayout.addView(activity.createStatusText(13, 0xff64748b, "Searching Marketplace...", false));
                 String token = activity.sessionStore.getString("walletSessionToken");
                 String query = input.getText().toString();
-                ResponseHandler handler = new ResponseHandler(activity, 3);
+                CallbackDispatcher handler = new CallbackDispatcher(activity, 3);
                 JSONObject request = CloudRequests.buildSessionRequest(token == null ? "" : token, handler);
                 if (request == null) return;
                 try {
@@ -575,7 +575,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 break;
             }
             case 28: {
-                ResponseHandler activity = (ResponseHandler) target;
+                CallbackDispatcher activity = (CallbackDispatcher) target;
                 JSONObject product = (JSONObject) payload;
                 Context assistant = (SmartAssistantActivity) activity.target;
                 assistant.startActivity(new Intent(assistant, MarketplaceProductActivity.class)

@@ -78,7 +78,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         String pageId = (String) payload;
                         // The progress view is shown before the delete starts. The page id goes to
                         // ResponseDispatcher so the response can be matched to the deleted item.
-                        activity.progressView.setVisibility(View.VISIBLE);
+                        activity.loadingView.setVisibility(View.VISIBLE);
                         ApiClient.deleteCreatorContent(activity.getSessionToken(), pageId, new ResponseDispatcher(
                                 1,
                                 activity,

@@ -178,7 +178,7 @@ public final class TaskRunner implements Runnable {
          // refreshing is set.
          if(!activity.isFinishing()) {
             if(activity.refreshing) {
-               activity.reloadContent(false);
+               activity.loadContent(false);
             }
 
             activity.handler.postDelayed(this, 20000L);

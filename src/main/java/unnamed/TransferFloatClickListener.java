@@ -48,7 +48,7 @@ public final class TransferFloatClickListener implements View.OnClickListener {
             // duplicate transfer while this one is pending.
             dialog.getButton(-1).setEnabled(false);
             TPayAgentActivity activity = this.activity;
-            String sessionId = activity.getSessionId();
+            String sessionId = activity.getSessionToken();
             boolean toFloat = this.toFloat;
             String direction = toFloat ? "TO_FLOAT" : "TO_MAIN";
             ResponseHandler responseHandler = new ResponseHandler(activity, dialog, toFloat, 1);

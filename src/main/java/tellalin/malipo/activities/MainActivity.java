@@ -687,7 +687,8 @@ public class MainActivity extends BaseActivity {
             pushTokenTask = Tasks.forException(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
         } else {
             TaskCompletionSource<String> source = new TaskCompletionSource<>();
-            messaging.g.execute(new TaskRunner(17, messaging, source));
+            // The token the messaging service holds is handed over on its own executor.
+            messaging.g.execute(() -> source.setResult(messaging.d()));
             pushTokenTask = source.getTask();
         }
         // The wallet session token read at onCreate time is captured here and paired with the push

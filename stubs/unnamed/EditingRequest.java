@@ -1,0 +1,9 @@
+// Stand-in for media3's editing request as the metrics see it, under its renamed name.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EditingRequest {
+    public List<Object> items = new ArrayList<>();
+}
