@@ -2,21 +2,14 @@
 package unnamed;
 
 public class AlgorithmSequence extends Asn1Primitive {
-    public ChunkList chunkList;
-    public boolean flag;
+    public Object owner;
+    public Object value1;
 
-    public AlgorithmSequence(ChunkList chunkList, boolean flag) {
-        this.chunkList = chunkList;
-        this.flag = flag;
+    public AlgorithmSequence(Object owner, Object value1) {
+        this.owner = owner;
+        this.value1 = value1;
     }
 
     public Object cachedLength;
 
-    public AlgorithmIdentifier algorithmIdentifier;
-    public Asn1OctetString asn1OctetString;
-
-    public AlgorithmSequence(AlgorithmIdentifier algorithmIdentifier, Asn1OctetString asn1OctetString) {
-        this.algorithmIdentifier = algorithmIdentifier;
-        this.asn1OctetString = asn1OctetString;
-    }
 }

@@ -11,6 +11,6 @@ public class AppConfig2 {
     }
 
     public boolean shouldIncludeSignature() {
-        return null;
+        return false;
     }
 }

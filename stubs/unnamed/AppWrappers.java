@@ -4,7 +4,11 @@ package unnamed;
 import android.content.Context;
 
 public class AppWrappers {
-    public static HdmiState of(Context context) {
-        return null;
+    public static AppWrappers of(Context context) {
+        return new AppWrappers();
+    }
+
+    public boolean isInstantApp() {
+        return false;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ArrayValueList {
-    public static ByteValue EMPTY;
+    public static ValueList EMPTY;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Asn1Object {
-    byte[] getContent();
+    Asn1Primitive getContent();
 }

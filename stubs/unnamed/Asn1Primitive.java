@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class Asn1Primitive extends Asn1Sequence {
+public class Asn1Primitive {
     public static Asn1Primitive fromByteArray(byte[] byteArray) {
         return null;
     }
@@ -45,15 +45,15 @@ public class Asn1Primitive extends Asn1Sequence {
     public void encode(DerOutput out, boolean withTag) throws IOException {
     }
 
-    public Object getEncoded() {
+    public byte[] getEncoded() {
         return null;
     }
 
-    public Object equalsContent(Object value) {
-        return null;
+    public boolean equalsContent(Asn1Primitive other) {
+        return false;
     }
 
-    public static Asn1Primitive fromBytes(Object value) {
+    public static Asn1Primitive fromBytes(byte[] bytes) {
         return null;
     }
 }

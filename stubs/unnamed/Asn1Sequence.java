@@ -1,7 +1,7 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class Asn1Sequence {
+public class Asn1Sequence extends Asn1Primitive {
     public static Asn1Sequence getInstance(Object value) {
         return null;
     }

@@ -45,10 +45,14 @@ public class AtomicHelper2 {
     }
 
     public static int indexOf(int intValue) {
-        return null;
+        return 0;
     }
 
     public Object X(Context context) {
+        return null;
+    }
+
+    public static Object plus(EmptyContext emptyContext, SuspendWaiter suspendWaiter) {
         return null;
     }
 }

@@ -2,21 +2,14 @@
 package unnamed;
 
 public class AudioHost {
-    public SignalCollector signalCollector;
+    public Object owner;
     public int intValue;
 
-    public AudioHost(SignalCollector signalCollector, int intValue) {
-        this.signalCollector = signalCollector;
+    public AudioHost(Object owner, int intValue) {
+        this.owner = owner;
         this.intValue = intValue;
     }
 
     public Object holder;
 
-    public AdSignalsDelegate adSignalsDelegate;
-    public int intValue;
-
-    public AudioHost(AdSignalsDelegate adSignalsDelegate, int intValue) {
-        this.adSignalsDelegate = adSignalsDelegate;
-        this.intValue = intValue;
-    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BarcodeChecksumException extends Exception {
-    public static Throwable getInstance() {
-        return null;
+    public static BarcodeChecksumException getInstance() {
+        return new BarcodeChecksumException();
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BarcodeFormatException extends Exception {
-    public static Throwable getInstance() {
-        return null;
+    public static BarcodeFormatException getInstance() {
+        return new BarcodeFormatException();
     }
 }

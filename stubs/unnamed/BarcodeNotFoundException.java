@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BarcodeNotFoundException extends Exception {
-    public static Throwable INSTANCE;
+    public static final BarcodeNotFoundException INSTANCE = new BarcodeNotFoundException();
 }

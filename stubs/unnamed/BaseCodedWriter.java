@@ -56,7 +56,7 @@ public class BaseCodedWriter {
     }
 
     public static int varintSize(int intValue) {
-        return null;
+        return 0;
     }
 
     public void writeWireTag(int fieldNumber, int wireType) throws IOException {

@@ -18,4 +18,12 @@ public class BaseTrackSelection {
 
     public void updateSelection(long j, long j2, long j3, List list, LongCursor[] longCursorArr) {
     }
+
+    public TrackGroup trackGroup;
+    public int[] intArray;
+
+    public BaseTrackSelection(TrackGroup trackGroup, int[] intArray) {
+        this.trackGroup = trackGroup;
+        this.intArray = intArray;
+    }
 }

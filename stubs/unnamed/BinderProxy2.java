@@ -62,4 +62,10 @@ public class BinderProxy2 {
 
     public void onNativeAd(AdError adError) {
     }
+
+    public void generateSignals(VideoController videoController, ParcelableAccountInfo parcelableAccountInfo, SignalCallback callback) {
+    }
+
+    public BinderProxy2() {
+    }
 }

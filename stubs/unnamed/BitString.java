@@ -7,6 +7,6 @@ public class BitString {
     }
 
     public int getPadding() {
-        return null;
+        return 0;
     }
 }

@@ -8,8 +8,9 @@ public class Buffer2 {
         this.intValue = intValue;
     }
 
-    public BooleanFlagsBuilder flags;
 
     public void ensureCapacity(int intValue) {
     }
+
+    public Object flags;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class BufferUploader {
+    public Object upload(UploadSource uploadSource, UploadHeader uploadHeader, BufferUploadContinuation bufferUploadContinuation) {
+        return null;
+    }
 }

@@ -7,6 +7,6 @@ public class BuilderException extends RuntimeException {
     }
 
     public ParseFailure toParseFailure() {
-        return new ParseFailure(getMessage(), this);
+        return new ParseFailure(getMessage(), null);
     }
 }

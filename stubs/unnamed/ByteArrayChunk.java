@@ -1,7 +1,7 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class ByteArrayChunk {
+public class ByteArrayChunk extends Asn1Primitive {
     public byte[] byteArray;
     public int intValue;
 

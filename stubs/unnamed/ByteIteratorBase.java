@@ -15,4 +15,7 @@ public class ByteIteratorBase {
     public byte nextByte() {
         return 0;
     }
+
+    public ByteIteratorBase() {
+    }
 }

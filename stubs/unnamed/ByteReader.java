@@ -41,7 +41,7 @@ public class ByteReader {
     }
 
     public char readChar(int intValue, ByteOrder byteOrder) {
-        return null;
+        return 0;
     }
 
     public void setLength(int intValue) {

@@ -5,6 +5,6 @@ public class ByteString {
     public static ByteString EMPTY;
 
     public int b() {
-        return null;
+        return 0;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for a piece of Kotlin coroutines.
+// Stand-in for a piece of Kotlin coroutines: a job that can be cancelled.
 package unnamed;
 
-public class Cancellable {
-    public void cancel(Object value) {
-    }
+public interface Cancellable {
+    void cancel(Object cause);
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class CharPredicate {
     public boolean matches(char charValue) {
-        return null;
+        return false;
     }
 }

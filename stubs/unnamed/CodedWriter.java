@@ -3,7 +3,7 @@ package unnamed;
 
 public class CodedWriter {
     public static int a(int intValue) {
-        return null;
+        return 0;
     }
 
     public void writeUInt64(int intValue, Long longValue) {
@@ -26,6 +26,6 @@ public class CodedWriter {
     }
 
     public static int varint32Size(int intValue) {
-        return null;
+        return 0;
     }
 }

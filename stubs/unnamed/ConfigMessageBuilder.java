@@ -2,15 +2,10 @@
 package unnamed;
 
 public class ConfigMessageBuilder {
-    public ConfigMessage configMessage;
+    public Object owner;
 
-    public ConfigMessageBuilder(ConfigMessage configMessage) {
-        this.configMessage = configMessage;
+    public ConfigMessageBuilder(Object owner) {
+        this.owner = owner;
     }
 
-    public ConfigMessage5 configMessage5;
-
-    public ConfigMessageBuilder(ConfigMessage5 configMessage5) {
-        this.configMessage5 = configMessage5;
-    }
 }

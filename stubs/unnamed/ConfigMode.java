@@ -11,7 +11,7 @@ public class ConfigMode {
     public static ConfigMode RAW;
 
     public int getNumber() {
-        return null;
+        return 0;
     }
 
     public static ConfigMode CRUNCHY;

@@ -3,7 +3,7 @@ package unnamed;
 
 public class ConnectionManager {
     public boolean isConnected() {
-        return null;
+        return false;
     }
 
     public Object host;

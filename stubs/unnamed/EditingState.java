@@ -5,6 +5,7 @@ public class EditingState {
     public Listeners listeners;
     public MetricsCollector metricsCollector;
     public boolean active;
+    public Object current;
 
     public void prepare() {
     }

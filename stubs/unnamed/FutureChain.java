@@ -13,6 +13,7 @@ public final class FutureChain {
     public final List futures;
     public final Object source;
     public Set scopes = new HashSet();
+    public String clientName;
 
     public FutureChain(Object owner, Object value, Object connection, Object future, List futures, Object source) {
         this.owner = owner;

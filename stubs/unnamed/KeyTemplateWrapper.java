@@ -2,4 +2,10 @@
 package unnamed;
 
 public class KeyTemplateWrapper {
+    public TypeUrl typeUrl;
+    public KeyParsingFn keyParsingFn;
+    public KeyTemplateWrapper(TypeUrl typeUrl, KeyParsingFn keyParsingFn) {
+        this.typeUrl = typeUrl;
+        this.keyParsingFn = keyParsingFn;
+    }
 }

@@ -2,8 +2,16 @@
 package unnamed;
 
 public interface LazyProvider3 {
-    Object provide();
-    Object get();
-    Object create();
-    Object buildSnapshot();
+    default Object provide() {
+        return null;
+    }
+    default Object get() {
+        return null;
+    }
+    default Object create() {
+        return null;
+    }
+    default Object buildSnapshot() {
+        return null;
+    }
 }

@@ -16,4 +16,6 @@ public class MeasurementService {
     public static void checkComponent(Object object0) {
     }
     public EventLogger events;
+    public static void checkInitialized(WorkerScheduler workerScheduler) {
+    }
 }

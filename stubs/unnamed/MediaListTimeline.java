@@ -8,4 +8,6 @@ public class MediaListTimeline {
     public boolean getIndexOfPeriod(Object object0) {
         return false;
     }
+    public void getWindow(int intValue, TimelineWindow timelineWindow, long longValue) {
+    }
 }

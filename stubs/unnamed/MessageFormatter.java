@@ -1,4 +1,5 @@
-// Stand-in for Material SheetDelegate; its static helpers stand for Guava's Strings and WorkManager's WorkSpec.
+// Stand-in for Material SheetDelegate; its static helpers stand for Guava's Strings, WorkManager's
+// WorkSpec and Kotlin's CoroutineScope.
 package unnamed;
 
 import android.view.View;
@@ -62,6 +63,11 @@ public abstract class MessageFormatter {
             builder.append(']');
         }
         return builder.toString();
+    }
+
+    /** The coroutine scope of a context; a scope here is just its context. */
+    public static Object toScope(ContextElements context) {
+        return context;
     }
 
     /** The id and generation of a work spec. */

@@ -4,6 +4,9 @@ package unnamed;
 import android.os.Parcel;
 
 public interface NativeCallbackListener {
-    Parcel obtainRequest();
-    void sendTransaction(Parcel parcel, int intValue);
+    default Parcel obtainRequest() {
+        return null;
+    }
+    default void sendTransaction(Parcel parcel, int intValue) {
+    }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 public interface NavigationCallback {
-    void onSourceUpdated(MediaSourceBase mediaSourceBase, ScreenState screenState);
+    default void onSourceUpdated(MediaSourceBase mediaSourceBase, ScreenState screenState) {
+    }
     void onNavigate(MediaSourceBase mediaSourceBase, ScreenState screenState);
 }

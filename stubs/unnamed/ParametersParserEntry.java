@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ParametersParserEntry {
+    public TypeUrlBytes typeUrlBytes;
+    public ParamsParseAction paramsParseAction;
+    public ParametersParserEntry(TypeUrlBytes typeUrlBytes, ParamsParseAction paramsParseAction) {
+        this.typeUrlBytes = typeUrlBytes;
+        this.paramsParseAction = paramsParseAction;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class ParametersWrapper {
+    public Class type;
+    public ParametersSerializationFn parametersSerializationFn;
+    public ParametersWrapper(Class type, ParametersSerializationFn parametersSerializationFn) {
+        this.type = type;
+        this.parametersSerializationFn = parametersSerializationFn;
+    }
 }

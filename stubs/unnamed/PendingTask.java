@@ -2,6 +2,8 @@
 package unnamed;
 
 public interface PendingTask {
-    Object execute();
+    default Object execute() {
+        return null;
+    }
     void run();
 }

@@ -2,6 +2,8 @@
 package unnamed;
 
 public interface Pool<T> {
-    boolean release(Object t);
+    default boolean release(Object t) {
+        return false;
+    }
     Object acquire();
 }

@@ -2,5 +2,6 @@
 package unnamed;
 
 public interface ProtoEnum {
-    void getNumber();
+    default void getNumber() {
+    }
 }

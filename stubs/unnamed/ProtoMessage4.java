@@ -7,7 +7,9 @@ public abstract class ProtoMessage4 {
     public BaseBundle extras;
     public static void t(Class type, ConfigMessage3 configMessage3) {
     }
-    public abstract Object createBuilder();
+    public Object createBuilder() {
+        return null;
+    }
     public static void registerDefaultInstance(Class type, Object object1) {
     }
     public Object createBuilderInstance() {

@@ -4,5 +4,6 @@ package unnamed;
 import android.os.Parcel;
 
 public interface RemoteService {
-    void obtainParcel();
+    default void obtainParcel() {
+    }
 }

@@ -4,5 +4,6 @@ package unnamed;
 import android.os.Parcel;
 
 public interface RequestService {
-    void sendTransaction(Parcel parcel, int intValue);
+    default void sendTransaction(Parcel parcel, int intValue) {
+    }
 }

@@ -8,4 +8,9 @@ public class ScreenState {
     public Object getUidOfPeriod(int intValue) {
         return null;
     }
+    public void getWindow(int intValue, Window2 window2) {
+    }
+    public long getPeriod(Object object0, TimelinePeriod timelinePeriod) {
+        return 0;
+    }
 }

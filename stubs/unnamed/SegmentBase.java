@@ -13,5 +13,7 @@ public abstract class SegmentBase {
     public void onSlotCleaned() {
     }
     public abstract int getSegmentSize();
-    public abstract void completeWaiter(int index, Object waiter);
+    public void completeWaiter(int index, Object waiter) {
+    }
+    public abstract void completeWaiter(int index, SuspendWaiter waiter);
 }

@@ -7,7 +7,12 @@ import android.os.Parcel;
 
 public interface SessionService {
     Object DESCRIPTOR = null;
-    Parcel obtainParcel();
-    void transactOneway(Parcel parcel, int intValue);
-    IBinder asBinder();
+    default Parcel obtainParcel() {
+        return null;
+    }
+    default void transactOneway(Parcel parcel, int intValue) {
+    }
+    default IBinder asBinder() {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class aw3 extends lm0 {
-    public Handler get() {
+    public Object get() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class b99 {
-    public float[] f;
+    public ip8 f;
 
     public static void g(ip8 ip8) {
     }
@@ -11,7 +11,7 @@ public class b99 {
 
     public Object e;
 
-    public int a() {
-        return null;
+    public boolean a() {
+        return false;
     }
 }

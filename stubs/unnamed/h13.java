@@ -5,4 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class h13 extends AtomicReference<Object> {
     public Object b;
+
+    /** Marks the observer done; the stand-in keeps no more state. */
+    public void a() {
+    }
 }

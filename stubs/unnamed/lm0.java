@@ -2,4 +2,8 @@
 package unnamed;
 
 public class lm0 {
+    public Object b;
+    public Object get() {
+        return null;
+    }
 }

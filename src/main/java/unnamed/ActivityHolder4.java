@@ -9,8 +9,8 @@ import tellalin.malipo.activities.TtclActivity;
 
 /**
  * Timed screen tasks, by kind: 4 chat refresh, 13 scanner reset, 15 audio progress, 16 video
- * progress, 17 history auto-refresh, 27 reload after a TTCL purchase. The repeating ones post
- * themselves again.
+ * progress, 17 history auto-refresh, 18 video player ticker, 27 reload after a TTCL purchase. The
+ * repeating ones post themselves again.
  */
 public final class ActivityHolder4 implements Runnable {
     public static final long CHAT_REFRESH_MS = 4000L;
@@ -78,6 +78,10 @@ public final class ActivityHolder4 implements Runnable {
                 activity.mainHandler.postDelayed(this, HISTORY_REFRESH_MS);
                 return;
             }
+            case 18:
+                // CallbackDispatcher case 10 shows the player's ticker and polls again.
+                ApiClient.loadMediaExperience("VIDEO", new CallbackDispatcher(this, 10));
+                return;
             default: {
                 TtclActivity activity = (TtclActivity) this.owner;
                 activity.reloadVouchers();

@@ -92,6 +92,7 @@ public final class DrawableUtils {
 
     public static StringBuilder newBuilder(String first, String second) { return startBuilder(first, second); }
     public static StringBuilder concat(String first, String second) { return startBuilder(first, second); }
+    public static StringBuilder builderOf(String first, String second) { return startBuilder(first, second); }
 
     /** A value of the wrong type where bytes were expected. */
     public static void failCast(Object value) {

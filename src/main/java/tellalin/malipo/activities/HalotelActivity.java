@@ -2,20 +2,21 @@ package tellalin.malipo.activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
+
+import tellalin.malipo.R;
 
 import unnamed.AdManager;
 import unnamed.AdRequestBuilder;
@@ -66,41 +67,19 @@ public class HalotelActivity extends BaseActivity {
         sessionStore = new SessionStore2(this, 0);
         String userId = sessionStore.getString("userId");
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(this);
-        title.setText("HALOTEL VOUCHERS");
-        title.setTextSize(22);
-        title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        root.addView(title);
-        balanceText = new TextView(this);
-        root.addView(balanceText);
-        statsText = new TextView(this);
-        root.addView(statsText);
-        adView = new AdView(this);
-        root.addView(adView);
+        setContentView(R.layout.activity_halotel);
+
+        adView = findViewById(R.id.adView);
         AdManager.loadBannerAd(this, adView);
-        emptyText = new TextView(this);
-        emptyText.setText("No Halotel vouchers available right now.");
-        emptyText.setVisibility(8);
-        root.addView(emptyText);
-        voucherList = new RecyclerView(this);
-        root.addView(voucherList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        totalCostInput = new EditText(this);
-        totalCostInput.setHint("Total cost");
-        totalCostInput.setFocusable(false);
-        root.addView(totalCostInput);
-        purchaseButton = new Button(this);
-        purchaseButton.setText("PURCHASE");
+
+        voucherList = findViewById(R.id.recycler_vouchers);
+        balanceText = findViewById(R.id.text_balance);
+        purchaseButton = findViewById(R.id.btn_purchase);
+        totalCostInput = findViewById(R.id.text_total_cost);
+        emptyText = findViewById(R.id.no_vouchers_text);
+        statsText = findViewById(R.id.voucherStatsTextView);
+        ((FloatingActionButton) findViewById(R.id.fab_view_purchased)).setOnClickListener(v -> startActivity(new Intent(this, UserVoucherHistory.class)));
         purchaseButton.setOnClickListener(v -> purchaseSelected());
-        root.addView(purchaseButton);
-        Button purchasedButton = new Button(this);
-        purchasedButton.setText("MY PURCHASED VOUCHERS");
-        purchasedButton.setOnClickListener(v -> startActivity(new Intent(this, UserVoucherHistory.class)));
-        root.addView(purchasedButton);
-        setContentView(root);
 
         //stocks and vouchers recycler view
         vouchers = new ArrayList<>();

@@ -26,11 +26,13 @@ import org.json.JSONObject;
 import unnamed.ActivityResponseHandler;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.CompositeCallbacks;
 import unnamed.DialogActionListener;
 import unnamed.NotificationContext;
 import unnamed.NotificationItem;
 import unnamed.ResponseCallback;
 import unnamed.SessionStore2;
+import unnamed.ViewCompatHelper;
 
 /**
  * The user's wallet notifications, newest first, a page at a time (ActivityResponseHandler case 5
@@ -104,6 +106,7 @@ public class NotificationActivity extends BaseActivity {
         loadOlderButton.setVisibility(View.GONE);
         loadOlderButton.setOnClickListener(view -> loadNotifications(false));
         root.addView(loadOlderButton);
+        ViewCompatHelper.setOnApplyWindowInsetsListener(root, new CompositeCallbacks(16));
         setContentView(root);
         updateUnreadSummary(this, 0);
         loadNotifications(true);

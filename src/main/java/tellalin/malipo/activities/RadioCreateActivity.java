@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.CompositeCallbacks;
 import unnamed.DownloadManager2;
 import unnamed.ProgressCallback;
 import unnamed.ResponseCallback;
@@ -25,6 +26,7 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.SessionStore2;
 import unnamed.SuccessDispatcher;
+import unnamed.ViewCompatHelper;
 import unnamed.if5;
 
 /**
@@ -90,6 +92,7 @@ public class RadioCreateActivity extends BaseActivity {
         root.addView(statusText);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(root);
+        ViewCompatHelper.setOnApplyWindowInsetsListener(scroll, new CompositeCallbacks(26));
         setContentView(scroll);
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public interface SignalsApi {
+    ListenableFuture getSignals(Context context, View view, Activity activity);
+    ListenableFuture getSignalsForContext(Context context);
+    void reportInputEvent(InputEvent inputEvent);
+    ListenableFuture getSignalsWithQuery(Context context, String query, View view);
+    String getVersionString();
+    ListenableFuture getSignalsFuture();
+    int getFlags();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public interface SourceInfoHolder {
+    Object getToken();
+    SourceTimeline getTimeline();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public abstract class TypefaceLoader {
+    public abstract Typeface createTypeface(Object familyFont);
+    public abstract Method findFactoryMethod(Class fontFamilyClass) throws NoSuchMethodException;
+}

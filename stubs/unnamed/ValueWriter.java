@@ -1,0 +1,6 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public interface ValueWriter {
+    void write(Object value, Object sink) throws IOException;
+}

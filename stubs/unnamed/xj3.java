@@ -1,0 +1,6 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public abstract class xj3 {
+    public abstract g74 b(int rowNumber, ow row, Map hints) throws eg3, h80;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
+
+public interface zk3 {
+    void update(float[] matrix, float angle);
+}
