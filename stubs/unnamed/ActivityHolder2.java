@@ -16,4 +16,10 @@ public class ActivityHolder2 extends Activity {
     }
 
     public final Dispatcher dispatcher = new Dispatcher();
+    public Object lifecycle;
+
+    // The fragment host of the screen; a plain activity has none.
+    public Object getFragmentHost() {
+        return null;
+    }
 }

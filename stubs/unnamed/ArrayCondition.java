@@ -3,4 +3,5 @@ package unnamed;
 
 public class ArrayCondition {
     public ConditionOp operator;
+    public Object field;
 }

@@ -40,7 +40,7 @@ public class AtomicHelper2 {
         return null;
     }
 
-    public static Object minusKey(EmptyContext emptyContext, OptionsKey optionsKey) {
+    public static SuspendWaiter minusKey(EmptyContext emptyContext, OptionsKey optionsKey) {
         return null;
     }
 
@@ -52,7 +52,7 @@ public class AtomicHelper2 {
         return null;
     }
 
-    public static Object plus(EmptyContext emptyContext, SuspendWaiter suspendWaiter) {
+    public static SuspendWaiter plus(EmptyContext emptyContext, SuspendWaiter suspendWaiter) {
         return null;
     }
 }

@@ -59,6 +59,12 @@ public final class AudioUtils {
         return stayInBounds ? Math.max(0, index) : index;
     }
 
+    public static int binarySearchFloor(int[] array, long value, boolean inclusive, boolean stayInBounds) {
+        long[] values = new long[array.length];
+        for (int i = 0; i < array.length; i++) values[i] = array[i];
+        return binarySearchFloor(values, value, inclusive, stayInBounds);
+    }
+
     public static String normalizeLanguageTag(String language) {
         return language == null ? null : language.replace('_', '-').toLowerCase(Locale.US);
     }

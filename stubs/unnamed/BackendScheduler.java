@@ -8,10 +8,17 @@ public class BackendScheduler {
 
     /** Runs work under the scheduler's guard. */
     public static class Guard {
-        public void runGuarded(Runnable work) {
-            work.run();
+        public Object runGuarded(Object work) {
+            if (work instanceof Runnable) ((Runnable) work).run();
+            return null;
         }
     }
 
     public final Guard guard = new Guard();
+    public BackendRegistryLike registry;
+
+    /** Looks up a transport backend by name. */
+    public interface BackendRegistryLike {
+        Object backendFor(String name);
+    }
 }

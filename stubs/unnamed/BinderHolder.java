@@ -1,6 +1,8 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class BinderHolder {
     public Object service;
 

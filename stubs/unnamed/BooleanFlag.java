@@ -4,6 +4,7 @@ package unnamed;
 public class BooleanFlag {
     public final String key;
     public final Object defaultValue;
+    public Object stream;
 
     public BooleanFlag(String key, Object defaultValue) {
         this.key = key;

@@ -1,6 +1,8 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class BoxContainer {
     public ArrayList boxes;
 

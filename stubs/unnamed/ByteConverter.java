@@ -1,17 +1,17 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed media3 piece (a speed source and a default converter).
 package unnamed;
 
 public class ByteConverter {
     public ByteConverter(Object... args) {
     }
 
-    public static Object DEFAULT;
+    public static final ByteConverter DEFAULT = new ByteConverter();
 
     public static Object t(Object... args) {
         return null;
     }
 
-    public Object getSpeed(Object... args) {
-        return null;
+    public float getSpeed(long positionUs) {
+        return 1.0f;
     }
 }

@@ -1,7 +1,15 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a renamed Tink key handle that holds raw key bytes.
 package unnamed;
 
-public class BytesValue {
-    public BytesValue(Object... args) {
+public class BytesValue implements KeyHandle {
+    public final Object bytes;
+
+    public BytesValue(Object bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public Object get() {
+        return bytes;
     }
 }

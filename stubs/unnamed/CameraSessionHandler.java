@@ -1,6 +1,8 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
+import android.os.Handler;
+
 public class CameraSessionHandler {
     public Object session;
 

@@ -32,6 +32,10 @@ public final class Checks {
         return value;
     }
 
+    public static void verify(Object value) {
+        if (value == null) throw new IllegalStateException();
+    }
+
     public static void verify(boolean condition, Object... message) {
         if (!condition) throw new IllegalStateException();
     }

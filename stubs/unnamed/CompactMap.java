@@ -1,11 +1,9 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for AndroidX's ArrayMap, under another of its names.
 package unnamed;
 
-public class CompactMap {
-    public CompactMap(Object... args) {
-    }
+import java.util.HashMap;
 
-    public Object put(Object... args) {
-        return null;
+public class CompactMap extends HashMap {
+    public CompactMap(int capacity) {
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a piece of a bundled library's internals.
-package unnamed;
+// Stand-in for a piece of a bundled library's internals.package unnamed;
+
+import android.os.Parcel;
 
 public abstract class tu6 {
     public abstract void O2(lx9 event);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -57,19 +56,8 @@ public final class AgentApplyDialogListener implements DialogInterface.OnShowLis
         }
         TPayAgentActivity activity = this.activity;
         AlertDialog2 dialog = this.dialog;
-        ResponseCallback callback = new ResponseCallback() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                dialog.dismiss();
-                Toast.makeText(activity, "Agent application submitted for review", Toast.LENGTH_LONG).show();
-            }
-
-            @Override
-            public void onFailure(String message) {
-                submit.setEnabled(true);
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-            }
-        };
+        // ResponseDispatcher 21 closes the dialog and reloads the status, or enables SUBMIT again.
+        ResponseCallback callback = new ResponseDispatcher(21, activity, dialog);
         JSONObject payload = CloudRequests.buildSessionRequest(activity.getSessionToken(), callback);
         if (payload == null) return;
         try {

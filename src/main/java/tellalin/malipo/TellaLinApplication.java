@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.WorkManager;
+
+import tellalin.malipo.utilities.ChatSyncWorker;
+
 import unnamed.BalancePrivacy;
 import unnamed.TaskDispatchRunnable;
 
@@ -24,6 +28,8 @@ public class TellaLinApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
+        // Prefetches the signed-in user's recent conversations in the background.
+        WorkManager.getInstance(this).enqueue(ChatSyncWorker.class);
     }
 
     // Finds the balance texts of the screen in front and masks or shows them as the user chose.
