@@ -1,5 +1,10 @@
-// Stand-in for a piece of Play services: the state of a signed-in account.
+// Stand-in for a piece of Play services: a parcelable value of a sign-in request.
 package unnamed;
 
-public class AccountState {
+import android.os.Parcel;
+
+public class AccountState extends AbstractSafeParcelable {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
 }

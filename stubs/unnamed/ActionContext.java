@@ -1,8 +1,6 @@
 // Stand-in for a piece of a bundled library: the context its int actions apply to.
 package unnamed;
 
-import android.os.Handler;
-
 public class ActionContext {
     public Handler handler;
 

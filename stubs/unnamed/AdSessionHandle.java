@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdSessionHandle {
-    public Object session;
+    public AdSession session;
 }

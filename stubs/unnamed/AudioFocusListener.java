@@ -1,5 +1,10 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: the listener of audio focus changes.
 package unnamed;
 
-public class AudioFocusListener {
+import android.media.AudioManager;
+
+public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: the listener of loudness codec updates.
 package unnamed;
 
-public class AudioLoudnessListener {
+import android.media.LoudnessCodecController;
+
+public class AudioLoudnessListener implements LoudnessCodecController.OnLoudnessCodecUpdateListener {
 }

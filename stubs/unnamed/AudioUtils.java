@@ -29,8 +29,8 @@ public final class AudioUtils {
         return scaleLargeValue(durationUs, sampleRate, 1000000L, RoundingMode.DOWN);
     }
 
-    public static long usToFrames(int sampleRate, long durationUs) {
-        return durationUsToFrames(sampleRate, durationUs);
+    public static int usToFrames(int sampleRate, long durationUs) {
+        return (int) durationUsToFrames(sampleRate, durationUs);
     }
 
     public static long usToMs(long timeUs) {
@@ -71,6 +71,10 @@ public final class AudioUtils {
 
     public static boolean isEncodingSupported(int encoding) {
         return encoding == 2 || encoding == 3 || encoding == 4 || encoding == 21 || encoding == 22;
+    }
+
+    public static boolean isEncodingSupported(boolean supported) {
+        return supported;
     }
 
     public static String intKey(int key) {

@@ -1,8 +1,10 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class BaseContextFactory {
+public class BaseContextFactory extends Provider3 {
     public static BaseContext baseContext() {
         return null;
     }
+
+    public Object baseContextKey;
 }

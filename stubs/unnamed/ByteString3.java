@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
-public abstract class ByteString3 implements Iterable {
+public class ByteString3 implements Iterable {
     public static final ByteString3 EMPTY = new ArrayByteString(new byte[0]);
 
     public static int checkRange(int begin, int end, int size) {
@@ -17,36 +17,64 @@ public abstract class ByteString3 implements Iterable {
         return end - begin;
     }
 
-    public abstract ByteBuffer asReadOnlyByteBuffer();
+    public ByteBuffer asReadOnlyByteBuffer() {
+        return null;
+    }
 
-    public abstract byte internalByteAt(int index);
+    public byte internalByteAt(int index) {
+        return 0;
+    }
 
-    public abstract byte byteAt(int index);
+    public byte byteAt(int index) {
+        return 0;
+    }
 
     @Override
-    public abstract Iterator iterator();
+    public Iterator iterator() {
+        return java.util.Collections.emptyIterator();
+    }
 
-    public abstract void copyToArray(int sourceOffset, byte[] target, int targetOffset, int length);
+    public void copyToArray(int sourceOffset, byte[] target, int targetOffset, int length) {
+    }
 
-    public abstract int getTreeDepth();
+    public int getTreeDepth() {
+        return 0;
+    }
 
-    public abstract boolean isBalanced();
+    public boolean isBalanced() {
+        return false;
+    }
 
-    public abstract boolean isValidUtf8();
+    public boolean isValidUtf8() {
+        return false;
+    }
 
-    public abstract CodedInputStream newCodedInput();
+    public CodedInputStream newCodedInput() {
+        return null;
+    }
 
-    public abstract int partialHash(int h, int start, int length);
+    public int partialHash(int h, int start, int length) {
+        return 0;
+    }
 
-    public abstract int partialIsValidUtf8(int state, int start, int length);
+    public int partialIsValidUtf8(int state, int start, int length) {
+        return 0;
+    }
 
-    public abstract int size();
+    public int size() {
+        return 0;
+    }
 
-    public abstract ByteString3 substring(int beginIndex, int endIndex);
+    public ByteString3 substring(int beginIndex, int endIndex) {
+        return null;
+    }
 
-    public abstract String toString2(Charset charset);
+    public String toString2(Charset charset) {
+        return null;
+    }
 
-    public abstract void writeTo(BaseCodedWriter output) throws IOException;
+    public void writeTo(BaseCodedWriter output) throws IOException {
+    }
 
     public boolean isEmpty() {
         return size() == 0;

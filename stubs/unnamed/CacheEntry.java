@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CacheEntry {
-    public Object previous;
+    public CacheEntry previous;
 
-    public Object next;
+    public CacheEntry next;
 }

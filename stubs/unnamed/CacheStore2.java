@@ -10,5 +10,5 @@ public class CacheStore2 {
         return null;
     }
 
-    public Object start;
+    public CacheEntry start;
 }

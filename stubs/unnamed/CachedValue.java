@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CachedValue {
-    public String getKey() {
+    public Object getKey() {
         return null;
     }
 }

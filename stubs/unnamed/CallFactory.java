@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CallFactory {
-    public Object process(RpcMethod rpcMethod, CallSettings callSettings) {
+    public ClientCallHandle process(RpcMethod rpcMethod, CallSettings callSettings) {
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class CallSettings {
         this.callSettingsBuilder = callSettingsBuilder;
     }
 
-    public Object withOption(Object value, MethodSettings methodSettings) {
+    public CallSettings withOption(Object value, MethodSettings methodSettings) {
         return null;
     }
 }

@@ -1,5 +1,12 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of Play services: the listener of an app's package checksums.
 package unnamed;
 
-public class ChecksumCallback {
+import android.content.pm.ApkChecksum;
+import android.content.pm.PackageManager;
+import java.util.List;
+
+public class ChecksumCallback implements PackageManager.OnChecksumsReadyListener {
+    @Override
+    public void onChecksumsReady(List<ApkChecksum> checksums) {
+    }
 }

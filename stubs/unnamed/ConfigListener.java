@@ -7,4 +7,8 @@ public class ConfigListener {
     public ListenableFuture submitAsync(AudioHost audioHost) {
         return null;
     }
+
+    public Object submit(SignalTask signalTask) {
+        return null;
+    }
 }

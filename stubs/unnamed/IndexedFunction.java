@@ -2,15 +2,10 @@
 package unnamed;
 
 public class IndexedFunction {
-    public RequestSource requestSource;
+    public Object value;
     public int intValue;
-    public IndexedFunction(RequestSource requestSource, int intValue) {
-        this.requestSource = requestSource;
-        this.intValue = intValue;
-    }
-    public DownloadPipeline downloadPipeline;
-    public IndexedFunction(DownloadPipeline downloadPipeline, int intValue) {
-        this.downloadPipeline = downloadPipeline;
+    public IndexedFunction(Object value, int intValue) {
+        this.value = value;
         this.intValue = intValue;
     }
 }

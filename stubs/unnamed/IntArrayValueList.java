@@ -1,6 +1,6 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class IntArrayValueList {
-    public static Object EMPTY;
+public class IntArrayValueList implements IntValueList {
+    public static IntArrayValueList EMPTY;
 }

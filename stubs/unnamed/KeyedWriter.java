@@ -2,4 +2,7 @@
 package unnamed;
 
 public class KeyedWriter {
+    public Object writeLong(Object object0, long longValue) {
+        return null;
+    }
 }

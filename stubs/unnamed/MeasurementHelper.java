@@ -16,4 +16,6 @@ public class MeasurementHelper {
     }
     public static void startSession(AdSession adSession) {
     }
+    public static void post(ViewRegistrationTask viewRegistrationTask) {
+    }
 }

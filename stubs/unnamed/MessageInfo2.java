@@ -2,17 +2,11 @@
 package unnamed;
 
 public class MessageInfo2 {
-    public FieldsProto fieldsProto;
+    public ProtoMessage5 protoMessage5;
     public String string;
     public Object[] objects2;
-    public MessageInfo2(FieldsProto fieldsProto, String string, Object[] objects2) {
-        this.fieldsProto = fieldsProto;
-        this.string = string;
-        this.objects2 = objects2;
-    }
-    public StagesMessage stagesMessage;
-    public MessageInfo2(StagesMessage stagesMessage, String string, Object[] objects2) {
-        this.stagesMessage = stagesMessage;
+    public MessageInfo2(ProtoMessage5 protoMessage5, String string, Object[] objects2) {
+        this.protoMessage5 = protoMessage5;
         this.string = string;
         this.objects2 = objects2;
     }

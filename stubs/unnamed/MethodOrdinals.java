@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MethodOrdinals {
-    public static Object ordinal(int intValue) {
-        return null;
+    public static int ordinal(int intValue) {
+        return 0;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MethodSwitchMap {
-    public static Object cases;
+    public static int[] cases;
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class MovieContainer {
+public class MovieContainer extends BoxContainer {
 }

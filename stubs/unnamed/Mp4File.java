@@ -1,7 +1,7 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class Mp4File {
+public class Mp4File extends BoxContainer {
     public ByteBufferSource byteBufferSource;
     public Object object1;
     public Mp4File(ByteBufferSource byteBufferSource, Object object1) {

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public abstract class MutableListBase {
+public abstract class MutableListBase implements ResizableList {
     public boolean booleanValue;
     public MutableListBase(boolean booleanValue) {
         this.booleanValue = booleanValue;

@@ -2,15 +2,10 @@
 package unnamed;
 
 public class Packet {
-    public Channel channel;
+    public Object value;
     public int intValue;
-    public Packet(Channel channel, int intValue) {
-        this.channel = channel;
-        this.intValue = intValue;
-    }
-    public Object object0;
-    public Packet(Object object0, int intValue) {
-        this.object0 = object0;
+    public Packet(Object value, int intValue) {
+        this.value = value;
         this.intValue = intValue;
     }
 }

@@ -6,4 +6,7 @@ import android.os.Parcel;
 public class ParcelReader {
     public static void enforceNoDataAvail(Parcel parcel) {
     }
+    public static Object readTypedObject(Parcel parcel, Object object1) {
+        return null;
+    }
 }

@@ -1,7 +1,10 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class PrimitiveArrayList {
-    public static Object EMPTY;
-    public Object count;
+public class PrimitiveArrayList implements PrimitiveList {
+    public static PrimitiveArrayList EMPTY;
+    public int count;
+    public PrimitiveList mutableCopy(int capacity) {
+        return null;
+    }
 }

@@ -2,12 +2,8 @@
 package unnamed;
 
 public class ProtoInfoBuilder {
-    public SessionSummaryMessage sessionSummaryMessage;
-    public ProtoInfoBuilder(SessionSummaryMessage sessionSummaryMessage) {
-        this.sessionSummaryMessage = sessionSummaryMessage;
-    }
-    public TelemetryConfigMessage telemetryConfigMessage;
-    public ProtoInfoBuilder(TelemetryConfigMessage telemetryConfigMessage) {
-        this.telemetryConfigMessage = telemetryConfigMessage;
+    public ProtoMessageBase protoMessageBase;
+    public ProtoInfoBuilder(ProtoMessageBase protoMessageBase) {
+        this.protoMessageBase = protoMessageBase;
     }
 }

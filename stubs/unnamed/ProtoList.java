@@ -1,16 +1,14 @@
-// Stand-in for a piece of protobuf's runtime.
+// Stand-in for a piece of protobuf's runtime: the list of a repeated field.
 package unnamed;
 
-public class ProtoList {
-    public int size() {
-        return 0;
-    }
-    public Object mutableCopy(int intValue) {
+public interface ProtoList {
+    int size();
+
+    boolean add(Object element);
+
+    ResizableList mutableCopyWithCapacity(int capacity);
+
+    default ProtoList mutableCopy(int capacity) {
         return null;
-    }
-    public Object mutableCopyWithCapacity(int intValue) {
-        return null;
-    }
-    public void add(ListEntry listEntry) {
     }
 }

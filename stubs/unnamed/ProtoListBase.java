@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ProtoListBase {
-    public Object mutable;
+    public boolean mutable;
 }

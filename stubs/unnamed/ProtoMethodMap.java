@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ProtoMethodMap {
-    public static Object ordinals;
-    public static Object ORDINAL_MAP;
+    public static int[] ordinals;
+    public static int[] ORDINAL_MAP;
 }

@@ -1,13 +1,9 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class ProtoParserImpl {
-    public ProtoDataMessage protoDataMessage;
-    public ProtoParserImpl(ProtoDataMessage protoDataMessage) {
-        this.protoDataMessage = protoDataMessage;
-    }
-    public ProtoMessageOptions protoMessageOptions;
-    public ProtoParserImpl(ProtoMessageOptions protoMessageOptions) {
-        this.protoMessageOptions = protoMessageOptions;
+public class ProtoParserImpl extends ProtoParser {
+    public ProtoMessage4 protoMessage4;
+    public ProtoParserImpl(ProtoMessage4 protoMessage4) {
+        this.protoMessage4 = protoMessage4;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of gRPC.
 package unnamed;
 
-public class RealCallFactory {
+public class RealCallFactory extends CallFactory {
 }

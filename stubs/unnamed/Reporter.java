@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Reporter {
+    public Object report(Object object0) {
+        return null;
+    }
 }

@@ -2,12 +2,8 @@
 package unnamed;
 
 public class SettingsBuilder {
-    public ProtoSettings protoSettings;
-    public SettingsBuilder(ProtoSettings protoSettings) {
-        this.protoSettings = protoSettings;
-    }
-    public SettingsMessage3 settingsMessage3;
-    public SettingsBuilder(SettingsMessage3 settingsMessage3) {
-        this.settingsMessage3 = settingsMessage3;
+    public GeneratedMessage2 generatedMessage2;
+    public SettingsBuilder(GeneratedMessage2 generatedMessage2) {
+        this.generatedMessage2 = generatedMessage2;
     }
 }

@@ -1,5 +1,16 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SignInServiceProxy {
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class SignInServiceProxy extends IInterface {
+    public int value;
+    public String text;
+    public IBinder iBinder;
+    public SignInServiceProxy(IBinder iBinder, String text, int value) {
+        this.iBinder = iBinder;
+        this.text = text;
+        this.value = value;
+    }
 }

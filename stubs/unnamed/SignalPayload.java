@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SignalPayload {
+    public int value;
+    public SignalPayload(int value) {
+        this.value = value;
+    }
 }

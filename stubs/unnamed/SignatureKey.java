@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SignatureKey {
+    public Object verifier;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SignatureParser {
+    public Object getMatchingKeys(byte[] bArr) {
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SignerInfo {
+import android.os.Parcelable;
+
+public class SignerInfo implements Parcelable {
 }

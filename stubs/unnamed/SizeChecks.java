@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SizeChecks {
+    public static void checkLength(int length, int value) {
+    }
+    public static void fail(Object object, String text) {
+    }
 }

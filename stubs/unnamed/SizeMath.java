@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SizeMath {
+    public static int addDelimitedSize(int length, int length2, int tagSize, int total) {
+        return 0;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class Snapshot {
+    public ConfigListener emptyParamMap;
+    public ConfigSnapshot baseConfig;
+    public Snapshot(ConfigSnapshot baseConfig, ConfigListener emptyParamMap) {
+        this.baseConfig = baseConfig;
+        this.emptyParamMap = emptyParamMap;
+    }
 }

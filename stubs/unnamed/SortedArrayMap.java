@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SortedArrayMap {
+    public void ensureMutable() {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SourcePair {
+    public Object first;
+    public Object second;
 }

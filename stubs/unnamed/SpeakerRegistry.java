@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SpeakerRegistry {
+    public static Object INSTANCE;
 }

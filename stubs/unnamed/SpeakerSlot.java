@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SpeakerSlot {
+    public Object speaker;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SphincsKeyParams {
+    public String digestName;
 }

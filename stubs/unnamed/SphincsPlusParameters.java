@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SphincsPlusParameters {
+    public boolean getEncoded() {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SphincsPublicKeyParams {
+public class SphincsPublicKeyParams extends SphincsKeyParams {
+    public Object keyData;
 }

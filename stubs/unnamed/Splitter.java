@@ -1,5 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class Splitter {
+public class Splitter extends TextSplitter {
+    public Object strategy;
 }

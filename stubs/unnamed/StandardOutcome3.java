@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StandardOutcome3 {
+    public static void log(String text) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class StartupState {
+    public static Object instance;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class StartupTarget {
+    public void performStartup() {
+    }
+    public void performFlaggedStartup() {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StateAssertions {
+    public static void checkState(boolean enabled) {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class StateChecks {
+    public static void checkState(String text, boolean z) {
+    }
+    public static void checkState(boolean enabled) {
+    }
 }

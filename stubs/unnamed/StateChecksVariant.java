@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StateChecksVariant {
+    public static void checkState(String text, boolean z) {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class StateListener {
+    public void setTarget(int value) {
+    }
+    public void setCurrent(int value) {
+    }
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class StateMachine {
+    public Object controller;
+    public static Object resume(StateMachine stateMachine, ResumeContinuation resumeContinuation) {
+        return null;
+    }
+    public Object execute(ContinuationState continuationState) {
+        return null;
+    }
 }

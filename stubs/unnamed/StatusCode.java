@@ -2,4 +2,9 @@
 package unnamed;
 
 public class StatusCode {
+    public static StatusCode REJECTED;
+    public static Object EMPTY;
+    public static Object LISTED_FIRST;
+    public static Object LISTED_SECOND;
+    public static Object LISTED_THIRD;
 }

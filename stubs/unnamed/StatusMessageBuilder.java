@@ -2,4 +2,8 @@
 package unnamed;
 
 public class StatusMessageBuilder {
+    public StatusMessage statusMessage;
+    public StatusMessageBuilder(StatusMessage statusMessage) {
+        this.statusMessage = statusMessage;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class StatusUtils {
+    public static Object sanitize(StreamStatus status) {
+        return null;
+    }
 }

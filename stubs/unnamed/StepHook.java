@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepHook {
+public class StepHook extends StateStep {
+    public int value;
+    public SettingsFields settingsFields;
+    public StepHook(SettingsFields settingsFields, int value) {
+        this.settingsFields = settingsFields;
+        this.value = value;
+    }
 }

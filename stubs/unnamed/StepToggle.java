@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepToggle {
+public class StepToggle extends StateStep {
+    public int value;
+    public SettingsFields settingsFields;
+    public StepToggle(SettingsFields settingsFields, int value) {
+        this.settingsFields = settingsFields;
+        this.value = value;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class StoreKeyBuilder {
+    public Object parts;
 }

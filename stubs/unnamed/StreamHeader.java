@@ -2,4 +2,10 @@
 package unnamed;
 
 public class StreamHeader {
+    public int length;
+    public Object scale;
+    public Object rate;
+    public int getTrackType() {
+        return 0;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class StreamReader {
+    public byte flag;
+    public ac0 input;
+    public StreamReader(ac0 input, byte flag) {
+        this.input = input;
+        this.flag = flag;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class StreamSelection {
+    public static final StreamSelection ALL = new StreamSelection();
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StringHelper {
+    public static void appendAll(StringBuilder o, String text, String text2, String text3, String text4) {
+    }
 }

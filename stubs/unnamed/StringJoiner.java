@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StringJoiner {
+    public static StringJoiner TINK;
+    public static Object RAW;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class StringSeparatorStrategy {
+    public String separator;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Support {
+    public static boolean isSupported(int formatSupport, Object enabled) {
+        return false;
+    }
 }

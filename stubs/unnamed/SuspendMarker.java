@@ -2,4 +2,5 @@
 package unnamed;
 
 public class SuspendMarker {
+    public static Object COROUTINE_SUSPENDED;
 }

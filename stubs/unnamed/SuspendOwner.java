@@ -2,4 +2,10 @@
 package unnamed;
 
 public class SuspendOwner {
+    public Object execute(CoroutineContinuation coroutineContinuation) {
+        return null;
+    }
+    public Object resume(SuspendLambdaState suspendLambdaState) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SuspendTarget {
+    public Object execute(Object object, Object object2, SuspendContinuation4 suspendContinuation4) {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SuspendWorker {
+    public static Object execute(SuspendWorker owner, Object object, SuspendStateMachine suspendStateMachine) {
+        return null;
+    }
 }

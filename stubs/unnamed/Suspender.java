@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Suspender {
+    public ClientCallHandle process(Object object, Object object2, SuspendContinuation suspendContinuation) {
+        return null;
+    }
 }

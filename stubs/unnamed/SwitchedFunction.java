@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SwitchedFunction {
+    public int value;
+    public SwitchedFunction(int value) {
+        this.value = value;
+    }
 }

@@ -1,5 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class SyncTransform {
+    public ListenableFuture apply(Object input) {
+        return null;
+    }
 }

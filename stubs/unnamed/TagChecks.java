@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TagChecks {
+    public static void validate(TaggedObject taggedObject) {
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class TaggedObject {
+    public int explicitness;
+    public Asn1Encodable object;
+    public Object encoding;
+    public boolean isExplicit() {
+        return false;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class TaggedValue {
+    public byte[] bytes;
+    public Object value;
+    public TaggedValue(byte[] bytes, int value) {
+        this.bytes = bytes;
+        this.value = value;
+    }
 }

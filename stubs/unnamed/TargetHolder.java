@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TargetHolder {
+    public Object owner;
 }

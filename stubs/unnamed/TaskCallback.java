@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskCallback {
+public class TaskCallback extends StateTask {
+    public int value;
+    public SettingsFields settingsFields;
+    public TaskCallback(SettingsFields settingsFields, int value) {
+        this.settingsFields = settingsFields;
+        this.value = value;
+    }
 }

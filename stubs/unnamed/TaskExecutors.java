@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TaskExecutors {
+    public static Object DEFAULT;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TaskKind {
+    public static Object RENDERER;
 }

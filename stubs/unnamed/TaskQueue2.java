@@ -2,4 +2,8 @@
 package unnamed;
 
 public class TaskQueue2 {
+    public int value;
+    public TaskQueue2(int value) {
+        this.value = value;
+    }
 }

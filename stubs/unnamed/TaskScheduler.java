@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TaskScheduler {
+    public Object object;
+    public Object executors;
+    public TaskScheduler(Object object) {
+        this.object = object;
+    }
 }

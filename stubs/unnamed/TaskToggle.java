@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskToggle {
+public class TaskToggle extends StateTask {
+    public int value;
+    public SettingsFields settingsFields;
+    public TaskToggle(SettingsFields settingsFields, int value) {
+        this.settingsFields = settingsFields;
+        this.value = value;
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskWrapper {
+public class TaskWrapper implements Runnable {
+    public Runnable command;
+    public int value;
+    public TaskWrapper(int value, Runnable command) {
+        this.value = value;
+        this.command = command;
+    }
 }

@@ -2,4 +2,16 @@
 package unnamed;
 
 public class TextScanner {
+    public CharSequence charSequence;
+    public int index;
+    public Object length;
+    public CharSequence text;
+    public char lastChar;
+    public static Object DIRECTIONALITY_CACHE;
+    public TextScanner(CharSequence charSequence) {
+        this.charSequence = charSequence;
+    }
+    public byte previous() {
+        return 0;
+    }
 }

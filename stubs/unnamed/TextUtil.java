@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TextUtil {
+    public static String appendAll(StringBuilder stringBuilder, String text, String s, String text2) {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ThreadContexts {
+    public static Object NO_ELEMENTS;
 }

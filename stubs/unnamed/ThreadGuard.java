@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ThreadGuard {
+    public static void check() {
+    }
 }

@@ -1,5 +1,22 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.math.RoundingMode;
+
 public class TimeMath {
+    public static String TEXT;
+    public static String DEVICE_INFO;
+    public static String LABEL;
+    public static int binarySearchFloor(long[] al, long l, boolean enabled) {
+        return 0;
+    }
+    public static int binarySearchFloor(int[] keyFrameIndices, int frameIndex, boolean enabled, boolean enabled2) {
+        return 0;
+    }
+    public static long toMs(long longValue) {
+        return 0;
+    }
+    public static Object scaleValue(long framesWritten, long longValue, int value, RoundingMode roundingMode) {
+        return null;
+    }
 }

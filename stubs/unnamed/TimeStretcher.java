@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TimeStretcher {
+    public Object speed;
+    public boolean changed;
+    public Object pitch;
 }

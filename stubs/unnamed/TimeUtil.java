@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TimeUtil {
+    public static void msToUs(long contentPositionMs) {
+    }
 }

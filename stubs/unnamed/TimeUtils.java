@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TimeUtils {
+    public static Object NONE;
 }

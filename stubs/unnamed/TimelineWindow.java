@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TimelineWindow {
+    public Object defaultPositionUs;
 }

@@ -1,5 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TimeoutPolicy {
+import android.os.Parcelable;
+
+public class TimeoutPolicy implements Parcelable {
 }

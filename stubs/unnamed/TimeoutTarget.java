@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TimeoutTarget {
+    public void setTimeout(long longValue) {
+    }
 }

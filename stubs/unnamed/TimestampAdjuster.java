@@ -2,4 +2,8 @@
 package unnamed;
 
 public class TimestampAdjuster {
+    public long longValue;
+    public TimestampAdjuster(long longValue) {
+        this.longValue = longValue;
+    }
 }

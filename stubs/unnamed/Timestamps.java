@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Timestamps {
+    public Object hasNext() {
+        return null;
+    }
 }

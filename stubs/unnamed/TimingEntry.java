@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TimingEntry {
+    public Object failed;
+    public Object started;
+    public Object finished;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TimingInformation {
+    public static Object getDefaultInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ToStringHelpers {
+    public static NetworkCallbackHolder toStringHelper(ForwardingTransport forwardingTransport) {
+        return null;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class TokenStep {
+    public int value;
+    public AdSignalsDelegate adSignalsDelegate;
+    public TokenStep(AdSignalsDelegate adSignalsDelegate, int value) {
+        this.adSignalsDelegate = adSignalsDelegate;
+        this.value = value;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ToolbarHolder {
+    public VolumeState holder;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TrackArray {
+    public TrackIndex sampleIndex;
 }

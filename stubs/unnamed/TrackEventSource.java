@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TrackEventSource {
+    public Object owner;
 }

@@ -2,4 +2,11 @@
 package unnamed;
 
 public class TrackFormat {
+    public RequestOptionsBuilder builder;
+    public Object channelCount;
+    public Object sampleMimeType;
+    public int sampleRate;
+    public TrackFormat(RequestOptionsBuilder builder) {
+        this.builder = builder;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TrackItem {
+    public static Object CREATOR;
+    public Object b;
 }

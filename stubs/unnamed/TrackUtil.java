@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TrackUtil {
+    public static ItemOrdering ORDERING;
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TrackerHolder {
+    public Object handler;
+    public Object player;
+    public Object period;
+    public Object clock;
+    public Object service;
 }

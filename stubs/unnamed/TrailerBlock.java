@@ -1,5 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TrailerBlock {
+import android.os.Parcelable;
+
+public class TrailerBlock implements Parcelable {
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TransformFutureBase {
+    public static int initMarker;
 }

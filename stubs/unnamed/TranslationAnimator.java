@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TranslationAnimator {
+    public Object target;
+    public void settle(float floatValue, boolean owner, int delay) {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Transport {
+    public Object getInstance(String algorithm) {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class UnhandledFormatException extends Exception {
+    public PcmFormat format;
+    public UnhandledFormatException(PcmFormat format) {
+        this.format = format;
+    }
 }

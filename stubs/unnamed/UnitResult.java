@@ -2,4 +2,5 @@
 package unnamed;
 
 public class UnitResult {
+    public static final UnitResult INSTANCE = new UnitResult();
 }

@@ -2,4 +2,13 @@
 package unnamed;
 
 public class UnknownFieldSet {
+    public boolean mutable;
+    public static Object DEFAULT_INSTANCE;
+    public int memoizedSize;
+    public int count;
+    public Object tags;
+    public Object values;
+    public static Object newInstance() {
+        return null;
+    }
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class UnmodifiableIterator {
+    public Object hasNext() {
+        return null;
+    }
+    public Object next() {
+        return null;
+    }
 }

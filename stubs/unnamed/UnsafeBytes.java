@@ -2,4 +2,6 @@
 package unnamed;
 
 public class UnsafeBytes {
+    public static void putByte(byte[] buffer, int pos, byte flag) {
+    }
 }

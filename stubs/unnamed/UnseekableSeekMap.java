@@ -1,5 +1,17 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class UnseekableSeekMap {
+public class UnseekableSeekMap extends PositionMap {
+    public int value;
+    public long startTime;
+    public MediaFormatInfo info;
+    public long longValue;
+    public UnseekableSeekMap(long longValue) {
+        this.longValue = longValue;
+    }
+    public UnseekableSeekMap(MediaFormatInfo info, long startTime, int value) {
+        this.info = info;
+        this.startTime = startTime;
+        this.value = value;
+    }
 }

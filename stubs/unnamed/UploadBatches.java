@@ -2,4 +2,6 @@
 package unnamed;
 
 public class UploadBatches {
+    public Object batches;
+    public static Object CREATOR;
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public abstract class UpstreamOperator {
     public abstract void subscribeActual(ResultObserver observer);
+    public Object object;
+    public UpstreamOperator(Object object) {
+        this.object = object;
+    }
 }

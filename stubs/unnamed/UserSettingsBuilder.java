@@ -2,4 +2,8 @@
 package unnamed;
 
 public class UserSettingsBuilder {
+    public UserSettings userSettings;
+    public UserSettingsBuilder(UserSettings userSettings) {
+        this.userSettings = userSettings;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Utf8 {
+    public static Object DEFAULT;
 }

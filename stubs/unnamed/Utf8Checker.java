@@ -2,4 +2,9 @@
 package unnamed;
 
 public class Utf8Checker {
+    public static Object INSTANCE;
+    public static Object processor;
+    public static int encodedLength(String str) {
+        return 0;
+    }
 }

@@ -1,5 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.util.Iterator;
+
 public class ValueKind {
+    public static Iterator values() {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ValueMessageBuilder {
+    public ValueMessage valueMessage;
+    public ValueMessageBuilder(ValueMessage valueMessage) {
+        this.valueMessage = valueMessage;
+    }
 }

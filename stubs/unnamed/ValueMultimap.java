@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ValueMultimap {
+    public int totalSize;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ValueMultimapVariant {
+    public int totalSize;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ValuePair {
+    public Object first;
+    public Object second;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ValueResult {
+    public FieldValue fieldValue;
+    public ValueResult(FieldValue fieldValue) {
+        this.fieldValue = fieldValue;
+    }
 }

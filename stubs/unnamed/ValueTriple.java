@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ValueTriple {
+    public Object second;
+    public Object third;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ValueType {
+    public static ValueType STRING;
+    public static ValueType OBJECT;
 }

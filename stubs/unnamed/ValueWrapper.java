@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ValueWrapper {
+    public String text;
+    public ValueWrapper(String text) {
+        this.text = text;
+    }
 }

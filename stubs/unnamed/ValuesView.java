@@ -1,5 +1,11 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ValuesView {
+import java.util.Collection;
+
+public class ValuesView implements Collection {
+    public FrozenMapView frozenMapView;
+    public ValuesView(FrozenMapView frozenMapView) {
+        this.frozenMapView = frozenMapView;
+    }
 }

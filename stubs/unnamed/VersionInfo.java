@@ -2,4 +2,5 @@
 package unnamed;
 
 public class VersionInfo {
+    public static int CODE;
 }

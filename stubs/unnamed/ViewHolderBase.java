@@ -17,4 +17,9 @@ public class ViewHolderBase extends ListItemHolder {
         }
         this.itemView = itemView;
     }
+
+    /** The adapter position this holder was last bound to, or -1. */
+    public int getAdapterPosition() {
+        return position;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ViewTransition {
+    public void removeListener(VisibilityTransitionListener visibilityTransitionListener) {
+    }
 }

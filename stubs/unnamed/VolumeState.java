@@ -2,4 +2,6 @@
 package unnamed;
 
 public class VolumeState {
+    public float volume;
+    public Object registry;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class VtEmitter {
+    public static Object emitInternal(VtEmitter outer, boolean enabled, VtEmitContinuation vtEmitContinuation) {
+        return null;
+    }
 }

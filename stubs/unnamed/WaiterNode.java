@@ -2,4 +2,7 @@
 package unnamed;
 
 public class WaiterNode {
+    public static final WaiterNode TOMBSTONE = new WaiterNode();
+    public CacheEntry next;
+    public Object thread;
 }

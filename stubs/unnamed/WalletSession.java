@@ -2,4 +2,9 @@
 package unnamed;
 
 public class WalletSession {
+    public String getToken() {
+        return null;
+    }
+    public void setToken(String token) {
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class WavAudioFormat {
+    public int channelCount;
+    public int sampleRate;
+    public Object bitsPerSample;
+    public int blockSize;
 }

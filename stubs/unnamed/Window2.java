@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Window2 {
+    public long defaultPositionUs;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class WireFieldType {
+    public static StringWireFieldType STRING;
+    public static MessageWireFieldType MESSAGE;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class WorkerScheduler {
+    public void checkOnWorkerThread() {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class WriterKeys {
+    public static Object DEFAULT_KEY;
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class WriterOutOfSpaceException extends Exception {
+    public ArrayIndexOutOfBoundsException e2;
+    public WriterOutOfSpaceException(ArrayIndexOutOfBoundsException e2) {
+        this.e2 = e2;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class bd7 extends zc7 {
+public interface bd7 {
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class sp5 {
+    public static Object a;
 }

@@ -2,4 +2,12 @@
 package unnamed;
 
 public class tp9 {
+    public long time;
+    public long now;
+    public AdImage2 pauseHandler;
+    public tp9(AdImage2 pauseHandler, long now, long time) {
+        this.pauseHandler = pauseHandler;
+        this.now = now;
+        this.time = time;
+    }
 }

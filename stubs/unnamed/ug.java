@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ug {
+    public void k(String key, String value) {
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class um2 {
+    public Object a;
 }

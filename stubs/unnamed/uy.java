@@ -2,4 +2,7 @@
 package unnamed;
 
 public class uy {
+    public Object d;
+    public Object b;
+    public int c;
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class v6a {
+    public static v6a w() {
+        return null;
+    }
 }

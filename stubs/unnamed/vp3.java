@@ -2,4 +2,5 @@
 package unnamed;
 
 public class vp3 {
+    public xj5 p;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class wp9 {
+    public void c() {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class xj5 {
+    public void l(long position) {
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class z92 {
+    public int c;
+    public Object a;
 }

@@ -1,5 +1,15 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class zc7 {
+import android.os.IBinder;
+
+public class zc7 implements bd7, bd7 {
+    public int value;
+    public String text;
+    public IBinder iBinder;
+    public zc7(IBinder iBinder, String text, int value) {
+        this.iBinder = iBinder;
+        this.text = text;
+        this.value = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for a piece of a bundled library's internals.package unnamed;
+// Stand-in for a piece of a bundled library's internals.
+package unnamed;
 
 import android.os.Parcel;
 

@@ -3,4 +3,9 @@ package unnamed;
 
 public abstract class zf6 {
     public abstract Object d(int i);
+    public static void j(Class class1, q6a instance) {
+    }
+    public static Object h(q6a zzc, ae6 byteString, mf6 extensionRegistryLite) {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,8 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tellalin.malipo.activities.PublicPlatformActivity;
+import tellalin.malipo.activities.PurchaseVoucher;
 import tellalin.malipo.activities.SmartAssistantActivity;
 import tellalin.malipo.activities.TPayAgentActivity;
+import tellalin.malipo.activities.UserVoucherHistory;
 
 public final class ActionClickListener implements View.OnClickListener
 {
@@ -31,6 +34,10 @@ public final class ActionClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
+        if (this.host instanceof PurchaseVoucher) {
+            onVoucherClick((PurchaseVoucher) this.host);
+            return;
+        }
         AlertDialog dialog;
         EditText daysInput;
         EditText noteInput;
@@ -188,6 +195,28 @@ public final class ActionClickListener implements View.OnClickListener
         this.noteField = noteField;
         this.extraField = extraField;
         this.dialog = dialog;
+    }
+
+    // The Airtel voucher screen's buttons: mode 0 opens the purchase history, 1 buys the selection.
+    public ActionClickListener(PurchaseVoucher activity, int mode) {
+        this(activity, null, null, null, null, null, null, null, mode);
+    }
+
+    // The total of the selected vouchers comes off the stored balance, and the purchase is recorded.
+    public final void onVoucherClick(PurchaseVoucher activity) {
+        if (this.mode == 0) {
+            activity.startActivity(new Intent(activity, UserVoucherHistory.class));
+            return;
+        }
+        int total = VoucherPurchase.parseAmount(activity.totalCostField.getText().toString());
+        double balance = VoucherPurchase.parseAmount(activity.session.getString("mainBalance"));
+        if (!VoucherPurchase.check(activity, total, balance)) return;
+        String userId = activity.session.getString("userId");
+        double balanceAfter = balance - total;
+        TextUtils2.document("all_users", userId)
+                .d(String.valueOf(balanceAfter), "mainBalance")
+                .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 1))
+                .addOnFailureListener(error -> Toast.makeText(activity, "Purchase failed, please try again", Toast.LENGTH_SHORT).show());
     }
 
     public ActionClickListener(BaseActivity host, EditText nameField, EditText amountField,

@@ -367,7 +367,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                         // Without FirebaseAuth's f the upload is refused and the user is asked to
                         // sign in again. The chosen photo stays set and shown.
                         if (FirebaseAuth.getInstance().f == null) {
-                            activity.showError("Secure Firebase session is required. Please sign in again.");
+                            activity.showMessage("Secure Firebase session is required. Please sign in again.");
                         } else {
                             activity.setLoading(true);
                             // Path segments are "document", the user id, then "profile.jpg", so
@@ -379,7 +379,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                             eu4 uploadTask = new if5(photoRef, null, photoUri);
                             uploadTask.h();
                             uploadTask.b(null, new eu3(photoRef, 0))
-                                    .addOnSuccessListener(new SuccessDispatcher(8, activity, sessionToken))
+                                    .addOnSuccessListener(new SuccessListener2(8, activity, sessionToken))
                                     .addOnFailureListener(new FailureDispatcher(activity, 7));
                         }
                     }

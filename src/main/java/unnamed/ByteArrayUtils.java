@@ -83,6 +83,10 @@ public final class ByteArrayUtils {
         return Arrays.hashCode(bytes);
     }
 
+    public static int H(Object value) {
+        return value instanceof byte[] ? Arrays.hashCode((byte[]) value) : java.util.Objects.hashCode(value);
+    }
+
     public static <K, V> LinkedHashMap<K, V> linkedMapWithCapacity(int capacity) {
         return new LinkedHashMap<>(Math.max(16, (int) (capacity / 0.75f) + 1));
     }

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class CollectionExistsCheckListener implements OnCompleteListener {
     public final int kind;
-    public final HashMap values;
+    public final Map values;
     public final CollectionStore database;
 
-    public CollectionExistsCheckListener(CollectionStore collectionStore, HashMap hashMap, int kind) {
+    public CollectionExistsCheckListener(CollectionStore collectionStore, Map hashMap, int kind) {
         this.kind = kind;
         this.database = collectionStore;
         this.values = hashMap;

@@ -45,7 +45,7 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
                 i = ZantelActivity.zantelDefaultMode;
                 if (documentSnapshot2.b()) {
                     long purchaseCount = documentSnapshot2.d("totalPurchases");
-                    this.activity.statsText.setText("Reward: " + purchaseCount + "/30");
+                    this.activity.voucherStatsText.setText("Reward: " + purchaseCount + "/30");
                     return;
                 }
                 Log.e("ContentValues", "User purchase statistics document does not exist");

@@ -591,7 +591,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                 }
             }
 
-            ((ZantelActivity)this.activity).updatePurchaseTotal(userId);
+            ((ZantelActivity)this.activity).incrementPurchaseCount(userId);
         }
     }
 }

@@ -556,8 +556,8 @@ public final class VoucherResultListener implements OnSuccessListener {
                 Collections.shuffle(activity6.vouchers);
                 activity6.voucherAdapter.notifyDataChanged();
                 if (activity6.vouchers.isEmpty()) {
-                    activity6.emptyVouchersText.setVisibility(0);
-                    activity6.voucherList.setVisibility(8);
+                    activity6.noVouchersText.setVisibility(0);
+                    activity6.vouchersRecycler.setVisibility(8);
                     Date date4 = new Date();
                     String sendDate = new SimpleDateFormat("dd-MM-yyyy HH:mm a", Locale.getDefault()).format(date4);
                     String shopName = activity6.sessionStore.getString("name");
@@ -587,11 +587,11 @@ public final class VoucherResultListener implements OnSuccessListener {
                     FirebaseFirestore.b().a("send_notification_messages").g(conversationId).c(params7)
                             .addOnSuccessListener(new HistorySuccessListener(21)).addOnFailureListener(new FailureLogger(7));
                 } else {
-                    activity6.emptyVouchersText.setVisibility(8);
-                    activity6.voucherList.setVisibility(0);
+                    activity6.noVouchersText.setVisibility(8);
+                    activity6.vouchersRecycler.setVisibility(0);
                 }
-                if (activity6.loadingDialog.isShowing()) {
-                    activity6.loadingDialog.dismiss();
+                if (activity6.progressDialog.isShowing()) {
+                    activity6.progressDialog.dismiss();
                 }
                 return;
             }

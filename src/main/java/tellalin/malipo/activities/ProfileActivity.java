@@ -47,6 +47,8 @@ import unnamed.ViewCompatHelper;
  */
 public class ProfileActivity extends BaseActivity {
 
+    public static final int DEFAULT_FLAGS = 0;
+
     public SessionStore2 session;
 
     public ImageView profileImage;
@@ -91,7 +93,7 @@ public class ProfileActivity extends BaseActivity {
      */
     public boolean skipNextRefresh = true;
 
-    public Uri selectedImageUri;
+    public Uri selectedPhotoUri;
 
     /**
      * Registered as a field initializer because the activity result API needs registration before

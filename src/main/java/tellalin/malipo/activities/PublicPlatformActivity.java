@@ -26,6 +26,7 @@ import unnamed.PlatformClickListener;
  * The whole UI is built in code. Buttons are stacked in the order added, below the status line.
  */
 public class PublicPlatformActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public String sessionToken;
 

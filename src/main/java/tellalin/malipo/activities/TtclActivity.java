@@ -37,7 +37,7 @@ import unnamed.VoucherFailureListener2;
 import unnamed.VoucherResultListener;
 import unnamed.al5;
 import unnamed.fb1;
-import unnamed.fo1;
+import unnamed.FirestoreFieldValues;
 import unnamed.g71;
 import unnamed.jt;
 import unnamed.pk5;
@@ -173,7 +173,7 @@ public class TtclActivity extends BaseActivity {
         extraFields[1] = userName;
         // Both listeners receive the statistics reference, and the failure listener also gets the
         // name and uid.
-        stats.d(fo1.b(1L), "totalPurchases", extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
+        stats.update(FirestoreFieldValues.increment(1L), "totalPurchases", extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
     }
 
     public final void loadPurchaseStatistics(String userUid) {

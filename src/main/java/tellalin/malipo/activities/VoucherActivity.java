@@ -34,6 +34,7 @@ import unnamed.SessionStore2;
 import unnamed.ViewCompatHelper;
 
 public class VoucherActivity extends BaseActivity implements SensorEventListener {
+    public static final int DEFAULT_STATE = 0;
 
     public SessionStore2 userSession;
     public EditText voucherCodeInput, voucherValueInput;

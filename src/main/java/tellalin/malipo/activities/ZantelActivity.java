@@ -41,6 +41,7 @@ import unnamed.ZantelStockFailureListener;
 import unnamed.ZantelStockSuccessListener;
 
 public class ZantelActivity extends BaseActivity {
+    public static final int zantelDefaultMode = 0;
 
     public AdView adView;
     public SessionStore2 sessionStore;

@@ -1,0 +1,5 @@
+// Stand-in for a renamed value that a Firebase component provides.
+package unnamed;
+
+public class v42 {
+}
