@@ -4,23 +4,39 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public interface AudioStage {
-    AudioFormatInfo configure(AudioFormatInfo inputFormat) throws UnsupportedFormatException;
+    default AudioFormatInfo configure(AudioFormatInfo inputFormat) throws UnsupportedFormatException {
+        return null;
+    }
 
-    void queueInput(ByteBuffer buffer);
+    default void queueInput(ByteBuffer buffer) {
+    }
 
-    void queueEndOfStream();
+    default void queueEndOfStream() {
+    }
 
-    void flush(PositionInfo position);
+    default void flush(PositionInfo position) {
+    }
 
-    boolean isEnded();
+    default boolean isEnded() {
+        return false;
+    }
 
-    void reset();
+    default void reset() {
+    }
 
-    boolean isActive();
+    default boolean isActive() {
+        return false;
+    }
 
-    long getDurationAfterProcessing(long positionUs);
+    default long getDurationAfterProcessing(long positionUs) {
+        return 0;
+    }
 
-    ByteBuffer getOutput();
+    default ByteBuffer getOutput() {
+        return null;
+    }
 
-    PcmFormat configure(PcmFormat format) throws UnhandledFormatException;
+    default PcmFormat configure(PcmFormat format) throws UnhandledFormatException {
+        return null;
+    }
 }

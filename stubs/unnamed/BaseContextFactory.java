@@ -1,10 +1,10 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class BaseContextFactory extends Provider3 {
+public class BaseContextFactory implements Provider3 {
     public static BaseContext baseContext() {
         return null;
     }
 
-    public Object baseContextKey;
+    public BaseContextKey baseContextKey;
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Base64;
 
-public class ContextHolder {
+public class ContextHolder extends ValueMarshaller {
     public final ContextKey key;
     public final Object value;
 

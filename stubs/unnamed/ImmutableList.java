@@ -3,7 +3,7 @@ package unnamed;
 
 public class ImmutableList {
     public static ImmutableListItr EMPTY_ITR;
-    public static Object asImmutableList(Object[] objects0, int intValue) {
+    public static ImmutableList asImmutableList(Object[] objects0, int intValue) {
         return null;
     }
     public static ImmutableListIterator EMPTY_ITERATOR;

@@ -1,8 +1,10 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
+import java.util.List;
+
 public class ImmutableListUtils {
-    public static Object asList(HashAndSign[] hashAndSigns) {
+    public static List asList(HashAndSign[] hashAndSigns) {
         return null;
     }
 }

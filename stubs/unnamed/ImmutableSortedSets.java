@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ImmutableSortedSets {
-    public static Object emptySorted(NaturalComparator naturalComparator) {
+    public static SortedSetResult emptySorted(NaturalComparator naturalComparator) {
         return null;
     }
 }

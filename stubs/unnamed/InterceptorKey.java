@@ -2,5 +2,5 @@
 package unnamed;
 
 public class InterceptorKey {
-    public static boolean KEY;
+    public static InterceptorKey KEY;
 }

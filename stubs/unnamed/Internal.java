@@ -5,6 +5,6 @@ import java.nio.charset.Charset;
 
 public class Internal {
     public static Charset a;
-    public static Object EMPTY_BYTES;
-    public static Object UTF_8;
+    public static byte[] EMPTY_BYTES;
+    public static Charset UTF_8;
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public class IterableHelpers {
-    public static Object sizeOrDefault(ArrayList arrayList, int intValue) {
-        return null;
+    public static int sizeOrDefault(ArrayList arrayList, int intValue) {
+        return 0;
     }
 }

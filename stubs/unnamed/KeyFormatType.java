@@ -2,5 +2,5 @@
 package unnamed;
 
 public class KeyFormatType {
-    public static Object DEFAULT;
+    public static KeyFormatType DEFAULT;
 }

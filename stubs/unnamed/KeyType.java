@@ -2,7 +2,7 @@
 package unnamed;
 
 public class KeyType {
-    public static Object fromString(String string) {
+    public static KeyType fromString(String string) {
         return null;
     }
     public Object value;

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class KeyTypeUrls {
-    public static Object parse(String string) {
+    public static TypeUrl parse(String string) {
         return null;
     }
 }

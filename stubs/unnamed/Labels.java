@@ -2,16 +2,16 @@
 package unnamed;
 
 public class Labels {
-    public static Object format(int intValue, String string, String string2) {
+    public static String format(int intValue, String string, String string2) {
         return null;
     }
-    public static Object appendAndBuild(StringBuilder stringBuilder, int intValue, String string) {
+    public static String appendAndBuild(StringBuilder stringBuilder, int intValue, String string) {
         return null;
     }
-    public static Object buildString(StringBuilder stringBuilder, String string, int intValue) {
+    public static String buildString(StringBuilder stringBuilder, String string, int intValue) {
         return null;
     }
-    public static Object mixHash(int intValue, int intValue1, String string) {
-        return null;
+    public static int mixHash(int intValue, int intValue1, String string) {
+        return 0;
     }
 }

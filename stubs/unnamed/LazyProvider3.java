@@ -1,13 +1,7 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public interface LazyProvider3 {
-    default Object provide() {
-        return null;
-    }
-    default Object get() {
-        return null;
-    }
+public interface LazyProvider3 extends Provider3 {
     default Object create() {
         return null;
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LevelCallbacks {
-    public static Object DEFAULT;
+    public static ListenerAction DEFAULT;
 }

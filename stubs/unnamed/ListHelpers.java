@@ -8,9 +8,11 @@ public class ListHelpers {
     public static ArrayList windowed(List list, int intValue, int intValue2) {
         return null;
     }
-    public static void reversed(List list) {
+    public static List reversed(List list) {
+        return null;
+
     }
-    public static Object toByteArray(ArrayList arrayList) {
+    public static byte[] toByteArray(ArrayList arrayList) {
         return null;
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.List;
 
 public class ListUtil {
-    public static Object of(MediaEntry mediaEntry) {
+    public static HdmiState of(MediaEntry mediaEntry) {
         return null;
     }
-    public static Object reverse(List list) {
+    public static List reverse(List list) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ListenerCallbacks {
-    public static Object NOTIFY;
+    public static ListenerAction NOTIFY;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ListenerEvents {
-    public static Object STREAM_READY;
+    public static ListenerAction STREAM_READY;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LogPlatform {
-    public static String CLASS_NAMES;
+    public static String[] CLASS_NAMES;
 }

@@ -9,7 +9,7 @@ public class MeasurementHelper {
     public static boolean isAvailable(Context context) {
         return false;
     }
-    public static Object createSession(int intValue, int intValue1, WebView webView, String string, String string4, String string5) {
+    public static AdSessionHandle createSession(int intValue, int intValue1, WebView webView, String string, String string4, String string5) {
         return null;
     }
     public static void registerView(AdSession adSession, Object object1) {

@@ -9,5 +9,5 @@ public class MeasurementRuntime {
     public static void checkInitialized(Object object0) {
     }
     public Object consentFlag;
-    public Object logger;
+    public MeasurementLogger logger;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MeasurementService {
-    public Object scheduler;
+    public WorkerScheduler scheduler;
     public boolean isEnabled() {
         return false;
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MediaListenerEntry {
-    public boolean listener;
+    public MediaEventListener listener;
 }

@@ -3,11 +3,11 @@ package unnamed;
 
 public class MemoryHelper {
     public static boolean UNALIGNED;
-    public static Object getBooleanNative(Object object0, long longValue) {
-        return null;
+    public static boolean getBooleanNative(Object object0, long longValue) {
+        return false;
     }
-    public static Object getBooleanSafe(Object object0, long longValue) {
-        return null;
+    public static boolean getBooleanSafe(Object object0, long longValue) {
+        return false;
     }
     public static void putByteNative(Object object0, long longValue, byte byteValue) {
     }

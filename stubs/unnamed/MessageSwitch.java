@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MessageSwitch {
-    public static Object methodOrdinals;
+    public static int[] methodOrdinals;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Messages {
-    public static Object format(String string) {
+    public static String format(String string) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MethodInvokeSwitch {
-    public static Object map;
+    public static int[] map;
 }

@@ -1,9 +1,9 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
-public class NaturalComparator {
-    public static Object INSTANCE;
-    public boolean compare(Object object0, Object object1) {
-        return false;
+public class NaturalComparator implements java.util.Comparator {
+    public static NaturalComparator INSTANCE;
+    public int compare(Object object0, Object object1) {
+        return 0;
     }
 }

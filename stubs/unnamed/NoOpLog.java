@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NoOpLog {
-    public static Object INSTANCE;
+    public static NoOpLog INSTANCE;
 }

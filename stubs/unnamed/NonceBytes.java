@@ -2,7 +2,7 @@
 package unnamed;
 
 public class NonceBytes {
-    public static Object create() {
+    public static byte[] create() {
         return null;
     }
 }

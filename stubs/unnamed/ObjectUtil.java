@@ -1,15 +1,17 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import java.util.List;
+
 import android.util.Config;
 import java.util.Set;
 
 public class ObjectUtil {
     public static char[] CHAR_TABLE;
-    public static Object equal(Config config, Config config1) {
-        return null;
+    public static boolean equal(Object a, Object b) {
+        return false;
     }
-    public static Object snapshot(Set set) {
+    public static List snapshot(Set set) {
         return null;
     }
     public static void checkMainThread() {

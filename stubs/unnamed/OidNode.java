@@ -6,6 +6,8 @@ public class OidNode {
     public OidNode(String string) {
         this.string = string;
     }
-    public void branch(String string) {
+    public OidNode branch(String string) {
+        return null;
+
     }
 }

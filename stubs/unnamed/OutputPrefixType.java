@@ -2,5 +2,5 @@
 package unnamed;
 
 public class OutputPrefixType {
-    public static Object RAW;
+    public static OutputPrefixType RAW;
 }

@@ -9,7 +9,7 @@ public class ParcelHelper {
     }
     public static void checkFullyRead(Parcel parcel) {
     }
-    public static Object classLoader;
+    public static ClassLoader classLoader;
     public static void writeParcelable(Parcel parcel, PreloadRequest preloadRequest) {
     }
     public static void write(Parcel parcel, RemoteListener remoteListener) {

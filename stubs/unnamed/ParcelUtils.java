@@ -12,7 +12,7 @@ public class ParcelUtils {
     public static Object createParcelable(Parcel parcel, Parcelable.Creator creator) {
         return null;
     }
-    public static Object CLASS_LOADER;
+    public static ClassLoader CLASS_LOADER;
     public static void writeParcelable(Parcel parcel, Object object1) {
     }
     public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
@@ -24,7 +24,7 @@ public class ParcelUtils {
     }
     public static void writeBinder(Parcel parcel, Object object1) {
     }
-    public static Object classLoader;
+    public static ClassLoader classLoader;
     public static void writeStrongInterface(Parcel parcel, Object object1) {
     }
     public static void writeInterface(Parcel parcel, Object object1) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ParserInputStream {
-    public Object read() {
-        return null;
+    public int read() {
+        return 0;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class PcmFormat {
     public boolean encoding;
-    public static Object NOT_SET;
-    public Object sampleRate;
-    public Object bytesPerFrame;
+    public static PcmFormat NOT_SET;
+    public int sampleRate;
+    public int bytesPerFrame;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PositionInfo {
-    public static Object DEFAULT;
+    public static PositionInfo DEFAULT;
     public long positionUs;
 }

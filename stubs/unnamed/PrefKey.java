@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PrefKey {
-    public Object name;
+    public String name;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class PrintableAscii {
-    public static Object toBytes(String string) {
+    public static TypeUrlBytes toBytes(String string) {
         return null;
     }
 }

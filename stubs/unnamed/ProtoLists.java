@@ -4,5 +4,5 @@ package unnamed;
 public class ProtoLists {
     public static void addAll(PrimitiveList primitiveList, PrimitiveList primitiveList1) {
     }
-    public static Object EMPTY;
+    public static ItemList EMPTY;
 }

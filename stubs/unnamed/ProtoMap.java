@@ -5,8 +5,8 @@ public class ProtoMap {
     public boolean isEmpty() {
         return false;
     }
-    public Object isMutable;
-    public Object mutableCopy() {
+    public boolean isMutable;
+    public ProtoMap mutableCopy() {
         return null;
     }
     public void ensureMutable() {

@@ -2,15 +2,15 @@
 package unnamed;
 
 public abstract class ProtoMessage5 {
-    public Object getSerializedSize(Object object0) {
-        return null;
+    public int getSerializedSize(Object object0) {
+        return 0;
     }
     public static void registerDefaultInstance(Class type, Object object1) {
     }
     public static Object schemaFor(Class type) {
         return null;
     }
-    public static Object mutableCopy(ProtoList protoList) {
+    public static ProtoList mutableCopy(ProtoList protoList) {
         return null;
     }
     public Object g() {

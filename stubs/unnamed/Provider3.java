@@ -1,11 +1,12 @@
-// Stand-in for a piece of Google Mobile Ads.
+// Stand-in for a piece of Dagger's runtime, as bundled by Google Mobile Ads: a provider of a value.
 package unnamed;
 
-public class Provider3 {
-    public Object get() {
+public interface Provider3 {
+    default Object get() {
         return null;
     }
-    public Object provide() {
+
+    default Object provide() {
         return null;
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class RecordingState {
-    public static Object STOPPED;
-    public static Object STARTED;
-    public static Object RECORDING;
-    public static Object RESUMED;
-    public static Object PAUSED;
+    public static RecordingState STOPPED;
+    public static RecordingState STARTED;
+    public static RecordingState RECORDING;
+    public static RecordingState RESUMED;
+    public static RecordingState PAUSED;
 }

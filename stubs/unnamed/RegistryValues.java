@@ -1,8 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.util.Iterator;
+
 public class RegistryValues {
-    public Object iterator() {
+    public Iterator iterator() {
         return null;
     }
 }

@@ -2,6 +2,8 @@
 package unnamed;
 
 public class RendererUtil {
-    public static void isSupported(int intValue, boolean booleanValue) {
+    public static boolean isSupported(int intValue, boolean booleanValue) {
+        return false;
+
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class RequestProto {
-    public static Object newBuilder() {
+    public static ForwardingParams newBuilder() {
         return null;
     }
     public Object setPackageId(String string) {

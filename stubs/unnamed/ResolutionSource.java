@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ResolutionSource {
-    public static Object RAW;
-    public static Object FALLBACK;
+    public static ResolutionSource RAW;
+    public static ResolutionSource FALLBACK;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ResolveResult {
-    public static Object EMPTY;
+    public static ResolveResult EMPTY;
 }

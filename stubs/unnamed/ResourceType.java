@@ -3,6 +3,6 @@ package unnamed;
 
 public class ResourceType {
     public static ResourceType RENDERER;
-    public static boolean PRELOADED_LOADER;
-    public static Object SERVER_TRANSACTION;
+    public static ResourceType PRELOADED_LOADER;
+    public static ResourceType SERVER_TRANSACTION;
 }

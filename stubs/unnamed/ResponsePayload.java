@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ResponsePayload {
-    public Object signal;
+    public String signal;
 }

@@ -8,7 +8,7 @@ public class ResponseProto {
     public Object setVersion(int intValue) {
         return null;
     }
-    public Object toByteArray() {
+    public byte[] toByteArray() {
         return null;
     }
 }

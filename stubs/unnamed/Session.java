@@ -10,8 +10,8 @@ public class Session {
     public Object setFormat(MediaFormatHolder mediaFormatHolder) {
         return null;
     }
-    public Object readData(InputStreamReader2 inputStreamReader2, int intValue, boolean booleanValue) {
-        return null;
+    public int readData(InputStreamReader2 inputStreamReader2, int intValue, boolean booleanValue) {
+        return 0;
     }
     public Object commitSample(long longValue, int intValue, int intValue2, int intValue3, Object object4) {
         return null;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public interface SessionService {
-    Object DESCRIPTOR = null;
+    String DESCRIPTOR = null;
     default Parcel obtainParcel() {
         return null;
     }

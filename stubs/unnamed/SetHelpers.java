@@ -2,10 +2,10 @@
 package unnamed;
 
 public class SetHelpers {
-    public static Object equalsByElements(nr8 nr8, Object object1) {
-        return null;
+    public static boolean equalsByElements(nr8 nr8, Object object1) {
+        return false;
     }
-    public static Object hashOf(nr8 nr8) {
-        return null;
+    public static int hashOf(nr8 nr8) {
+        return 0;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class SettingsBlock {
-    public static Object getDefaultInstance() {
+    public static SettingsBlock getDefaultInstance() {
         return null;
     }
 }

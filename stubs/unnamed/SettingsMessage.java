@@ -2,7 +2,7 @@
 package unnamed;
 
 public class SettingsMessage {
-    public static Object getDefaultInstance() {
+    public static SettingsMessage getDefaultInstance() {
         return null;
     }
 }

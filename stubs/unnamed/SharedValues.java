@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SharedValues {
-    public static boolean SENTINEL;
+    public static Object SENTINEL;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SignAlgorithm {
     public static List ECDSA;
-    public static Object RSA;
+    public static List RSA;
     public Object id;
     public static Object Companion;
     public static Object entries;

@@ -3,5 +3,5 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public class SignerInfo implements Parcelable {
+public class SignerInfo implements Parcelable, Parcelable {
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class StatusCode {
     public static StatusCode REJECTED;
-    public static Object EMPTY;
+    public static StatusCode EMPTY;
     public static Object LISTED_FIRST;
     public static Object LISTED_SECOND;
     public static Object LISTED_THIRD;

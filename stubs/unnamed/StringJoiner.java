@@ -3,5 +3,5 @@ package unnamed;
 
 public class StringJoiner {
     public static StringJoiner TINK;
-    public static Object RAW;
+    public static StringJoiner RAW;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class TextScanner {
     public CharSequence charSequence;
     public int index;
-    public Object length;
+    public int length;
     public CharSequence text;
     public char lastChar;
     public static Object DIRECTIONALITY_CACHE;

@@ -3,5 +3,5 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public class TimeoutPolicy implements Parcelable {
+public class TimeoutPolicy implements Parcelable, Parcelable {
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Timestamps {
-    public Object hasNext() {
-        return null;
+    public boolean hasNext() {
+        return false;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class TimingInformation {
-    public static Object getDefaultInstance() {
+    public static TimingInformation getDefaultInstance() {
         return null;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 import android.os.Parcelable;
 
-public class TrailerBlock implements Parcelable {
+public class TrailerBlock implements Parcelable, Parcelable {
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class UnitValue {
-    public static Object INSTANCE;
+    public static UnitValue INSTANCE;
 }

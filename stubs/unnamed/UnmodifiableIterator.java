@@ -2,8 +2,8 @@
 package unnamed;
 
 public class UnmodifiableIterator {
-    public Object hasNext() {
-        return null;
+    public boolean hasNext() {
+        return false;
     }
     public Object next() {
         return null;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public class ValuesView implements Collection {
+public class ValuesView implements Collection, Collection {
     public FrozenMapView frozenMapView;
     public ValuesView(FrozenMapView frozenMapView) {
         this.frozenMapView = frozenMapView;

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class VersionInfoFactory extends Provider3 {
+public class VersionInfoFactory implements Provider3 {
     public Object contextFactory;
     public Object appInfoSource;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class VolumeState {
+public class VolumeState extends ActivityHolder3 {
     public float volume;
     public Object registry;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class jc2 {
-    public static Object[] b;
+    public static z92[] b;
 }

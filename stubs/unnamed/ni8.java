@@ -4,7 +4,7 @@ package unnamed;
 public class ni8 {
     public void E(int intValue, boolean booleanValue, byte[] bytes) {
     }
-    public static Object u(int intValue, boolean booleanValue) {
-        return null;
+    public static int u(int intValue, boolean booleanValue) {
+        return 0;
     }
 }

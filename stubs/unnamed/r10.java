@@ -2,7 +2,7 @@
 package unnamed;
 
 public class r10 {
-    public static Object g(byte[] bytes) {
+    public static r10 g(byte[] bytes) {
         return null;
     }
 }

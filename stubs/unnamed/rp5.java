@@ -3,7 +3,7 @@ package unnamed;
 
 public class rp5 {
     public static boolean e;
-    public static Object a() {
+    public static RuntimeException a() {
         return null;
     }
 }

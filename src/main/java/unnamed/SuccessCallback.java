@@ -143,7 +143,7 @@ public final class SuccessCallback implements OnSuccessListener {
 
                 int defValue = VodacomActivity.DEFAULT_MODE;
 
-                activity.loadUserProfile();
+                activity.loadUserBalance();
 
                 final String uid = data.userId;
 
@@ -181,7 +181,7 @@ public final class SuccessCallback implements OnSuccessListener {
 
                 Toast.makeText(activity, "Umezawadiwa shilingi" + data.amount + "TZS", Toast.LENGTH_SHORT).show();
 
-                int defValue = TigoActivity.DEFAULT_MODE;
+                int defValue = TigoActivity.DEFAULT_VALUE;
 
                 activity.loadUserProfile();
 

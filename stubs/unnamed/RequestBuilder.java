@@ -1,0 +1,29 @@
+// Stand-in for Firebase Storage's upload metadata builder.
+package unnamed;
+
+public class RequestBuilder {
+    public final Request2 request;
+
+    public RequestBuilder(int kind, boolean flag) {
+        this.request = new Request2(kind, flag);
+    }
+
+    public RequestBuilder setName(String name) {
+        request.name = name;
+        return this;
+    }
+
+    public RequestBuilder setContentType(String contentType) {
+        request.contentType = contentType;
+        return this;
+    }
+
+    public RequestBuilder setCustomMetadata(String key, String value) {
+        request.customMetadata.put(key, value);
+        return this;
+    }
+
+    public Request2 build() {
+        return request;
+    }
+}
