@@ -2,4 +2,11 @@
 package unnamed;
 
 public class AdvanceNotifier {
+    public ContextHolder2 contextHolder2;
+    public long longValue;
+
+    public AdvanceNotifier(ContextHolder2 contextHolder2, long longValue) {
+        this.contextHolder2 = contextHolder2;
+        this.longValue = longValue;
+    }
 }

@@ -11,4 +11,15 @@ public class ArrayBackedBuilder {
     public ArrayBackedBuilder add(Object nodePath) {
         return null;
     }
+
+    public void append(Object value) {
+    }
+
+    public Object shared;
+
+    public Object contents;
+
+    public Object size;
+
+    public Object FrozenLists;
 }

@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for ZXing's hybrid binarizer (also a media3 audio-capabilities receiver), under another of its names.
 package unnamed;
 
 public class AudioRouteHandler {

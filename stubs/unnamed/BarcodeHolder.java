@@ -6,4 +6,12 @@ public class BarcodeHolder {
     }
 
     public Object owner;
+
+    public Object value;
+    public int intValue;
+
+    public BarcodeHolder(Object value, int intValue) {
+        this.value = value;
+        this.intValue = intValue;
+    }
 }

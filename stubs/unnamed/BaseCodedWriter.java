@@ -100,4 +100,14 @@ public class BaseCodedWriter {
 
     public void writeUInt32NoTag(int intValue) {
     }
+
+    public Object unsafeArraysSupported;
+
+    public Object writer;
+
+    public void writeStringFallback(String text, Utf8EncodeException utf8EncodeException) {
+    }
+
+    public void writeMessageNoTag(GroupMessage groupMessage) {
+    }
 }

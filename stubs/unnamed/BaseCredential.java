@@ -10,4 +10,6 @@ public class BaseCredential {
 
     public void writeToParcel(Parcel parcel, int i) {
     }
+
+    public Object CoreUtils;
 }

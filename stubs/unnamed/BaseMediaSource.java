@@ -23,4 +23,7 @@ public class BaseMediaSource {
     public BaseMediaSource(Object value) {
         this.value = value;
     }
+
+    public void refreshSourceInfo(ClippingTimeline clippingTimeline) {
+    }
 }

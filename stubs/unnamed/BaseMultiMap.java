@@ -26,4 +26,6 @@ public class BaseMultiMap {
     public Map getMap() {
         return null;
     }
+
+    public Object EmptyArrays;
 }

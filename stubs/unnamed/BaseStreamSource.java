@@ -24,4 +24,16 @@ public class BaseStreamSource {
 
     public void close() {
     }
+
+    public void beforeOpen(ReadSpec readSpec) {
+    }
+
+    public void afterOpen(ReadSpec readSpec) {
+    }
+
+    public void onBytesRead(int intValue) {
+    }
+
+    public void afterClose() {
+    }
 }

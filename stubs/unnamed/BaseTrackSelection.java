@@ -26,4 +26,8 @@ public class BaseTrackSelection {
         this.trackGroup = trackGroup;
         this.intArray = intArray;
     }
+
+    public Object isTrackUsable(int intValue, long longValue) {
+        return null;
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for WorkManager's battery constraint tracker, under another of its names.
 package unnamed;
 
 public class BatteryStateTracker {

@@ -17,6 +17,10 @@ public class BinderProxy2 {
         this.intValue = intValue;
     }
 
+    public IBinder asBinder() {
+        return iBinder;
+    }
+
     public void start() {
     }
 
@@ -67,5 +71,16 @@ public class BinderProxy2 {
     }
 
     public BinderProxy2() {
+    }
+
+    public Parcel obtainParcel() {
+        return null;
+    }
+
+    public void sendTransaction(Parcel parcel, int intValue) {
+    }
+
+    public Parcel obtainRequestParcel() {
+        return null;
     }
 }

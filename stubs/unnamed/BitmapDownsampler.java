@@ -6,5 +6,9 @@ public class BitmapDownsampler {
 
     public Object arrayPool;
 
-    public static Object NO_CALLBACKS;
+    public static DecodedResource NO_CALLBACKS;
+
+    public Object decode(ByteBufferImageReader byteBufferImageReader, int intValue, int intValue2, DecodeOptions decodeOptions, Object value) {
+        return null;
+    }
 }

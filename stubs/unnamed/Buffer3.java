@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3 Transformer's composition, under another of its names.
 package unnamed;
 
 public class Buffer3 {

@@ -1,8 +1,10 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import android.media.MediaCodec;
+
 public class BufferInfoConverter {
-    public static PacketInfo toPacketInfo(BufferInfo bufferInfo) {
+    public static PacketInfo toPacketInfo(MediaCodec.BufferInfo bufferInfo) {
         return null;
     }
 }

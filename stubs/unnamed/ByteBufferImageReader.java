@@ -13,4 +13,7 @@ public class ByteBufferImageReader {
         this.value = value;
         this.value2 = value2;
     }
+
+    public ByteBufferImageReader() {
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's cache data source factory, under another of its names.
 package unnamed;
 
 public class CachedSourceFactory {
@@ -7,8 +7,8 @@ public class CachedSourceFactory {
 
     public Object cache;
 
-    public Object createDataSource(Object... args) {
-        return null;
+    public CachingSource createDataSource(Object... args) {
+        return new CachingSource();
     }
 
     public Object upstreamFactory;

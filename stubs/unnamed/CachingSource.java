@@ -1,7 +1,7 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's cache data source, under another of its names.
 package unnamed;
 
-public class CachingSource {
+public class CachingSource extends DataSource2 {
     public CachingSource(Object... args) {
     }
 }

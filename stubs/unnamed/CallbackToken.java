@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a media3 listener-set token, under another of its names.
 package unnamed;
 
 public class CallbackToken {

@@ -1,7 +1,7 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
-public class CallerContinuation {
+public class CallerContinuation implements CoroutineFrame {
     public void resumeWith(Object value) {
     }
 }

@@ -11,4 +11,12 @@ public class CancellableCall {
 
     public void onEvent(SegmentBase segmentBase, int intValue) {
     }
+
+    public int intValue;
+    public Object value;
+
+    public CancellableCall(int intValue, Object value) {
+        this.intValue = intValue;
+        this.value = value;
+    }
 }

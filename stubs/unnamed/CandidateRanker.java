@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for media3's track candidate ranking, under another of its names.
 package unnamed;
 
 public interface CandidateRanker {

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ChatScheduler {
-    public Object dispatcher;
+    public android.os.Handler dispatcher;
 }

@@ -45,6 +45,10 @@ public final class Checks {
         return index;
     }
 
+    public static int checkElementIndex(int index, Object size) {
+        return checkElementIndex(index, ((Number) size).intValue());
+    }
+
     public static int checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) throw new IndexOutOfBoundsException();
         return index;

@@ -1,7 +1,7 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ClippingTimeline {
+public class ClippingTimeline extends ForwardingTimeline {
     public ScreenState screenState;
     public long longValue;
     public long longValue2;

@@ -1,9 +1,6 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for ZXing's BarcodeFormat, under another of its names.
 package unnamed;
 
-public class CodeFormat {
-    public CodeFormat(Object... args) {
-    }
-
-    public static Object QR_CODE;
+public final class CodeFormat {
+    public static final BarcodeFormat QR_CODE = BarcodeFormat.QR_CODE;
 }

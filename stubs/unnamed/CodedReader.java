@@ -103,4 +103,7 @@ public class CodedReader {
     public boolean skipField(int tag) throws IOException {
         return false;
     }
+
+    public void skipGroup() {
+    }
 }

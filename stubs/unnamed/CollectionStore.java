@@ -45,6 +45,19 @@ public class CollectionStore extends Query {
         return add(data);
     }
 
+    /** Writes an object's public fields as a new document, as Firestore maps a plain object. */
+    public Task e(Object pojo) {
+        java.util.HashMap<String, Object> data = new java.util.HashMap<>();
+        for (java.lang.reflect.Field field : pojo.getClass().getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+            try {
+                data.put(field.getName(), field.get(pojo));
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return add(data);
+    }
+
     /** Nothing to do: a collection exists once a document is added to it. */
     public void initCollection() {
     }

@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a Play services ads configuration task, under another of its names.
 package unnamed;
 
 public class ConfigResultTask {

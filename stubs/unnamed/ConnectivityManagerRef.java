@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for gRPC's Android connectivity manager reference, under another of its names.
 package unnamed;
 
 public class ConnectivityManagerRef {

@@ -1,9 +1,9 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for Material's container transform, under another of its names.
 package unnamed;
 
 public class ContainerTransition {
     public ContainerTransition(Object... args) {
     }
 
-    public Object container;
+    public android.view.ViewGroup container;
 }

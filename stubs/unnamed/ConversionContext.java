@@ -1,4 +1,4 @@
-// Stands in for a renamed piece of a bundled library.
+// Stands in for a Tink primitive conversion context, under another of its names.
 package unnamed;
 
 public class ConversionContext {

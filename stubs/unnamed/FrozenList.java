@@ -4,7 +4,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.Collection;
 
-public abstract class FrozenList extends AbstractList<Object> {
+public abstract class FrozenList extends ImmutableList {
     public static final FrozenList EMPTY = new ImmutableObjectArray(new Object[0], 0);
 
     /** The elements in order; a null element throws. */

@@ -66,6 +66,11 @@ public abstract class ImageRequest {
         return this;
     }
 
+    // Placeholder.
+    public ImageRequest l(int resId) {
+        return placeholder(resId);
+    }
+
     // Preload: the stand-in keeps no cache, so there is nothing to do.
     public ImageRequest E() {
         return this;

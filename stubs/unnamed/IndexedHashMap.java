@@ -1,14 +1,22 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of the Kotlin standard library: the index-ordered hash map.
 package unnamed;
 
-public class IndexedHashMap {
-    public Object modCount;
-    public Object isEmpty() {
+import java.util.AbstractMap;
+import java.util.Set;
+
+public class IndexedHashMap extends AbstractMap {
+    public int modCount;
+    public int end;
+
+    public Object[] keys() {
         return null;
     }
-    public Object end;
-    public void keys() {
+
+    public Object[] elements() {
+        return null;
     }
-    public void elements() {
+
+    public Set entrySet() {
+        return null;
     }
 }

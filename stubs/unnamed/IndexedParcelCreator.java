@@ -1,9 +1,21 @@
-// Stand-in for a piece of Play services' parcel and binder plumbing.
+// Stand-in for a piece of Play services' parcel plumbing: the creator of its parcelables, one case each.
 package unnamed;
 
-public class IndexedParcelCreator {
-    public int intValue;
-    public IndexedParcelCreator(int intValue) {
-        this.intValue = intValue;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class IndexedParcelCreator implements Parcelable.Creator {
+    public int kind;
+
+    public IndexedParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    public Object createFromParcel(Parcel parcel) {
+        return null;
+    }
+
+    public Object[] newArray(int size) {
+        return new Object[size];
     }
 }

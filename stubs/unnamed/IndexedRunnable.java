@@ -2,10 +2,10 @@
 package unnamed;
 
 public class IndexedRunnable {
-    public PlaybackSource playbackSource;
+    public Object owner;
     public int intValue;
-    public IndexedRunnable(PlaybackSource playbackSource, int intValue) {
-        this.playbackSource = playbackSource;
+    public IndexedRunnable(Object owner, int intValue) {
+        this.owner = owner;
         this.intValue = intValue;
     }
 }

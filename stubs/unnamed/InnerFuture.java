@@ -21,7 +21,13 @@ public class InnerFuture {
         return null;
     }
     public Object value;
-    public Object isDone() {
-        return null;
+    public boolean done;
+    public boolean isDone() {
+        return done;
+    }
+    public boolean setValue(Object value) {
+        this.value = value;
+        done = true;
+        return true;
     }
 }

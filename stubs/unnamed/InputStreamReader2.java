@@ -1,5 +1,5 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class InputStreamReader2 {
+public class InputStreamReader2 extends ExtractorInput {
 }

@@ -6,7 +6,7 @@ public class ItemListBuilder {
     public ItemListBuilder(ItemListMessage2 itemListMessage2) {
         this.itemListMessage2 = itemListMessage2;
     }
-    public Object build() {
+    public ImmutableItems build() {
         return null;
     }
     public void add(ColumnEntry columnEntry) {

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class KeyInfoBuilder {
+    public static Object build(KeyParams keyParams, EncodedAttributes encodedAttributes) {
+        return null;
+    }
 }

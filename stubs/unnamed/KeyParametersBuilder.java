@@ -11,7 +11,7 @@ public class KeyParametersBuilder {
     public void setTagSize(int intValue) {
     }
     public Object variant;
-    public Object build() {
+    public KeyParameters build() {
         return null;
     }
 }

@@ -1,14 +1,25 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: the key set of a map-backed multimap.
 package unnamed;
 
+import java.util.AbstractSet;
+import java.util.Iterator;
 import java.util.Map;
 
-public class KeySetView {
-    public Object multimap;
-    public MapBackedMultimap mapBackedMultimap;
+public class KeySetView extends AbstractSet {
+    public ValueMultimap multimap;
+    public MapBackedMultimap owner;
     public Map map;
-    public KeySetView(MapBackedMultimap mapBackedMultimap, Map map) {
-        this.mapBackedMultimap = mapBackedMultimap;
+
+    public KeySetView(MapBackedMultimap owner, Map map) {
+        this.owner = owner;
         this.map = map;
+    }
+
+    public Iterator iterator() {
+        return null;
+    }
+
+    public int size() {
+        return 0;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class KeyType {
-    public static KeyType fromString(String string) {
+    public static KeyType fromString(String string) throws KeyTypeException {
         return null;
     }
     public Object value;

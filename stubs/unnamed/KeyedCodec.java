@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class KeyedCodec {
+public class KeyedCodec extends CipherHelper {
     public Object object0;
     public Object object1;
     public KeyedCodec(Object object0, Object object1) {

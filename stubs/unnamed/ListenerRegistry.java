@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.content.Context;
-import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ListenerRegistry {
@@ -14,13 +13,12 @@ public class ListenerRegistry {
     }
     public boolean registered;
     public Object holder;
-    public CopyOnWriteArrayList copyOnWriteArrayList;
     public int intValue;
     public Object object2;
-    public ListenerRegistry(CopyOnWriteArrayList copyOnWriteArrayList, int intValue, Object object2) {
-        this.copyOnWriteArrayList = copyOnWriteArrayList;
+    public ListenerRegistry(CopyOnWriteArrayList entries, int intValue, Object object2) {
+        this.entries = entries;
         this.intValue = intValue;
         this.object2 = object2;
     }
-    public Iterator entries;
+    public CopyOnWriteArrayList entries;
 }

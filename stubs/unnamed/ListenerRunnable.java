@@ -1,7 +1,9 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ListenerRunnable {
+public class ListenerRunnable implements Runnable {
+    public void run() {
+    }
     public int intValue;
     public ListenerAction listenerAction;
     public Object object2;

@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class LogEventImpl {
+public class LogEventImpl extends LogEvent {
     public Object eventTimeMs;
     public Object eventCode;
     public Object eventUptimeMs;

@@ -12,7 +12,7 @@ public class MacParametersBuilder {
     }
     public Object hashAlgorithm;
     public Object variant;
-    public Object build() {
+    public MacParameters build() {
         return null;
     }
 }

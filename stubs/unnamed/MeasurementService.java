@@ -18,4 +18,6 @@ public class MeasurementService {
     public EventLogger events;
     public static void checkInitialized(WorkerScheduler workerScheduler) {
     }
+    public static void checkLog(DiagnosticLog diagnosticLog) {
+    }
 }

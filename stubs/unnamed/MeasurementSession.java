@@ -10,4 +10,6 @@ public class MeasurementSession {
     public AdExposureRecorder adExposureRecorder;
     public ArrayList eventListeners;
     public boolean service;
+    public void execute(SessionTask sessionTask) {
+    }
 }

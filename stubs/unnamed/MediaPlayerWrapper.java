@@ -288,4 +288,9 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     public boolean l1(int command) {
         return !released;
     }
+
+    /** The timeline: the playlist's items in order. */
+    public Object currentTimeline() {
+        return new ArrayList<>(playlist);
+    }
 }

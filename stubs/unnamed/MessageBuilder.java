@@ -12,4 +12,6 @@ public class MessageBuilder {
     public Object build() {
         return null;
     }
+    public MessageBuilder() {
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MessageSchemas {
+    public static MessageSchema create(MessageInfo messageInfo, SchemaSupport schemaSupport, EnumVerifier enumVerifier) {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class MessageWrapper {
+    public GeneratedMessage2 generatedMessage2;
+    public MessageWrapper(GeneratedMessage2 generatedMessage2) {
+        this.generatedMessage2 = generatedMessage2;
+    }
 }

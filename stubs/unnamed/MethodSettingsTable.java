@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MethodSettingsTable {
-    public Object byMethod;
-    public Object byService;
-    public Object defaultSettings;
+    public java.util.Map byMethod;
+    public java.util.Map byService;
+    public MethodSettings defaultSettings;
 }

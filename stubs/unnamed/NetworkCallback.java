@@ -1,5 +1,5 @@
 // Stand-in for a piece of AndroidX.
 package unnamed;
 
-public class NetworkCallback {
+public class NetworkCallback extends android.net.ConnectivityManager.NetworkCallback {
 }

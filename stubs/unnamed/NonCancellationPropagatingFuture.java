@@ -1,6 +1,12 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: a future that follows its delegate without cancelling it.
 package unnamed;
 
-public class NonCancellationPropagatingFuture {
-    public Object delegate;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public class NonCancellationPropagatingFuture extends AbstractFuture implements Runnable {
+    public ListenableFuture delegate;
+
+    public void run() {
+    }
 }

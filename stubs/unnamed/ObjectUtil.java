@@ -19,4 +19,7 @@ public class ObjectUtil {
     public static boolean areEqual(Class type, Class type1) {
         return false;
     }
+    public static int hash(int intValue, DigestKey digestKey) {
+        return 0;
+    }
 }

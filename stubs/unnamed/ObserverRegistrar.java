@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ObserverRegistrar {
+    public void register(EventObserver eventObserver) {
+    }
 }

@@ -7,6 +7,7 @@ public abstract class OggStreamReader {
         this.intValue = intValue;
     }
     public abstract boolean readHeaders(ByteReader scratch, long position, SetupData setupData);
-    public abstract void reset(boolean val);
+    public void reset(boolean val) {
+    }
     public abstract long preparePayload(ByteReader packet);
 }

@@ -1,9 +1,21 @@
-// Stand-in for a piece of Play services' parcel and binder plumbing.
+// Stand-in for a piece of Play services' parcel plumbing: the creator of its parcelables, one case each.
 package unnamed;
 
-public class ParcelCreator2 {
-    public int intValue;
-    public ParcelCreator2(int intValue) {
-        this.intValue = intValue;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ParcelCreator2 implements Parcelable.Creator {
+    public int kind;
+
+    public ParcelCreator2(int kind) {
+        this.kind = kind;
+    }
+
+    public Object createFromParcel(Parcel parcel) {
+        return null;
+    }
+
+    public Object[] newArray(int size) {
+        return new Object[size];
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class PatternNode {
+public class PatternNode extends Voucher {
     public Object kind;
     public Object left;
     public Object right;

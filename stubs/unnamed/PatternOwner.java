@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PatternOwner {
-    public Object config;
+    public PatternConfig config;
 }

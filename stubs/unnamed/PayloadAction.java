@@ -8,4 +8,6 @@ public class PayloadAction {
         this.listenerPayload = listenerPayload;
         this.intValue = intValue;
     }
+    public PayloadAction() {
+    }
 }

@@ -5,5 +5,5 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public interface PipelineFactory {
-    Object create(Context context, OutputSettings outputSettings, Logger6 logger6, PipelineListener pipelineListener, Executor executor, long longValue, boolean booleanValue);
+    Pipeline create(Context context, OutputSettings outputSettings, Logger6 logger6, PipelineListener pipelineListener, Executor executor, long longValue, boolean booleanValue);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class PlaybackSession {
+    public SessionRequest request = new SessionRequest();
+    public ValueHolder dispatcher;
 }

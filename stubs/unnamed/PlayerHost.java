@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class PlayerHost {
+public class PlayerHost extends Host {
     public ProgressListener progressListener;
     public boolean prepared;
 }

@@ -2,8 +2,7 @@
 package unnamed;
 
 public interface Pool<T> {
-    default boolean release(Object t) {
-        return false;
-    }
-    Object acquire();
+    boolean release(T t);
+
+    T acquire();
 }

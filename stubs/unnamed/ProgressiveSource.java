@@ -1,5 +1,6 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ProgressiveSource {
+public class ProgressiveSource extends MediaSource {
+    public boolean seekable;
 }

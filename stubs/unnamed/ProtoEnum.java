@@ -2,6 +2,5 @@
 package unnamed;
 
 public interface ProtoEnum {
-    default void getNumber() {
-    }
+    int getNumber();
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class ProtoInfoBuilder {
+public class ProtoInfoBuilder extends ProtoParser {
     public ProtoMessageBase protoMessageBase;
     public ProtoInfoBuilder(ProtoMessageBase protoMessageBase) {
         this.protoMessageBase = protoMessageBase;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ProtoInternal {
-    public static Object EMPTY_FIELDS;
+    public static FieldList EMPTY_FIELDS;
 }

@@ -1,13 +1,13 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public abstract class ProtoMessageBase {
+public abstract class ProtoMessageBase extends ProtoMessage4 {
     public static void registerDefaultInstance(Class type, Object object1) {
     }
     public Object createBuilder() {
         return null;
     }
-    public Object getParserForType() {
+    public ProtoParser getParserForType() {
         return null;
     }
     public Object dispatch(int method, ProtoMessageBase protoMessageBase) {
@@ -17,6 +17,9 @@ public abstract class ProtoMessageBase {
         return null;
     }
     public Object dynamicMethod(int method, ProtoMessageBase other) {
+        return null;
+    }
+    public static Object parseFrom(UserSettings userSettings, Bytes bytes, ExtensionTable extensionTable) {
         return null;
     }
 }

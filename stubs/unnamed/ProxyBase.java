@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ProxyBase {
+    public GeneratedMessage2 generatedMessage2;
+    public ProxyBase(GeneratedMessage2 generatedMessage2) {
+        this.generatedMessage2 = generatedMessage2;
+    }
 }

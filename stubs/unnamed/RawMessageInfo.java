@@ -2,11 +2,11 @@
 package unnamed;
 
 public class RawMessageInfo {
-    public GeneratedMessage2 generatedMessage2;
+    public Object message;
     public String string;
     public Object[] objects2;
-    public RawMessageInfo(GeneratedMessage2 generatedMessage2, String string, Object[] objects2) {
-        this.generatedMessage2 = generatedMessage2;
+    public RawMessageInfo(Object message, String string, Object[] objects2) {
+        this.message = message;
         this.string = string;
         this.objects2 = objects2;
     }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ReadException {
+public class ReadException extends java.io.IOException {
 }

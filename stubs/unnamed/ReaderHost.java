@@ -1,6 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ReaderHost {
+public class ReaderHost extends Host {
     public ProgressListener progressListener;
 }

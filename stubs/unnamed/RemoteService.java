@@ -4,6 +4,7 @@ package unnamed;
 import android.os.Parcel;
 
 public interface RemoteService {
-    default void obtainParcel() {
+    default Parcel obtainParcel() {
+        return null;
     }
 }

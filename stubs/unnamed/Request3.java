@@ -1,7 +1,7 @@
 // Stand-in for ZXing's RGB luminance source, a name that other bundled pieces share.
 package unnamed;
 
-public class Request3 {
+public class Request3 implements ServiceClient {
     public final int width;
     public final int height;
     public final int[] pixels;

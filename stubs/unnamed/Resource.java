@@ -12,13 +12,21 @@ public interface Resource {
     void onStarted(RequestedFile requestedFile, Callbacks callbacks);
     int probeApplication(Object obj);
     void onFinished();
-    void onEvent(Object event3);
+    default void onEvent(Object event3) {
+    }
     void run();
     int estimateSize(long j);
     Object throwUnchecked(CheckedThrowable checkedThrowable);
-    boolean writeTo(Object obj, File file, Object encodeOptions);
+    default boolean writeTo(Object obj, File file, Object encodeOptions) {
+        return false;
+    }
     void recycle(Object obj);
     File getFile(RequestedFile requestedFile);
-    int getEncodeType(Object encodeOptions);
+    default int getEncodeType(Object encodeOptions) {
+        return 0;
+    }
     Object parseStatusCode(byte[] bArr);
+    void onEvent(Event3 event3);
+    boolean writeTo(Object obj, File file, EncodeOptions encodeOptions);
+    int getEncodeType(EncodeOptions encodeOptions);
 }

@@ -14,4 +14,7 @@ public class ResourceEntry {
     public Object setUrl(String string) {
         return null;
     }
+    public Object setHeaders(HeaderList headerList) {
+        return null;
+    }
 }

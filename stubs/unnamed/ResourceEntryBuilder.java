@@ -1,5 +1,5 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
-public class ResourceEntryBuilder {
+public class ResourceEntryBuilder extends MessageBuilder {
 }

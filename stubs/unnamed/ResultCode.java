@@ -1,5 +1,7 @@
 // Stand-in for a piece of Play services' parcel and binder plumbing.
 package unnamed;
 
-public class ResultCode {
+public class ResultCode extends AbstractSafeParcelable {
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+    }
 }

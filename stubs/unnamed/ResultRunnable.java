@@ -3,7 +3,9 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class ResultRunnable {
+public class ResultRunnable implements Runnable {
+    public void run() {
+    }
     public AssetFontLoader assetFontLoader;
     public int intValue;
     public int intValue2;

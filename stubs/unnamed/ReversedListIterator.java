@@ -1,13 +1,47 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: the list iterator of a reversed list view.
 package unnamed;
 
 import java.util.ListIterator;
 
-public class ReversedListIterator {
+public class ReversedListIterator implements ListIterator {
     public ReversedList reversedList;
-    public ListIterator listIterator;
-    public ReversedListIterator(ReversedList reversedList, ListIterator listIterator) {
+    public ListIterator forward;
+
+    public ReversedListIterator(ReversedList reversedList, ListIterator forward) {
         this.reversedList = reversedList;
-        this.listIterator = listIterator;
+        this.forward = forward;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public Object next() {
+        return null;
+    }
+
+    public boolean hasPrevious() {
+        return false;
+    }
+
+    public Object previous() {
+        return null;
+    }
+
+    public int nextIndex() {
+        return 0;
+    }
+
+    public int previousIndex() {
+        return 0;
+    }
+
+    public void remove() {
+    }
+
+    public void set(Object element) {
+    }
+
+    public void add(Object element) {
     }
 }

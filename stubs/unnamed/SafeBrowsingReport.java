@@ -23,4 +23,7 @@ public class SafeBrowsingReport {
     public Object setSessionToken(String string) {
         return null;
     }
+    public Object setDeviceInfo(DeviceInfo deviceInfo) {
+        return null;
+    }
 }

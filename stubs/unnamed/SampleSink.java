@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SampleSink {
-    void write(Buffer3 buffer3, long positionUs, Object format, boolean isEos);
+    void write(Buffer3 buffer3, long positionUs, Format format, boolean isEos);
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ScreenParams {
+    public static void addToBundle(ScreenParams screen, android.os.Bundle bundle, boolean overwrite) {
+    }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 public class ScreenTracker {
-    public void currentScreen(boolean booleanValue) {
+    public ScreenParams currentScreen(boolean booleanValue) {
+        return null;
     }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ScriptCallResolver {
+    public ScriptValue resolve(ExecutionContext executionContext, ScriptValue scriptValue) {
+        return null;
+    }
 }

@@ -8,7 +8,7 @@ public class SelectionParameters {
     public Object preferredRoleFlags;
     public Object maxBitrate;
     public Object maxChannelCount;
-    public Object allowMultipleSelection;
+    public boolean allowMultipleSelection;
     public Object allowUnsupported;
     public Object forceLowest;
     public Object allowAdaptiveFlag;

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class SensorConfigFactory implements Provider3 {
+    public SensorConfig get() {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class SerializationSchema {
+    public void writeTo(GroupMessage groupMessage, Object object1) {
+    }
 }

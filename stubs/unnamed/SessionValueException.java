@@ -1,5 +1,5 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class SessionValueException {
+public class SessionValueException extends Exception {
 }

@@ -1,13 +1,14 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
-public abstract class SetBuilderBase {
-    public int intValue;
+public abstract class SetBuilderBase extends SetBuilder {
     public SetBuilderBase(int intValue) {
-        this.intValue = intValue;
+        super(intValue);
     }
     public abstract SetBuilder add(Object o);
-    public abstract SetBuilderBase addElement(Object o);
+    public SetBuilderBase addElement(Object o) {
+        return this;
+    }
     public abstract SetBuilderBase addAllFromIterable(Iterable iterable);
     public abstract Object asSortedView();
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class SettingsBuilder {
-    public GeneratedMessage2 generatedMessage2;
-    public SettingsBuilder(GeneratedMessage2 generatedMessage2) {
-        this.generatedMessage2 = generatedMessage2;
+    public Object message;
+    public SettingsBuilder(Object message) {
+        this.message = message;
     }
 }

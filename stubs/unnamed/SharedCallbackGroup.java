@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SharedCallbackGroup {
+public class SharedCallbackGroup implements StateTask, StateStep {
     public SettingsFields settingsFields;
     public int intValue;
     public SharedCallbackGroup(SettingsFields settingsFields, int intValue) {

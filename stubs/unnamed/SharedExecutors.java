@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SharedExecutors {
-    public static Object WORKER;
-    public static Object CALLBACK;
+    public static java.util.concurrent.Executor WORKER;
+    public static java.util.concurrent.Executor CALLBACK;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SharedTaskGroup {
+public class SharedTaskGroup implements StateTask, StateStep {
     public SettingsFields settingsFields;
     public int intValue;
     public SharedTaskGroup(SettingsFields settingsFields, int intValue) {

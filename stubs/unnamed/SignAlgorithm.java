@@ -4,11 +4,11 @@ package unnamed;
 import java.util.List;
 
 public class SignAlgorithm {
-    public static List ECDSA;
-    public static List RSA;
-    public Object id;
+    public static final SignAlgorithm ECDSA = new SignAlgorithm();
+    public static final SignAlgorithm RSA = new SignAlgorithm();
+    public byte id;
     public static Object Companion;
-    public static Object entries;
+    public static List entries;
     public Object name() {
         return null;
     }

@@ -4,7 +4,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class SignInServiceProxy extends IInterface {
+public class SignInServiceProxy implements IInterface {
     public int value;
     public String text;
     public IBinder iBinder;
@@ -12,5 +12,8 @@ public class SignInServiceProxy extends IInterface {
         this.iBinder = iBinder;
         this.text = text;
         this.value = value;
+    }
+    public IBinder asBinder() {
+        return iBinder;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SignatureKey {
-    public Object verifier;
+    public SignatureVerifier2 verifier;
 }

@@ -1,8 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.util.List;
+
 public class SignatureParser {
-    public Object getMatchingKeys(byte[] bArr) {
+    public List getMatchingKeys(byte[] bArr) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class SortedSetResult {
     public NaturalComparator comparator;
     public List list;
-    public Object elementList;
+    public List elementList;
     public SortedSetResult(List list, NaturalComparator comparator) {
         this.list = list;
         this.comparator = comparator;

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class SourceResult {
+    public Object value;
+    public SourceResult(Object value) {
+        this.value = value;
+    }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SpeakerSlot {
-    public Object speaker;
+    public SpeakerView speaker;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SphincsPublicKeyParams extends SphincsKeyParams {
-    public Object keyData;
+    public byte[] keyData;
 }

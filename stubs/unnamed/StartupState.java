@@ -2,5 +2,6 @@
 package unnamed;
 
 public class StartupState {
-    public static Object instance;
+    public static StartupState instance;
+    public boolean enabled;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class StateChannel implements StateSink {
+    public void send(ConstraintState state) {
+    }
 }

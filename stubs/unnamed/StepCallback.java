@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepCallback extends StateStep {
+public class StepCallback implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepCallback(SettingsFields settingsFields, int value) {

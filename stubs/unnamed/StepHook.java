@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepHook extends StateStep {
+public class StepHook implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepHook(SettingsFields settingsFields, int value) {

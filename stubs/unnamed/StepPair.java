@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepPair extends StateStep {
+public class StepPair implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepPair(SettingsFields settingsFields, int value) {

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepProbe extends StateStep {
+public class StepProbe implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepProbe(SettingsFields settingsFields, int value) {

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepSwitch extends StateStep {
+public class StepSwitch implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepSwitch(SettingsFields settingsFields, int value) {

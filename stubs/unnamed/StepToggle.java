@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StepToggle extends StateStep {
+public class StepToggle implements StateStep {
     public int value;
     public SettingsFields settingsFields;
     public StepToggle(SettingsFields settingsFields, int value) {

@@ -1,6 +1,8 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public class StoreKeyBuilder {
-    public Object parts;
+    public ImmutableList.Builder parts = ImmutableList.builder();
 }

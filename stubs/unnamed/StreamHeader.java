@@ -3,8 +3,8 @@ package unnamed;
 
 public class StreamHeader {
     public int length;
-    public Object scale;
-    public Object rate;
+    public long scale;
+    public long rate;
     public int getTrackType() {
         return 0;
     }

@@ -1,9 +1,14 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class SwitchingSupplier extends HandlesInitializer {
+import java.util.function.Supplier;
+
+public class SwitchingSupplier implements Supplier {
     public int value;
     public SwitchingSupplier(int value) {
         this.value = value;
+    }
+    public Object get() {
+        return null;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskHook extends StateTask {
+public class TaskHook implements StateTask {
     public int value;
     public SettingsFields settingsFields;
     public TaskHook(SettingsFields settingsFields, int value) {

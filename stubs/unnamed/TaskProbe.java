@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskProbe extends StateTask {
+public class TaskProbe implements StateTask {
     public int value;
     public SettingsFields settingsFields;
     public TaskProbe(SettingsFields settingsFields, int value) {

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskSwitch extends StateTask {
+public class TaskSwitch implements StateTask {
     public int value;
     public SettingsFields settingsFields;
     public TaskSwitch(SettingsFields settingsFields, int value) {

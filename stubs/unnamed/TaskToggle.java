@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TaskToggle extends StateTask {
+public class TaskToggle implements StateTask {
     public int value;
     public SettingsFields settingsFields;
     public TaskToggle(SettingsFields settingsFields, int value) {

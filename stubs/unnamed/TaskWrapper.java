@@ -8,4 +8,6 @@ public class TaskWrapper implements Runnable {
         this.value = value;
         this.command = command;
     }
+    public void run() {
+    }
 }

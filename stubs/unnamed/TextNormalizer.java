@@ -6,7 +6,7 @@ import android.os.Parcel;
 public class TextNormalizer {
     public static void writeValue(Parcel data, Object bundle) {
     }
-    public static Object toLowerInvariant(String text) {
+    public static String toLowerInvariant(String text) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ public class TextScanner {
     public int length;
     public CharSequence text;
     public char lastChar;
-    public static Object DIRECTIONALITY_CACHE;
+    public static byte[] DIRECTIONALITY_CACHE;
     public TextScanner(CharSequence charSequence) {
         this.charSequence = charSequence;
     }

@@ -16,7 +16,7 @@ public class TimeMath {
     public static long toMs(long longValue) {
         return 0;
     }
-    public static Object scaleValue(long framesWritten, long longValue, int value, RoundingMode roundingMode) {
-        return null;
+    public static long scaleValue(long framesWritten, long longValue, int value, RoundingMode roundingMode) {
+        return 0;
     }
 }

@@ -2,6 +2,10 @@
 package unnamed;
 
 public class TimeUtil {
-    public static void msToUs(long contentPositionMs) {
+    public static long msToUs(long contentPositionMs) {
+        return 0;
+    }
+    public static long usToMs(long timeUs) {
+        return 0;
     }
 }

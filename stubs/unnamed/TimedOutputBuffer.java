@@ -4,7 +4,7 @@ package unnamed;
 public class TimedOutputBuffer extends OutputBufferBase {
     public AudioDecoder audioDecoder;
     public Object timeUs;
-    public String content;
+    public ParsedContent content;
     public Object offsetUs;
     public boolean skipped;
     public TimedOutputBuffer(AudioDecoder audioDecoder) {

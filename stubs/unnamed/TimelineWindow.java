@@ -2,5 +2,5 @@
 package unnamed;
 
 public class TimelineWindow {
-    public Object defaultPositionUs;
+    public long defaultPositionUs;
 }

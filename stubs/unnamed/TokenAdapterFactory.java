@@ -2,4 +2,7 @@
 package unnamed;
 
 public class TokenAdapterFactory implements Provider3 {
+    public TokenAdapter get() {
+        return null;
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TrackBufferRef {
+    public Object buffer;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class TrackEventSource {
+public class TrackEventSource extends EventSource {
     public Object owner;
 }

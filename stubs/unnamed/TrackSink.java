@@ -3,7 +3,13 @@ package unnamed;
 
 public interface TrackSink {
     void queueSample(SampleInput input, TrackInfo trackInfo, long timestampUs);
-    void setFormat(TrackFormat outputFormat);
-    Object readData(InputReader bitstreamReader, int bytesToRead, boolean enabled);
-    void commitSample(long previousPositionUs, int value, int frameCount, int remainingBufferedBytes, Object object);
+    default void setFormat(TrackFormat format) {
+    }
+    default int readData(InputReader input, int length, boolean allowEndOfInput) {
+        return 0;
+    }
+    default void commitSample(long timeUs, int flags, int size, int offset, Object cryptoData) {
+    }
+    default void setDuration(long durationUs) {
+    }
 }

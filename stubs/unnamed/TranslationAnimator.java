@@ -1,8 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import android.view.View;
+
 public class TranslationAnimator {
-    public Object target;
+    public View target;
     public void settle(float floatValue, boolean owner, int delay) {
     }
 }

@@ -6,8 +6,8 @@ public class UnknownFieldSet {
     public static Object DEFAULT_INSTANCE;
     public int memoizedSize;
     public int count;
-    public Object tags;
-    public Object values;
+    public int[] tags;
+    public Object[] values;
     public static Object newInstance() {
         return null;
     }

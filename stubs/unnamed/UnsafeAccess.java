@@ -1,12 +1,10 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-import java.util.List;
-
 public class UnsafeAccess {
     public static MemoryAccessor memory;
     public static boolean BIG_ENDIAN;
-    public static void putObject(Object msg, long offset, List merged) {
+    public static void putObject(Object msg, long offset, Object value) {
     }
     public static boolean getBooleanBigEndian(Object obj, long j) {
         return false;

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class UnseekableSeekMap extends PositionMap {
+public class UnseekableSeekMap extends PositionMap implements Executor2 {
     public int value;
     public long startTime;
     public MediaFormatInfo info;
@@ -13,5 +13,9 @@ public class UnseekableSeekMap extends PositionMap {
         this.info = info;
         this.startTime = startTime;
         this.value = value;
+    }
+    public UnseekableSeekMap() {
+    }
+    public void execute(Runnable command) {
     }
 }

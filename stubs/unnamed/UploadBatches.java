@@ -1,7 +1,9 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.util.List;
+
 public class UploadBatches {
-    public Object batches;
+    public List batches;
     public static Object CREATOR;
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class UpstreamSource {
+    public void observe(ForwardingObserver forwardingObserver) {
+    }
 }

@@ -2,5 +2,8 @@
 package unnamed;
 
 public class Utf8 {
-    public static Object DEFAULT;
+    public static Utf8 DEFAULT = new Utf8();
+    public String decodeUtf8(byte[] bytes, int index, int size) {
+        return null;
+    }
 }

@@ -4,4 +4,10 @@ package unnamed;
 public class ValuePair {
     public Object first;
     public Object second;
+    public Object state;
+    public ExecutionContext context;
+    public ValuePair(ExecutionContext context, Object state) {
+        this.context = context;
+        this.state = state;
+    }
 }

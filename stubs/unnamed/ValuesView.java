@@ -1,9 +1,9 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-import java.util.Collection;
+import java.util.ArrayList;
 
-public class ValuesView implements Collection, Collection {
+public class ValuesView extends ArrayList {
     public FrozenMapView frozenMapView;
     public ValuesView(FrozenMapView frozenMapView) {
         this.frozenMapView = frozenMapView;

@@ -3,5 +3,5 @@ package unnamed;
 
 public class VolumeState extends ActivityHolder3 {
     public float volume;
-    public Object registry;
+    public SpeakerRegistry registry;
 }

@@ -2,15 +2,14 @@
 package unnamed;
 
 public class WavSeekPoints {
-    public long totalDurationUs;
+    public long durationUs;
     public int id;
     public int value;
     public WavAudioFormat format;
-    public Object durationUs;
-    public WavSeekPoints(WavAudioFormat format, int value, int id, long totalDurationUs) {
+    public WavSeekPoints(WavAudioFormat format, int value, int id, long durationUs) {
         this.format = format;
         this.value = value;
         this.id = id;
-        this.totalDurationUs = totalDurationUs;
+        this.durationUs = durationUs;
     }
 }

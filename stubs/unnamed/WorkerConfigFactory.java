@@ -2,4 +2,6 @@
 package unnamed;
 
 public class WorkerConfigFactory implements Provider3 {
+    public WorkerConfigFactory module;
+    public Object workerConfiguration;
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 import java.util.SortedMap;
-import java.util.SortedSet;
+import java.util.TreeSet;
 
-public class WrappedSortedSet extends SortedSet {
+public class WrappedSortedSet extends TreeSet {
     public SortedMap sortedMap;
     public WrappedCollection owner;
     public WrappedSortedSet(WrappedCollection owner, SortedMap sortedMap) {

@@ -12,4 +12,10 @@ public class ZippedIterator implements Iterator {
         this.iterator2 = iterator2;
         this.value = value;
     }
+    public boolean hasNext() {
+        return false;
+    }
+    public Object next() {
+        return null;
+    }
 }

@@ -14,4 +14,7 @@ public class b99 {
     public boolean a() {
         return false;
     }
+
+    public static void e(cx8 cx8) {
+    }
 }

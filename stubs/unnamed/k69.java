@@ -1,5 +1,5 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class k69 {
+public class k69 extends hw8 {
 }

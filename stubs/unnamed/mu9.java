@@ -1,9 +1,8 @@
-// Stand-in for a piece of Play services' parcel and binder plumbing.
+// Stand-in for a piece of Google Mobile Ads: the failure of a signal generator lookup.
 package unnamed;
 
-public class mu9 {
-    public Exception exception;
-    public mu9(Exception exception) {
-        this.exception = exception;
+public class mu9 extends Exception {
+    public mu9(Exception cause) {
+        super(cause);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public abstract class n56 {
+public abstract class n56 implements MessageSchema2 {
     public static void registerDefaultInstance(Class type, ProtoRecord protoRecord) {
     }
     public static void checkMessageInitialized(n56 n56) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public class no4 {
+public class no4 extends df4 {
     public ScheduledExecutorService scheduledExecutorService;
     public no4(ScheduledExecutorService scheduledExecutorService) {
         this.scheduledExecutorService = scheduledExecutorService;

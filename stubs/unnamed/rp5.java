@@ -2,7 +2,10 @@
 package unnamed;
 
 public class rp5 {
-    public static boolean e;
+    public static rp5 e;
+    public boolean b() {
+        return false;
+    }
     public static RuntimeException a() {
         return null;
     }

@@ -7,4 +7,6 @@ public abstract class tu6 {
     public abstract void O2(lx9 event);
     public abstract boolean T3(int code, Parcel data, Parcel reply);
     public abstract boolean zzf();
+    public tu6(String descriptor) {
+    }
 }

@@ -2,5 +2,6 @@
 package unnamed;
 
 public class um2 {
-    public Object a;
+    public um2 a;
+    public Object b;
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class uy {
     public Object d;
-    public Object b;
+    public int b;
     public int c;
 }

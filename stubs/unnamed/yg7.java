@@ -2,4 +2,7 @@
 package unnamed;
 
 public class yg7 {
+    public Object q2(ContextHolder3 contextHolder3, i67 i67, int value) {
+        return null;
+    }
 }

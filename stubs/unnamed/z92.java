@@ -3,5 +3,5 @@ package unnamed;
 
 public class z92 {
     public int c;
-    public Object a;
+    public r10 a;
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public class zc7 implements bd7, bd7 {
+public class zc7 implements bd7 {
     public int value;
     public String text;
     public IBinder iBinder;
@@ -11,5 +11,8 @@ public class zc7 implements bd7, bd7 {
         this.iBinder = iBinder;
         this.text = text;
         this.value = value;
+    }
+    public Object E2(ContextHolder3 contextHolder3, i67 i67) {
+        return null;
     }
 }

@@ -260,17 +260,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!TextUtils.isEmpty(url)) {
                     LinearLayout layout = new LinearLayout(activity);
                     layout.setOrientation(1);
-                    layout.setPadding(commentsSection.toDp(8), commentsSection.toDp(8), commentsSection.toDp(8), commentsSection.toDp(4));
+                    layout.setPadding(commentsSection.dp(8), commentsSection.dp(8), commentsSection.dp(8), commentsSection.dp(4));
                     ImageView imageView = new ImageView(activity);
                     imageView.setAdjustViewBounds(true);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    imageView.setBackground(commentsSection.createRoundedBackground(-16051680, commentsSection.toDp(18), -13418155, 1));
+                    imageView.setBackground(commentsSection.createRoundedBackground(-16051680, commentsSection.dp(18), -13418155, 1));
                     imageView.setContentDescription("Comment attachment");
-                    layout.addView(imageView, new LinearLayout.LayoutParams(-1, commentsSection.toDp(360)));
+                    layout.addView(imageView, new LinearLayout.LayoutParams(-1, commentsSection.dp(360)));
                     Glide.with(imageView).load(url).into(imageView);
-                    TextView caption = commentsSection.createTextView(11, -7035976, (mediaType == null || !mediaType.toLowerCase(Locale.US).contains("gif")) ? "Image / sticker \u2022 tap Download to save" : "GIF / meme \u2022 tap Download to save the original", false);
+                    TextView caption = commentsSection.createLabel(11, -7035976, (mediaType == null || !mediaType.toLowerCase(Locale.US).contains("gif")) ? "Image / sticker \u2022 tap Download to save" : "GIF / meme \u2022 tap Download to save the original", false);
                     caption.setGravity(17);
-                    caption.setPadding(commentsSection.toDp(4), commentsSection.toDp(8), commentsSection.toDp(4), commentsSection.toDp(4));
+                    caption.setPadding(commentsSection.dp(4), commentsSection.dp(8), commentsSection.dp(4), commentsSection.dp(4));
                     layout.addView(caption);
                     AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Comment attachment").setView(layout).setNegativeButton("Close", null).setPositiveButton("Download", null).create();
                     // Same preview dialog as case 6, but the show listener gets 2 instead of 0.

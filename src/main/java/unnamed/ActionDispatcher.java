@@ -220,12 +220,12 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                         if (size >= 3145728L) {
                             Toast.makeText(context, "Comment media must be smaller than 3 MB.", 1).show();
                         } else {
-                            comments.selectedMediaUri = uri;
+                            comments.attachedUri = uri;
                             // Stored lowercased so the "gif" test below ignores case.
-                            comments.selectedMediaType = type.toLowerCase(Locale.US);
-                            ((FrameLayout) comments.mediaPreviewFrame).setVisibility(0);
-                            ((TextView) comments.mediaTypeLabel)
-                                    .setText(((String) comments.selectedMediaType).contains("gif") ? "GIF / meme" : "Photo / sticker");
+                            comments.mediaName = type.toLowerCase(Locale.US);
+                            ((FrameLayout) comments.container).setVisibility(0);
+                            ((TextView) comments.titleView)
+                                    .setText(((String) comments.mediaName).contains("gif") ? "GIF / meme" : "Photo / sticker");
                             com.bumptech.glide.a.d((ImageView) comments.mediaPreview).l(uri).C((ImageView) comments.mediaPreview);
                         }
                     } else {

@@ -85,14 +85,14 @@ public final class ActionResultCallback implements ResponseCallback {
                 // refreshLimitsUi shows a blocked state. The shown message is the fixed prefix
                 // followed by the error text.
                 WalletWithdrawActivity walletWithdrawActivity = (WalletWithdrawActivity)this.target;
-                walletWithdrawActivity.withdrawalProcessing = false;
+                walletWithdrawActivity.withdrawInProgress = false;
                 walletWithdrawActivity.progressBar.setVisibility(8);
                 walletWithdrawActivity.limitsLoaded = false;
                 walletWithdrawActivity.withdrawalAllowed = false;
-                walletWithdrawActivity.limitMessage = LabelFormatter.format("Latest withdrawal controls could not be verified. ", string2);
-                walletWithdrawActivity.refreshLimitsUi();
-                walletWithdrawActivity.statusText.setText(walletWithdrawActivity.limitMessage);
-                walletWithdrawActivity.showResultDialog("Withdrawal unavailable", walletWithdrawActivity.limitMessage, false);
+                walletWithdrawActivity.limitsMessage = LabelFormatter.format("Latest withdrawal controls could not be verified. ", string2);
+                walletWithdrawActivity.updateLimitsUi();
+                walletWithdrawActivity.statusText.setText(walletWithdrawActivity.limitsMessage);
+                walletWithdrawActivity.showResultDialog("Withdrawal unavailable", walletWithdrawActivity.limitsMessage, false);
                 return;
             }
         }
@@ -113,11 +113,11 @@ public final class ActionResultCallback implements ResponseCallback {
                 }
                 catch (Exception exception) {
                 }
-                VideoFeedItemView holder = activity.currentHolder;
+                EducationVideoHolder holder = activity.currentHolder;
                 // Counts on screen change only when the visible item has the same pageId.
                 // optString returns "" for a missing key.
                 if (holder != null && holder.videoJson != null && video.optString("pageId").equals(activity.currentHolder.getPageId())) {
-                    VideoFeedItemView current = activity.currentHolder;
+                    EducationVideoHolder current = activity.currentHolder;
                     current.donateCount = l;
                     current.updateCounts();
                 }
@@ -260,7 +260,7 @@ public final class ActionResultCallback implements ResponseCallback {
             }
             default: {
                 WalletWithdrawActivity walletWithdrawActivity = (WalletWithdrawActivity)this.target;
-                walletWithdrawActivity.withdrawalProcessing = false;
+                walletWithdrawActivity.withdrawInProgress = false;
                 walletWithdrawActivity.progressBar.setVisibility(8);
                 // data.operationControls is passed through, or null when data is missing. The
                 // flags this sets drive the checks below, which run in order: loaded, allowed,
@@ -272,7 +272,7 @@ public final class ActionResultCallback implements ResponseCallback {
                     walletWithdrawActivity.showResultDialog("Checking limits", "Your latest withdrawal limits are still being verified. Please try again in a moment.", false);
                 } else if (!walletWithdrawActivity.withdrawalAllowed) {
                     // An empty limitMessage falls back to a generic text.
-                    String message = TextUtils.isEmpty(walletWithdrawActivity.limitMessage) ? "Withdrawals are currently unavailable for this wallet." : walletWithdrawActivity.limitMessage;
+                    String message = TextUtils.isEmpty(walletWithdrawActivity.limitsMessage) ? "Withdrawals are currently unavailable for this wallet." : walletWithdrawActivity.limitsMessage;
                     walletWithdrawActivity.showResultDialog("Withdrawal unavailable", message, false);
                 } else if (this.donation < walletWithdrawActivity.minimumAmount) {
                     String message = "Minimum withdrawal for your wallet is TZS " + WalletWithdrawActivity.formatAmount(walletWithdrawActivity.minimumAmount) + ".";
@@ -290,9 +290,9 @@ public final class ActionResultCallback implements ResponseCallback {
                     String provider = (String)this.amount;
                     // Processing is marked and the button disabled before the fee call, which
                     // blocks a second submission while the call runs.
-                    walletWithdrawActivity.withdrawalProcessing = true;
+                    walletWithdrawActivity.withdrawInProgress = true;
                     walletWithdrawActivity.progressBar.setVisibility(0);
-                    walletWithdrawActivity.withdrawButton.setEnabled(false);
+                    walletWithdrawActivity.startWithdrawButton.setEnabled(false);
                     walletWithdrawActivity.statusText.setText("Calculating provider fee securely\u2026");
                     WalletActionCallback feeCallback = new WalletActionCallback(walletWithdrawActivity, this.donation, phone, provider, 3);
                     JSONObject request = ApiClient.prepareRequest(payload, feeCallback);
@@ -313,7 +313,7 @@ public final class ActionResultCallback implements ResponseCallback {
                     return;
                 }
                 // Runs only on the blocking paths. The fee request path has already returned.
-                walletWithdrawActivity.refreshLimitsUi();
+                walletWithdrawActivity.updateLimitsUi();
                 return;
             }
         }

@@ -763,12 +763,12 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             layout.addView(caption);
                             TextView details = new TextView(activity);
                             StringBuilder detailsText = new StringBuilder("Amount credited\nTZS ");
-                            detailsText.append(WalletTopUpActivity.formatAmount(String.valueOf(amount)));
+                            detailsText.append(WalletTopUpActivity.formatAmountText(String.valueOf(amount)));
                             detailsText.append("\n\nProvider\n");
                             detailsText.append(receiptProvider);
                             if (!TextUtils.isEmpty(balanceAfter)) {
                                 detailsText.append("\n\nNew wallet balance\nTZS ");
-                                detailsText.append(WalletTopUpActivity.formatAmount(balanceAfter));
+                                detailsText.append(WalletTopUpActivity.formatAmountText(balanceAfter));
                             }
                             if (!TextUtils.isEmpty(receiptReference)) {
                                 detailsText.append("\n\nProvider reference\n");
@@ -791,8 +791,8 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                             buttonRow.setGravity(Gravity.CENTER_VERTICAL);
                             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
-                                    ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(56));
-                            rowParams.setMargins(0, activity.dp(20), 0, 0);
+                                    ViewGroup.LayoutParams.MATCH_PARENT, activity.dpToPx(56));
+                            rowParams.setMargins(0, activity.dpToPx(20), 0, 0);
                             Button closeButton = new Button(activity);
                             closeButton.setText("CLOSE");
                             closeButton.setTextSize(12f);
@@ -804,7 +804,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             // two buttons by weight alone.
                             LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(
                                     0, ViewGroup.LayoutParams.MATCH_PARENT, 0.45f);
-                            closeParams.setMargins(0, 0, activity.dp(8), 0);
+                            closeParams.setMargins(0, 0, activity.dpToPx(8), 0);
                             buttonRow.addView(closeButton, closeParams);
                             Button receiptButton = new Button(activity);
                             receiptButton.setText("VIEW RECEIPT");
@@ -815,7 +815,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             receiptButton.setAllCaps(false);
                             LinearLayout.LayoutParams receiptParams = new LinearLayout.LayoutParams(
                                     0, ViewGroup.LayoutParams.MATCH_PARENT, 0.55f);
-                            receiptParams.setMargins(activity.dp(8), 0, 0, 0);
+                            receiptParams.setMargins(activity.dpToPx(8), 0, 0, 0);
                             buttonRow.addView(receiptButton, receiptParams);
                             layout.addView(buttonRow, rowParams);
                             // The dialog is created before the listeners are set because both
@@ -886,8 +886,8 @@ public final class ActivityResponseHandler implements ResponseCallback {
             default: {
                 WalletWithdrawActivity activity = (WalletWithdrawActivity) host;
                 WithdrawStatusPoller poller = activity.statusPollRunnable;
-                Handler handler = activity.mainHandler;
-                activity.statusRequestPending = false;
+                Handler handler = activity.handler;
+                activity.statusCheckInProgress = false;
                 JSONObject data = response.optJSONObject("data");
                 if (data != null) {
                     // Underscores in the status are shown as spaces. The provider reference line
@@ -900,15 +900,15 @@ public final class ActivityResponseHandler implements ResponseCallback {
                     // Both terminal outcomes stop polling, clear the stored withdrawal state,
                     // unlock the form and refresh the wallet profile.
                     if ("COMPLETED".equals(status)) {
-                        activity.pollingActive = false;
+                        activity.statusPollingActive = false;
                         handler.removeCallbacks(poller);
-                        activity.activeWithdrawalId = "";
+                        activity.pendingWithdrawalId = "";
                         // Mode 0 is MODE_PRIVATE. Clearing the file forgets the active withdrawal.
                         activity.getSharedPreferences("mobile_withdrawal_state", 0).edit().clear().apply();
                         activity.checkStatusButton.setVisibility(View.GONE);
-                        activity.setFormLocked(false);
+                        activity.setProcessing(false);
                         activity.refreshWalletProfile();
-                        LinearLayout layout = activity.createCardLayout();
+                        LinearLayout layout = activity.createDialogContainer();
                         TextView icon = new TextView(activity);
                         icon.setText("✓");
                         icon.setTextSize(40f);
@@ -916,8 +916,8 @@ public final class ActivityResponseHandler implements ResponseCallback {
                         icon.setTextColor(0xFF0A8F62);
                         icon.setGravity(Gravity.CENTER);
                         layout.addView(icon);
-                        layout.addView(activity.createTitleView("Withdrawal completed"));
-                        layout.addView(activity.createCaptionView("Money was delivered successfully to the mobile wallet."));
+                        layout.addView(activity.createDialogTitle("Withdrawal completed"));
+                        layout.addView(activity.createDialogMessage("Money was delivered successfully to the mobile wallet."));
                         layout.addView(activity.createInfoCard("Amount sent",
                                 "TZS " + WalletWithdrawActivity.formatAmount(data.optLong("amount", 0))));
                         layout.addView(activity.createInfoCard("Recipient", data.optString("recipientName", "-")));
@@ -947,19 +947,19 @@ public final class ActivityResponseHandler implements ResponseCallback {
                         successDialog.show();
                         if (successDialog.getWindow() != null) successDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     } else if ("FAILED".equals(status) || "REVERSED".equals(status)) {
-                        activity.pollingActive = false;
+                        activity.statusPollingActive = false;
                         handler.removeCallbacks(poller);
-                        activity.activeWithdrawalId = "";
+                        activity.pendingWithdrawalId = "";
                         activity.getSharedPreferences("mobile_withdrawal_state", 0).edit().clear().apply();
                         activity.checkStatusButton.setVisibility(View.GONE);
-                        activity.setFormLocked(false);
+                        activity.setProcessing(false);
                         activity.refreshWalletProfile();
                         activity.showResultDialog("REVERSED".equals(status) ? "Withdrawal reversed" : "Withdrawal failed",
                                 data.optString("failureReason", "Reserved funds have been returned to your wallet where applicable."), false);
                     } else {
                         // Any other status keeps the form locked. The toast is shown only when
                         // replace is set.
-                        activity.setFormLocked(true);
+                        activity.setProcessing(true);
                         if (replace) Toast.makeText(activity, "Withdrawal is still processing safely.", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1099,7 +1099,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
 
             default: {
                 WalletWithdrawActivity activity = (WalletWithdrawActivity) host;
-                activity.statusRequestPending = false;
+                activity.statusCheckInProgress = false;
                 // The dialog is shown only when replace is set. The pending flag is cleared either
                 // way.
                 if (replace) activity.showResultDialog("Status check delayed", message, true);

@@ -6,6 +6,5 @@ import android.app.Activity;
 public final class BalanceState {
     public Activity activity;
     public String text = "";
-    public String rawText = "";
     public boolean updating;
 }

@@ -422,7 +422,7 @@ public final class CallbackDispatcher implements ResponseCallback {
             }
             default: {
                 WithdrawalHistoryActivity withdrawalHistoryActivity = (WithdrawalHistoryActivity) this.target;
-                ArrayList historyItems = withdrawalHistoryActivity.historyItems;
+                ArrayList historyItems = withdrawalHistoryActivity.items;
                 historyItems.clear();
                 JSONObject optJSONObject18 = jsonObject.optJSONObject("data");
                 JSONArray optJSONArray5 = optJSONObject18 == null ? null : optJSONObject18.optJSONArray("items");
@@ -434,7 +434,7 @@ public final class CallbackDispatcher implements ResponseCallback {
                         }
                     }
                 }
-                withdrawalHistoryActivity.historyAdapter.notifyDataSetChanged();
+                withdrawalHistoryActivity.adapter.notifyDataSetChanged();
                 int size = historyItems.size();
                 long j = 0;
                 int completed = 0;
@@ -460,7 +460,7 @@ public final class CallbackDispatcher implements ResponseCallback {
                 withdrawalHistoryActivity.summaryText.setText(builder.append(" failed/reversed   • ").append(historyItems.size()).append(" total").toString());
                 int visibility = historyItems.isEmpty() ? 0 : 8;
                 withdrawalHistoryActivity.emptyText.setVisibility(visibility);
-                withdrawalHistoryActivity.historyList.setVisibility(historyItems.isEmpty() ? 8 : 0);
+                withdrawalHistoryActivity.historyRecycler.setVisibility(historyItems.isEmpty() ? 8 : 0);
                 return;
             }
         }
@@ -518,8 +518,8 @@ public final class CallbackDispatcher implements ResponseCallback {
             }
             case 6: {
                 UniversalCheckoutBuilderActivity universalCheckoutBuilderActivity = (UniversalCheckoutBuilderActivity) this.target;
-                universalCheckoutBuilderActivity.createButton.setEnabled(true);
-                universalCheckoutBuilderActivity.progressBar.setVisibility(8);
+                universalCheckoutBuilderActivity.create.setEnabled(true);
+                universalCheckoutBuilderActivity.progress.setVisibility(8);
                 Toast.makeText(universalCheckoutBuilderActivity, str, 1).show();
                 return;
             }

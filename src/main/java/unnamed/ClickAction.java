@@ -139,7 +139,7 @@ public final class ClickAction implements View.OnClickListener {
             }
 
             activity.statusText.setText("Opening chat…");
-            String token = activity.getSessionToken();
+            String token = activity.sessionToken();
             OrderErrorCallback callback = new OrderErrorCallback(activity, peerName, peerPhoto, peerId, 10);
             JSONObject body = CloudRequests.authBody(token, callback);
             // Nothing is sent when authBody returns null.
@@ -162,7 +162,7 @@ public final class ClickAction implements View.OnClickListener {
             String entitlementId = (String)this.text;
             String title = (String)this.payload;
             String thumbnailUrl = (String)this.extra;
-            int trigger = MyUniversalAccessActivity.initTrigger;
+            int trigger = MyUniversalAccessActivity.DEFAULT_FLAGS;
             activity.startActivity((new Intent(activity, UniversalVideoPlayerActivity.class)).putExtra("entitlementId", entitlementId).putExtra("title", title).putExtra("thumbnailUrl", thumbnailUrl));
             return;
          }
@@ -204,7 +204,7 @@ public final class ClickAction implements View.OnClickListener {
             String pageId = (String)this.text;
             CompoundButton loopBox = (CheckBox)this.payload;
             CompoundButton commentsBox = (CheckBox)this.extra;
-            int trigger = RadioStudioActivity.initTrigger;
+            int trigger = RadioStudioActivity.initialMode;
             String token = activity.getSessionToken();
             boolean loop = loopBox.isChecked();
             boolean commentsEnabled = commentsBox.isChecked();

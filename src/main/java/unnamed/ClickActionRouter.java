@@ -237,7 +237,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 JSONObject item = (JSONObject) payload;
                 String token = activity.getSessionToken();
                 String jobId = item.optString("jobId");
-                ActionCallback callback = new ActionCallback(activity, "Delivery accepted", 1);
+                DeliveryResultCallback callback = new DeliveryResultCallback(activity, "Delivery accepted", 1);
                 JSONObject body = CloudRequests.buildSessionRequest(token, callback);
                 // With no request built, no claim is sent. If adding jobId fails, the failure goes
                 // to the callback and the break skips the call.
@@ -531,7 +531,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                             output.write(buffer, 0, bytesRead);
                         }
                     }
-                    activity.saveOffline(destination, sourcePath);
+                    activity.openItem(destination, sourcePath);
                 } catch (Exception cause) {
                     Toast.makeText(activity, "Could not open this bundle item.", Toast.LENGTH_LONG).show();
                 }

@@ -273,8 +273,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 WakalaActivity wakalaActivity = (WakalaActivity) obj;
                 wakalaActivity.buyVoucherButton.setEnabled(false);
-                String buyerId = wakalaActivity.session.getString("userId");
-                String buyerName = wakalaActivity.session.getString("name");
+                String buyerId = wakalaActivity.userSession.getString("userId");
+                String buyerName = wakalaActivity.userSession.getString("name");
                 String voucherText = MathUtil.inputText(wakalaActivity.voucherValueInput);
                 if (voucherText.isEmpty()) {
                     Toast.makeText(wakalaActivity, "Enter voucher value", 0).show();

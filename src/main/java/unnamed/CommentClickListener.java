@@ -32,9 +32,13 @@ public final class CommentClickListener implements View.OnClickListener {
             }
             // The reply is posted under this comment, addressed to its author.
             section.parentCommentId = comment.optString("id");
-            android.widget.EditText input = (android.widget.EditText) section.inputField;
-            input.setHint("Reply to " + name);
-            input.requestFocus();
+            section.replyAuthorName = name;
+            android.widget.TextView banner = (android.widget.TextView) section.statusView;
+            if (banner != null) {
+                banner.setText("Replying to " + name);
+                banner.setVisibility(View.VISIBLE);
+            }
+            ((android.widget.EditText) section.inputField).requestFocus();
             return;
         }
         EducationCommentsView comments = (EducationCommentsView) this.owner;

@@ -36,9 +36,9 @@ public final class CommentMediaClickListener implements View.OnClickListener {
         String mime;
         switch (this.action) {
             case 0:
-                owner.mediaUrl = "";
-                owner.mediaMime = "";
-                owner.mediaLabel = "";
+                owner.parentCommentId = "";
+                owner.replyAuthorName = "";
+                owner.draftMediaType = "";
                 if (owner.statusView != null) {
                     ((TextView) owner.statusView).setText("");
                     ((TextView) owner.statusView).setVisibility(8); // View.GONE
@@ -58,7 +58,7 @@ public final class CommentMediaClickListener implements View.OnClickListener {
                 owner.requireSignIn();
                 return;
             case 4:
-                if (owner.requireSignIn() && owner.mediaSource != null) {
+                if (owner.requireSignIn() && owner.mediaPicker != null) {
                     AlertDialogBuilder builder = new AlertDialogBuilder((GeneralVideoFeedActivity) owner.activity)
                             .setTitle("Add to comment");
                     String[] options = {"Photo / image", "GIF / meme", "Sticker image"};

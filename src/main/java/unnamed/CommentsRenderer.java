@@ -47,7 +47,7 @@ public final class CommentsRenderer implements ResponseCallback {
                    ((TextView) this.panel.commentCountView).setText(CommentsSection.formatCount(serverCount));
                    // The pending comment's JSON and the active video are brought in line with the
                    // server count before the list is rebuilt.
-                   PinCallback pending = (PinCallback) this.panel.pendingComment;
+                   PinCallback pending = (PinCallback) this.panel.onChanged;
                    if(pending != null) {
                        GeneralVideoFeedActivity owner = (GeneralVideoFeedActivity) pending.activity;
                        JSONObject pageId = (JSONObject) pending.comment;
@@ -82,7 +82,7 @@ public final class CommentsRenderer implements ResponseCallback {
                                final LinearLayout moreIcon = new LinearLayout(host);
                                moreIcon.setOrientation(LinearLayout.HORIZONTAL);
                                moreIcon.setGravity(48);
-                               moreIcon.setPadding(0, this.panel.toDp(9), 0, this.panel.toDp(9));
+                               moreIcon.setPadding(0, this.panel.dp(9), 0, this.panel.dp(9));
                                moreIcon.setOnLongClickListener(new OpenCommentMenuClickListener(this.panel, row, 0));
                                FrameLayout pfpContainer = new FrameLayout(host);
                                String name = row.optString("name");
@@ -94,13 +94,13 @@ public final class CommentsRenderer implements ResponseCallback {
                                }
 
                                // avatar placeholder shows the first letter of the name
-                               TextView pfpDefaultIcon = this.panel.createTextView(15, -1, trimmedName.isEmpty() ? "T" : trimmedName.substring(0, 1).toUpperCase(Locale.US), true);
+                               TextView pfpDefaultIcon = this.panel.createLabel(15, -1, trimmedName.isEmpty() ? "T" : trimmedName.substring(0, 1).toUpperCase(Locale.US), true);
                                pfpDefaultIcon.setGravity(17);
                                GradientDrawable pfpDefault = new GradientDrawable();
                                pfpDefault.setShape(GradientDrawable.OVAL);
                                pfpDefault.setColor(-13418155);
                                pfpDefaultIcon.setBackground(pfpDefault);
-                               pfpContainer.addView(pfpDefaultIcon, new FrameLayout.LayoutParams(this.panel.toDp(40), this.panel.toDp(40)));
+                               pfpContainer.addView(pfpDefaultIcon, new FrameLayout.LayoutParams(this.panel.dp(40), this.panel.dp(40)));
                                String avatarUrl = row.optString("image");
                                // The photo is added after the letter placeholder, so it sits on
                                // top of it and covers it. Without a URL only the placeholder
@@ -108,27 +108,27 @@ public final class CommentsRenderer implements ResponseCallback {
                                if(!TextUtils.isEmpty(avatarUrl)) {
                                    ImageView i = new ImageView(host);
                                    i.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                   pfpContainer.addView(i, new FrameLayout.LayoutParams(this.panel.toDp(40), this.panel.toDp(40)));
+                                   pfpContainer.addView(i, new FrameLayout.LayoutParams(this.panel.dp(40), this.panel.dp(40)));
                                    ImageRequest imgLoader = (ImageRequest)com.bumptech.glide.Glide.with(i).load(avatarUrl).c();
                                    imgLoader.into(i);
                                }
 
                                pfpContainer.setOnClickListener(new CommentClickListener(this.panel, row, 0));
-                               moreIcon.addView(pfpContainer, new LinearLayout.LayoutParams(this.panel.toDp(46), this.panel.toDp(46)));
+                               moreIcon.addView(pfpContainer, new LinearLayout.LayoutParams(this.panel.dp(46), this.panel.dp(46)));
                                final LinearLayout commentBodyCol = new LinearLayout(host);
                                commentBodyCol.setOrientation(LinearLayout.VERTICAL);
-                               commentBodyCol.setPadding(this.panel.toDp(2), 0, 0, 0);
+                               commentBodyCol.setPadding(this.panel.dp(2), 0, 0, 0);
                                LinearLayout unameLayout = new LinearLayout(host);
                                unameLayout.setGravity(16);
                                // Blank or missing names show as "User", here and in the reply
                                // header.
-                               TextView unameView = this.panel.createTextView(13, -460036, NameUtil.orDefault(row.optString("name", "User"),"User"), true);
+                               TextView unameView = this.panel.createLabel(13, -460036, NameUtil.orDefault(row.optString("name", "User"),"User"), true);
                                unameView.setSingleLine(true);
                                unameView.setEllipsize(TextUtils.TruncateAt.END);
                                row.optString("userId");
                                row.optString("mentionHandle");
                                unameView.setOnClickListener(new CommentClickListener(this.panel, row, 1));
-                               unameLayout.addView(unameView, new LinearLayout.LayoutParams(0, this.panel.toDp(28), 1.0F));
+                               unameLayout.addView(unameView, new LinearLayout.LayoutParams(0, this.panel.dp(28), 1.0F));
                                long createdAtMs = row.optLong("createdAtMs");
                                String dateText;
                                // A missing or non-positive timestamp reads as "just now". A
@@ -178,23 +178,23 @@ public final class CommentsRenderer implements ResponseCallback {
                                    dateText = "just now";
                                }
 
-                               TextView dateView = this.panel.createTextView(11, -10193781, dateText, false);
+                               TextView dateView = this.panel.createLabel(11, -10193781, dateText, false);
                                dateView.setGravity(8388629);
-                               unameLayout.addView(dateView, new LinearLayout.LayoutParams(-2, this.panel.toDp(28)));
+                               unameLayout.addView(dateView, new LinearLayout.LayoutParams(-2, this.panel.dp(28)));
                                commentBodyCol.addView(unameLayout);
                                // reply
                                if(!TextUtils.isEmpty(row.optString("parentCommentId"))) {
-                                   TextView replyTextView = this.panel.createTextView(11, -8530948, "\u21aa Reply to " + NameUtil.orDefault(row.optString("replyToName", "User"), "User"), true);
-                                   replyTextView.setPadding(0, this.panel.toDp(2), 0, this.panel.toDp(3));
+                                   TextView replyTextView = this.panel.createLabel(11, -8530948, "\u21aa Reply to " + NameUtil.orDefault(row.optString("replyToName", "User"), "User"), true);
+                                   replyTextView.setPadding(0, this.panel.dp(2), 0, this.panel.dp(3));
                                    commentBodyCol.addView(replyTextView);
                                    // This replaces the row padding set at creation, indenting
                                    // replies by 24dp and tightening their vertical spacing.
-                                   moreIcon.setPadding(this.panel.toDp(24), this.panel.toDp(7), 0, this.panel.toDp(7));
+                                   moreIcon.setPadding(this.panel.dp(24), this.panel.dp(7), 0, this.panel.dp(7));
                                }
 
                                String replyString = row.optString("message");
                                if(!TextUtils.isEmpty(replyString)) {
-                                   TextView messageView = this.panel.createTextView(14, -1906448, replyString, false);
+                                   TextView messageView = this.panel.createLabel(14, -1906448, replyString, false);
                                    // The message stays unselectable, and its long press opens the
                                    // comment menu with mode 1.
                                    messageView.setTextIsSelectable(false);
@@ -208,15 +208,15 @@ public final class CommentsRenderer implements ResponseCallback {
                                    final ImageView mediaId = new ImageView(host);
                                    mediaId.setAdjustViewBounds(true);
                                    mediaId.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                   mediaId.setBackground(this.panel.createRoundedBackground(-15656921, this.panel.toDp(16), -13418155, 1));
+                                   mediaId.setBackground(this.panel.createRoundedBackground(-15656921, this.panel.dp(16), -13418155, 1));
                                    // Clipping to the outline makes the image follow the rounded
                                    // corners of its background drawable.
                                    mediaId.setClipToOutline(true);
 
                                    // Full width at a fixed 210dp height. Center-crop fills that
                                    // box whatever the image's aspect ratio.
-                                   LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, this.panel.toDp(210));
-                                   mediaParams.setMargins(0, this.panel.toDp(7), this.panel.toDp(2), this.panel.toDp(4));
+                                   LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, this.panel.dp(210));
+                                   mediaParams.setMargins(0, this.panel.dp(7), this.panel.dp(2), this.panel.dp(4));
                                    commentBodyCol.addView(mediaId, mediaParams);
                                    com.bumptech.glide.Glide.with(mediaId).load(mediaUrl).into(mediaId);
                                    mediaId.setContentDescription("Open comment attachment");
@@ -229,17 +229,17 @@ public final class CommentsRenderer implements ResponseCallback {
                                // the first badge, "DISLIKE" the second, and anything else neither.
                                final TextView likeButton = this.panel.createCountBadge(row.optLong("likeCount"), "\ud83d\udc4d", "LIKE".equalsIgnoreCase(row.optString("vote")));
                                final TextView dislikeButton = this.panel.createCountBadge(row.optLong("dislikeCount"), "\ud83d\udc4e", "DISLIKE".equalsIgnoreCase(row.optString("vote")));
-                               final TextView replyButton = this.panel.createTextView(12, -7035976, "\u21a9  Reply", true);
+                               final TextView replyButton = this.panel.createLabel(12, -7035976, "\u21a9  Reply", true);
                                replyButton.setGravity(17);
-                               replyButton.setPadding(this.panel.toDp(8), 0, this.panel.toDp(8), 0);
-                               replyButton.setBackground(this.panel.createRoundedBackground(1120295, this.panel.toDp(14), 3359061, 0));
-                               LinearLayout.LayoutParams replyParams = new LinearLayout.LayoutParams(-2, this.panel.toDp(32));
-                               replyParams.setMargins(0, this.panel.toDp(4), this.panel.toDp(6), 0);
+                               replyButton.setPadding(this.panel.dp(8), 0, this.panel.dp(8), 0);
+                               replyButton.setBackground(this.panel.createRoundedBackground(1120295, this.panel.dp(14), 3359061, 0));
+                               LinearLayout.LayoutParams replyParams = new LinearLayout.LayoutParams(-2, this.panel.dp(32));
+                               replyParams.setMargins(0, this.panel.dp(4), this.panel.dp(6), 0);
                                replyButton.setLayoutParams(replyParams);
                                actionRow.addView(likeButton);
                                actionRow.addView(dislikeButton);
                                actionRow.addView(replyButton);
-                               commentBodyCol.addView(actionRow, new LinearLayout.LayoutParams(-1, this.panel.toDp(38)));
+                               commentBodyCol.addView(actionRow, new LinearLayout.LayoutParams(-1, this.panel.dp(38)));
                                moreIcon.addView(commentBodyCol, new LinearLayout.LayoutParams(0, -2, 1.0F));
                                // Each vote listener is given both badges. The final argument picks
                                // like (0) or dislike (1).

@@ -27,18 +27,16 @@ import tellalin.malipo.activities.GeneralVideoFeedActivity;
 import tellalin.malipo.activities.SignInActivity;
 
 public final class CommentsSection {
-    public Object activity, sessionStore, item, mediaCache;
+    public Object activity, session, item, mediaCache;
     public CharSequence pageId;
     public Serializable sessionToken;
-    public Object parentCommentId, reactionState, loadingState, currentLabel;
+    public Object parentCommentId, reactionState, loadingState, mediaName;
     public Serializable bytesHolder;
-    public Object dialog, commentList, sortOrder, emptyView, sendButton, keyboardState, titleView;
-    public Object inputField, progressBar, avatarView, container, thumbnail, currentItem;
-    public Object footerView, commentForm;
-    public String attachmentUri = "", attachmentType = "";
-    public android.widget.ImageView attachmentImage;
-    public android.widget.TextView attachmentLabel;
-    public android.widget.FrameLayout attachmentPreview;
+    public Object dialog, commentsList, sortOrder, emptyView, sendButton, keyboardState, titleView;
+    public Object inputField, progressBar, avatarView, container, mediaPreview, attachedUri;
+    public Object footerView, storageRef;
+    public Object mentions, replyAuthorName, draftMediaType, commentCountView, statusView, attachmentBar;
+    public Object onChanged, mediaPicker;
 
     /**
      * Thresholds are inclusive: 999 stays "999", 1_500 gives "1.5K" and 2_345_678 gives "2.3M".
@@ -55,9 +53,9 @@ public final class CommentsSection {
      * hidden.
      */
     public void reset() {
-        currentItem = null;
-        currentLabel = "";
-        ImageView thumbnailView = (ImageView) thumbnail;
+        attachedUri = null;
+        mediaName = "";
+        ImageView thumbnailView = (ImageView) mediaPreview;
         if (thumbnailView != null) thumbnailView.setImageDrawable(null);
         TextView title = (TextView) titleView;
         if (title != null) title.setText("");
@@ -69,7 +67,7 @@ public final class CommentsSection {
      * Scales by the screen density and rounds to whole pixels. For example, 8 at density 2.75
      * gives 22.
      */
-    public int toDp(int value) {
+    public int dp(int value) {
         return Math.round(
                 value * ((GeneralVideoFeedActivity) activity).getResources().getDisplayMetrics().density
         );
@@ -132,7 +130,7 @@ public final class CommentsSection {
     public void postComment(
             String messageText, JSONArray mentionedUserIds, String mediaPath, String mediaType
     ) {
-        CommentForm mediaFile = (CommentForm) commentForm;
+        CommentForm mediaFile = (CommentForm) storageRef;
         String userEmail = (String) sessionToken;
         String pageId = (String) this.pageId;
         String parentCommentId = (String) this.parentCommentId;
@@ -163,7 +161,7 @@ public final class CommentsSection {
      * plus "  1.2K". The width wraps the content and the height is fixed at 32dp.
      */
     public TextView createCountBadge(long count, String countLabel, boolean liked) {
-        TextView badge = createTextView(
+        TextView badge = createLabel(
                 12,
                 liked ? -13058568 : -7035976,
                 DrawableUtils
@@ -173,14 +171,14 @@ public final class CommentsSection {
                 true
         );
         badge.setGravity(Gravity.CENTER);
-        badge.setPadding(toDp(8), 0, toDp(8), 0);
-        int radius = toDp(14);
+        badge.setPadding(dp(8), 0, dp(8), 0);
+        int radius = dp(14);
         GradientDrawable background = liked
                               ? createRoundedBackground(-15260332, radius, -14856488, 1)
                               : createRoundedBackground(1120295, radius, 3359061, 0);
         badge.setBackground(background);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, toDp(32));
-        layoutParams.setMargins(0, toDp(4), toDp(6), 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, dp(32));
+        layoutParams.setMargins(0, dp(4), dp(6), 0);
         badge.setLayoutParams(layoutParams);
         return badge;
     }
@@ -219,7 +217,7 @@ public final class CommentsSection {
         // The radius is applied as given, so callers pass a value already in pixels, as
         // createCountBadge does. Only the stroke width is converted here.
         background.setCornerRadius(radiusDp);
-        if (strokeDp > 0) background.setStroke(toDp(strokeDp), strokeColor);
+        if (strokeDp > 0) background.setStroke(dp(strokeDp), strokeColor);
         return background;
     }
 
@@ -232,7 +230,7 @@ public final class CommentsSection {
 
     public void showCommentMenu(JSONObject comment) {
         GeneralVideoFeedActivity activity = (GeneralVideoFeedActivity) this.activity;
-        SessionStore2 preferences = (SessionStore2) sessionStore;
+        SessionStore2 preferences = (SessionStore2) session;
         String currentUserId = preferences == null ? "" : preferences.getString("userId");
         String authorId = comment.optString("userId");
         boolean isAdmin = preferences != null && preferences.getBoolean("isSuperAdmin");
@@ -255,13 +253,13 @@ public final class CommentsSection {
                 )
                 .setItems(
                         new String[]{ "Edit comment", "Delete comment" },
-                        new CommentActionListener(this, comment, 0)
+                        new CommentOptionClickListener(this, comment, 0)
                 )
                 .setNegativeButton("CANCEL", null)
                 .show();
     }
 
-    public TextView createTextView(int textSize, int textColor, String text, boolean bold) {
+    public TextView createLabel(int textSize, int textColor, String text, boolean bold) {
         TextView textView = new TextView((GeneralVideoFeedActivity) activity);
         textView.setText(text);
         textView.setTextSize(textSize);

@@ -2,12 +2,11 @@ package unnamed;
 
 import org.json.JSONObject;
 
-import tellalin.malipo.activities.EducationVideoFeedActivity;
 import tellalin.malipo.activities.GeneralVideoFeedActivity;
 
 /**
- * Creator details for a feed card. Built with the owner id first, it takes the creator's channel
- * (photo and verified badge) and caches it on the feed; built with the holder first, it takes the
+ * Creator details for a general feed card. Built with the owner id first, it takes the creator's
+ * channel (photo and verified badge) and caches it on the feed; built with the holder first, it takes the
  * follow relationship and updates the follow button.
  */
 public final class CreatorCallback implements ResponseCallback {
@@ -35,37 +34,21 @@ public final class CreatorCallback implements ResponseCallback {
         JSONObject data = response.optJSONObject("data");
         if (data == null) return;
         if (this.relationship) {
-            boolean following = data.optBoolean("following", false);
-            if (this.holder instanceof VideoFeedCard) {
-                VideoFeedCard card = (VideoFeedCard) this.holder;
-                card.isFollowing = following;
-                card.updateFollowButton();
-            } else {
-                EducationVideoHolder holder = (EducationVideoHolder) this.holder;
-                holder.following = following;
-                holder.updateFollowButton();
-            }
+            VideoFeedCard card = (VideoFeedCard) this.holder;
+            card.isFollowing = data.optBoolean("following", false);
+            card.updateFollowButton();
             return;
         }
         JSONObject creator = data.optJSONObject("creator");
         if (creator == null) creator = data;
         String photoUrl = creator.optString("photoUrl", creator.optString("image", ""));
         boolean verified = creator.optBoolean("verified", false);
-        if (this.holder instanceof VideoFeedCard) {
-            GeneralVideoFeedActivity activity = (GeneralVideoFeedActivity) this.activity;
-            VideoFeedCard card = (VideoFeedCard) this.holder;
-            activity.creatorAvatarUrls.put(this.creatorId, photoUrl);
-            activity.verifiedCreators.put(this.creatorId, verified);
-            card.loadAvatar(photoUrl);
-            GeneralVideoFeedActivity.setVerifiedBadge(activity, card.creatorName, verified);
-            return;
-        }
-        EducationVideoFeedActivity activity = (EducationVideoFeedActivity) this.activity;
-        EducationVideoHolder holder = (EducationVideoHolder) this.holder;
-        activity.pageViewCounts.put(this.creatorId, photoUrl);
-        activity.pageLikeStates.put(this.creatorId, verified);
-        holder.loadAvatar(photoUrl);
-        EducationVideoFeedActivity.setVerifiedBadge(activity, holder.educatorNameView, verified);
+        GeneralVideoFeedActivity activity = (GeneralVideoFeedActivity) this.activity;
+        VideoFeedCard card = (VideoFeedCard) this.holder;
+        activity.creatorAvatarUrls.put(this.creatorId, photoUrl);
+        activity.verifiedCreators.put(this.creatorId, verified);
+        card.loadAvatar(photoUrl);
+        GeneralVideoFeedActivity.setVerifiedBadge(activity, card.creatorName, verified);
     }
 
     @Override

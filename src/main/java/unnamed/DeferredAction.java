@@ -31,7 +31,7 @@ public final class DeferredAction implements Runnable {
             case 6: {
                 // The centred education holder starts playing once the list has settled.
                 EducationVideoFeedActivity activity = (EducationVideoFeedActivity) this.target;
-                VideoFeedItemView holder = (VideoFeedItemView) this.payload;
+                EducationVideoHolder holder = (EducationVideoHolder) this.payload;
                 if (activity.currentHolder == holder) {
                     EducationVideoFeedActivity.playVideo(activity, holder, holder.videoJson);
                 }

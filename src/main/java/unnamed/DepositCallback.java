@@ -21,31 +21,31 @@ public final class DepositCallback implements ResponseCallback {
     }
 
     public final void onSuccess(JSONObject object) {
-        activity.requestInFlight = false;
+        activity.statusRequestInFlight = false;
         JSONObject data = object.optJSONObject("data");
         if (data == null) {
             activity.statusText.setText("The deposit request response is incomplete.");
             return;
         }
-        activity.depositId = data.optString("depositId", "");
+        activity.activeDepositId = data.optString("depositId", "");
 
-        activity.savePendingDeposit(amount,
-                activity.depositId,
-                activity.attemptKey,
+        activity.saveDepositState(amount,
+                activity.activeDepositId,
+                activity.activeAttemptId,
                 requestToken);
 
-        activity.updateDepositViews();
+        activity.showDepositInProgress();
 
         String message = data.optString("message", "Approve the USSD prompt on your phone.");
-        StringBuilders.appendAndSetText(StringBuilders.concat(message, "\n\nDeposit ID: "), activity.depositId, activity.statusText);
+        StringBuilders.appendAndSetText(StringBuilders.concat(message, "\n\nDeposit ID: "), activity.activeDepositId, activity.statusText);
 
         activity.checkStatusButton.setVisibility(View.VISIBLE);
-        activity.startStatusPolling();
+        activity.startPolling();
         activity.setLoading(false);
     }
 
     public final void onFailure(String str) {
-        activity.requestInFlight = false;
+        activity.statusRequestInFlight = false;
 
         String lower = str == null ? "" : str.toLowerCase(Locale.US);
 
@@ -60,7 +60,7 @@ public final class DepositCallback implements ResponseCallback {
                 lower.contains("deposit maintenance") ||
                 lower.contains("deposit schedule");
 
-        if (!isDeterministicFailure || !TextUtils.isEmpty(activity.depositId)) {
+        if (!isDeterministicFailure || !TextUtils.isEmpty(activity.activeDepositId)) {
             activity.startButton.setEnabled(true);
             activity.startButton.setText("RESUME SAME DEPOSIT REQUEST");
 
@@ -83,8 +83,8 @@ public final class DepositCallback implements ResponseCallback {
         }
 
         activity.setAttemptKey("");
-        WalletTopUpActivity.clearPendingDeposit(activity);
-        WalletTopUpActivity.resetInputs(activity);
+        WalletTopUpActivity.clearDepositState(activity);
+        WalletTopUpActivity.enableInputs(activity);
         activity.resetStartButton();
 
         activity.statusText.setText(str);

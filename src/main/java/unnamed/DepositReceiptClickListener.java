@@ -53,13 +53,13 @@ public final class DepositReceiptClickListener implements View.OnClickListener {
                     "externalReference", response.optString("externalReference", ""));
             intent.putExtra(
                     "customerName",
-                    response.optString("customerName", activity.receiptDetails.getValue("name")));
+                    response.optString("customerName", activity.sessionStore.getValue("name")));
             // Response values win. The locally stored receipt details are used only when the key
             // is absent.
             intent.putExtra(
                     "titi4tatiNumber",
                     response.optString(
-                            "titi4tatiNumber", activity.receiptDetails.getValue("titi4tatiNumber")));
+                            "titi4tatiNumber", activity.sessionStore.getValue("titi4tatiNumber")));
             // Prefers the phone the server reports, then phoneNumber, and finally whatever is
             // currently typed in the input.
             intent.putExtra(

@@ -371,7 +371,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // The session check comes after the amount checks, so amount errors show
                         // even for an expired session. An empty token signs the user out instead
                         // of sending.
-                        String sessionToken = activity.sessionStore.getString("walletSessionToken");
+                        String sessionToken = activity.session.getString("walletSessionToken");
                         // A missing profile sends an empty phone number.
                         String phoneNumber = activity.profileJson != null
                                 ? activity.profileJson.optString("titi4tatiNumber", "")

@@ -63,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 return;
             case 3:
-                String[] options = EducationalSellPdfActivity.options;
+                String[] options = EducationalSellPdfActivity.CATEGORY_NAMES;
                 ((EducationalSellPdfActivity) obj).finish();
                 return;
             case 4:
@@ -84,10 +84,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     str = "image/*";
                 }
                 try {
-                    ((MediaPicker) commentsSection.picker).open(str);
+                    ((MediaPicker) commentsSection.mediaPicker).open(str);
                     return;
                 } catch (Exception unused2) {
-                    Toast.makeText((GeneralVideoFeedActivity) commentsSection.host, "Could not open media picker.", 0).show();
+                    Toast.makeText((GeneralVideoFeedActivity) commentsSection.activity, "Could not open media picker.", 0).show();
                     return;
                 }
             case 6:
@@ -130,7 +130,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     clearCommentsCallback.onError("Could not prepare comment cleanup.");
                     return;
                 }
-                break;
+                CloudRequests.invokeFunction("liveClearComments", buildSessionRequest2, clearCommentsCallback);
+                return;
             case 8:
                 int liveVideosDefault = LiveVideosActivity.defaultIndex;
                 Context context2 = (LiveVideosActivity) obj;
@@ -179,6 +180,5 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 context4.startActivity(new Intent(context4, WalletPinActivity.class).putExtra("wallet_pin_mode", "CREATE"));
                 return;
         }
-        CloudRequests.invokeFunction("liveClearComments", buildSessionRequest2, clearCommentsCallback);
     }
 }

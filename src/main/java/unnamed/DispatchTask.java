@@ -403,7 +403,7 @@ public final class DispatchTask implements Runnable {
                 // Recipients are sent only when there is no conversation id. An existing
                 // conversation is addressed by its id alone.
                 if (TextUtils.isEmpty(conversationId)) {
-                    recipients = Collections.singletonList(peerChatActivity.peerTitiNumber);
+                    recipients = Collections.singletonList(peerChatActivity.peerAccountNumber);
                 } else {
                     recipients = null;
                 }

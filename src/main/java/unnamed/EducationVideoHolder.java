@@ -534,7 +534,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
                 EducationVideoFeedActivity.setEducatorBadge(activity, educatorNameView, likedOwner);
             } else if (!ownerId.isEmpty()) {
                 String token = activity.getSessionToken();
-                CreatorCallback cb = new CreatorCallback(activity, ownerId, this);
+                VideoFeedItemView cb = new VideoFeedItemView(activity, ownerId, this);
                 JSONObject p = new JSONObject();
                 boolean prepared = true;
                 // A blank or whitespace-only token is left out of the payload. If building the
@@ -554,7 +554,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
                     } else {
                         String sessionToken = activity.session.getString("walletSessionToken");
                         if (!TextUtils.isEmpty(sessionToken)) {
-                            CreatorCallback relationshipCallback = new CreatorCallback(activity, this, creatorId);
+                            VideoFeedItemView relationshipCallback = new VideoFeedItemView(activity, this, creatorId);
                             JSONObject body = CloudRequests.buildAuthorizedPayload(sessionToken, relationshipCallback);
                             // A null payload means the request is skipped silently.
                             if (body != null) {

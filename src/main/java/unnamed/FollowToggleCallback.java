@@ -75,7 +75,7 @@ public final class FollowToggleCallback implements ResponseCallback {
                 return;
             case 1:
                 String creatorId = (String) view;
-                VideoFeedItemView item = (VideoFeedItemView) payload;
+                EducationVideoHolder item = (EducationVideoHolder) payload;
                 item.following = following;
                 EducationVideoFeedActivity educationVideoFeedActivity = (EducationVideoFeedActivity) host;
                 if (following) {
@@ -183,7 +183,7 @@ public final class FollowToggleCallback implements ResponseCallback {
                 Toast.makeText((CreatorChannelActivity) host, description, 1).show();
                 return;
             case 1:
-                ((VideoFeedItemView) payload).followButton.setEnabled(true);
+                ((EducationVideoHolder) payload).followButton.setEnabled(true);
                 Toast.makeText((EducationVideoFeedActivity) host, description, 1).show();
                 return;
             case 2:

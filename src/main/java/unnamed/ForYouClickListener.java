@@ -1,23 +1,40 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import org.json.JSONObject;
 
 import tellalin.malipo.activities.ForYouActivity;
+import tellalin.malipo.activities.GeneralVideoUploadActivity;
+import tellalin.malipo.activities.LiveVideosActivity;
+import tellalin.malipo.activities.NotificationActivity;
+import tellalin.malipo.activities.ProfileActivity;
+import tellalin.malipo.activities.RadioDiscoveryActivity;
 
 public final class ForYouClickListener implements View.OnClickListener
 {
 	public final int action;
 	public final ForYouHolder fragment;
 	public final JSONObject item;
+	public final ForYouActivity activity;
 
 	public ForYouClickListener(ForYouHolder quickViewFragment, JSONObject item, int i)
 	{
 		this.action = i;
 		this.fragment = quickViewFragment;
 		this.item = item;
+		this.activity = null;
+	}
+
+	// The screen's own buttons: 0 notifications, 1 Live, 2 Add Post, 3 Radio24, 4 Profile.
+	public ForYouClickListener(ForYouActivity activity, int i)
+	{
+		this.action = i;
+		this.fragment = null;
+		this.item = null;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,6 +43,12 @@ public final class ForYouClickListener implements View.OnClickListener
 		int action = this.action;
 		JSONObject item = this.item;
 		ForYouHolder fragment = this.fragment;
+		if(fragment == null)
+		{
+			Class[] screens = {NotificationActivity.class, LiveVideosActivity.class, GeneralVideoUploadActivity.class, RadioDiscoveryActivity.class, ProfileActivity.class};
+			activity.startActivity(new Intent(activity, screens[action]));
+			return;
+		}
 		switch(action)
 		{
 			case 0:

@@ -11,6 +11,8 @@ import java.util.concurrent.TimeoutException;
 public final class FutureWrapper implements ListenableFuture {
 
   public final InnerFuture inner;
+  /** This wrapper as the future that callers wait on. */
+  public final ListenableFuture future = this;
   /**
    * Held weakly, so a cancel after the owner is collected skips its cleanup.
    */

@@ -222,7 +222,7 @@ public final class LiveFeedOverlay extends OverlayBase {
     public static void fetchLivePulse(LiveFeedOverlay overlay) {
         String pageId = overlay.session.pageId;
         ResponseCallback callback = new StreamResponseCallback(overlay, 4);
-        ExecutorService executor = ApiClient.executor;
+        ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject data = new JSONObject();
         try {
             data.put("pageId", pageId);
@@ -239,7 +239,7 @@ public final class LiveFeedOverlay extends OverlayBase {
         if (overlay.commentsReady && overlay.chatButton.isEnabled()) {
             String pageId = overlay.session.pageId;
             ResponseCallback callback = new StreamResponseCallback(overlay, 5);
-            ExecutorService executor = ApiClient.executor;
+            ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
             JSONObject data = new JSONObject();
             try {
                 data.put("pageId", pageId);
@@ -290,7 +290,7 @@ public final class LiveFeedOverlay extends OverlayBase {
         String token = LiveVideosActivity.getSessionToken(activity);
         String pageId = session.pageId;
         ResponseCallback callback = new StreamResponseCallback(this, 2);
-        ExecutorService executor = ApiClient.executor;
+        ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject data = new JSONObject();
         try {
             data.put("pageId", pageId);
@@ -315,7 +315,7 @@ public final class LiveFeedOverlay extends OverlayBase {
             String pageId = session.pageId;
             String viewerId = this.viewerId;
             PresenceCallback callback = new PresenceCallback(6);
-            ExecutorService executor = ApiClient.executor;
+            ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
             JSONObject data = new JSONObject();
             try {
                 data.put("pageId", pageId);

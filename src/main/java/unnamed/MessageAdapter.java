@@ -391,6 +391,10 @@ public final class MessageAdapter extends ListAdapterBase {
         }
     }
 
+    public final void notifySelectionChanged() {
+        updateBadge();
+    }
+
     public final void updateBadge() {
         ActionDispatcher actionDispatcher = host;
         if (actionDispatcher != null) {

@@ -346,12 +346,12 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 // The old page bitmap is recycled before the field is replaced, and one already
                 // recycled is not recycled again.
-                Bitmap previousBitmap = pdfReaderActivity.currentBitmap;
+                Bitmap previousBitmap = pdfReaderActivity.pageBitmap;
                 if (!(previousBitmap == null || previousBitmap.isRecycled())) {
-                    pdfReaderActivity.currentBitmap.recycle();
+                    pdfReaderActivity.pageBitmap.recycle();
                 }
-                pdfReaderActivity.currentBitmap = bitmap;
-                pdfReaderActivity.pageView.setImageBitmap(pdfReaderActivity.currentBitmap);
+                pdfReaderActivity.pageBitmap = bitmap;
+                pdfReaderActivity.pageImage.setImageBitmap(pdfReaderActivity.pageBitmap);
                 // pageIndex is zero-based and the label is one-based. Example: index 0 of 5 pages
                 // shows "Page 1 of 5" with Previous disabled, and at index 4 Next is disabled.
                 int pageNumber = pdfReaderActivity.pageIndex + 1;
@@ -361,7 +361,7 @@ public final class MultiTaskRunnable implements Runnable {
                 if (pdfReaderActivity.pageIndex >= pdfReaderActivity.renderer.getPageCount() - 1) {
                     hasNext = false;
                 }
-                pdfReaderActivity.nextButton.setEnabled(hasNext);
+                pdfReaderActivity.admin.setEnabled(hasNext);
                 return;
             }
             case 23: {

@@ -171,12 +171,12 @@ public final class MultiTypeAdapter extends ListAdapterBase
             holder.messageText.setText(message.text);
             // 12-hour clock with an AM/PM marker.
             holder.timeText.setText(DateFormat.format("hh:mm a", message.timestamp));
-            throw null;
+            return;
         }
 
         case 1:
         {
-            VideoFeedItemView holder = (VideoFeedItemView)viewholderbase;
+            EducationVideoHolder holder = (EducationVideoHolder)viewholderbase;
             JSONObject item = (JSONObject)items.get(i);
             TextView statusView = holder.statusView;
             TextView avatarPlaceholder = holder.avatarPlaceholder;
@@ -792,7 +792,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
         case 1:
         {
             EducationVideoFeedActivity educationvideofeedactivity = (EducationVideoFeedActivity)host;
-            return new VideoFeedItemView(educationvideofeedactivity);
+            return new EducationVideoHolder(educationvideofeedactivity);
         }
 
         case 2:
@@ -972,7 +972,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
         {
         case 1:
         {
-            VideoFeedItemView videofeeditemview = (VideoFeedItemView)viewholderbase;
+            EducationVideoHolder videofeeditemview = (EducationVideoHolder)viewholderbase;
             EducationVideoFeedActivity activity = (EducationVideoFeedActivity)host;
             // If the detached holder is the one playing, the activity's playback is reset first.
             // Then the holder drops its own player, so the activity never keeps a holder that is

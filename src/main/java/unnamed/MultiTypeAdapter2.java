@@ -464,10 +464,10 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                     LiveVideosActivity overlayActivity = overlay.activity;
                     if (!overlay.active && overlay.item != null) {
                         overlay.active = true;
-                        TextView viewersText = overlayActivity.viewerCountText;
+                        TextView viewersText = overlayActivity.liveCountText;
                         if (viewersText != null) {
                             viewersText.setText("👁 " + overlay.item.viewers + " watching");
-                            overlayActivity.viewerCountText.setVisibility(View.VISIBLE);
+                            overlayActivity.liveCountText.setVisibility(View.VISIBLE);
                         }
                         // One heartbeat is sent now and the next is queued 20 s later. The tick
                         // runs as soon as the handler reaches it.

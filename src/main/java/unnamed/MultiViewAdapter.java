@@ -159,11 +159,9 @@ public final class MultiViewAdapter extends ListAdapterBase
                 vh0.phoneView.setText("PHONE NUMBER: " + chatMessage.phoneNumber);
 
                 // Set timestamp
-                if (chatMessage.timestamp != null) {
-                    MessageTime timestamp = chatMessage.timestamp;
-                    // Seconds plus whole milliseconds of nanos, sub-millisecond part dropped; e.g.
-                    // seconds 1700000000, nanos 500000000 gives 1700000000500 ms.
-                    long millis = timestamp.seconds * 1000L + (timestamp.nanos / 1000000L);
+                if (chatMessage.timestamp != 0L) {
+                    // The message time in epoch milliseconds.
+                    long millis = chatMessage.timestamp;
                     // Uses the device default locale and time zone, so the same message can show
                     // different text on different devices.
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss a", java.util.Locale.getDefault());

@@ -45,4 +45,10 @@ public final class NetworkUtils {
             }
         }
     }
+
+    // A new coroutine job; cancelling it stops nothing that runs elsewhere.
+    public static JobHandle newJob() {
+        return cause -> {
+        };
+    }
 }

@@ -46,7 +46,7 @@ public final class OrderActionListener implements Runnable {
                         .setView(form)
                         .setNegativeButton("CANCEL", null)
                         .setPositiveButton("MARK SHIPPED", (dialog, which) -> {
-                            activity.showProgress("Updating order");
+                            activity.beginConfirming("Updating order");
                             CloudRequests.sendSellerOrderAction(activity.getSessionToken(), order.optString("orderId"), "SHIP",
                                     InputUtils.textOf(carrier), InputUtils.textOf(tracking), new ApiErrorHandler(activity, 1));
                         })
@@ -134,7 +134,7 @@ public final class OrderActionListener implements Runnable {
             callback.onFailure("Invalid order");
             return;
         }
-        activity.showProgress(progress);
+        activity.beginConfirming(progress);
         ApiClient.invokeFunctionWithRetry(function, payload, callback, 8000, 40000);
     }
 

@@ -31,12 +31,12 @@ public final class PasswordTextWatcher implements TextWatcher {
         // stored nor reposted.
         if (!balanceState.updating) {
             TextView textView = this.textView;
-            // Text containing the eight-asterisk mask is not copied, so rawText keeps the last
+            // Text containing the eight-asterisk mask is not copied, so text keeps the last
             // unmasked value. Null counts as empty.
             if ((s == null ? "" : s.toString()).contains("********")) {
                 // masked text is not stored
             } else {
-                balanceState.rawText = s == null ? "" : s.toString();
+                balanceState.text = s == null ? "" : s.toString();
             }
             if (!BalancePrivacy.isBalanceVisible(this.activity)) {
                 // Posted, so it runs after this callback returns rather than inside the text

@@ -9,8 +9,8 @@ import tellalin.malipo.activities.AdminUserControlActivity;
 
 /**
  * Carries a screen and one value to a later step. Kind 0: an admin approves a matured
- * investment profit for the user id once the PIN is typed. Kind 9: the video whose comment
- * sheet is open (read back as comment). Kind 25: the payment to refund (read back as paymentId).
+ * investment profit for the user id once the PIN is typed. Kind 9 (education) and 12 (general
+ * feed): the video whose comment sheet is open (read back as comment). Kind 25: the payment to refund (read back as paymentId).
  */
 public final class PinCallback implements InvestmentCallback {
     public final int kind;

@@ -142,11 +142,11 @@ public final class ResponseDispatcher implements ResponseCallback
                 else {
                     final String original=(String)payload;String storagePage=pageId;String thumbPath=thumb;
                     self.setBusy("Uploading educational content securely…",true);
-                    RequestBuilder builder=new RequestBuilder(22,false);builder.setContentType(self.uploadContentType);Request request=builder.build();
+                    RequestBuilder builder=new RequestBuilder(22,false);builder.setContentType(self.selectedFileMimeType);Request2 request=builder.build();
                     // The three listeners are attached to the same task: progress updates, a
                     // success handler carrying the page and thumbnail paths, and a completion
                     // callback.
-                    DownloadTask task=DownloadManager2.getInstance().root().child(video).upload(self.uploadFileUri,request);
+                    DownloadTask task=DownloadManager2.getInstance().root().child(video).upload(self.selectedFileUri,request);
                     task.progressListeners.add(null,null,new ProgressCallback(self,0));
                     task.successListeners.add(null,null,new UploadCompleteListener(self,original,storagePage,thumbPath,1));
                     task.addListener(new PublishCallback(self,original,storagePage,1));
@@ -158,12 +158,12 @@ public final class ResponseDispatcher implements ResponseCallback
         {
                 CommentsSection self=(CommentsSection)target;
                 ((EditText)self.inputField).setText("");
-                ((LinkedHashMap)self.commentCache).clear();
-                self.replyToId="";
-                self.draftText="";
+                ((LinkedHashMap)self.mentions).clear();
+                self.parentCommentId="";
+                self.replyAuthorName="";
                 self.draftMediaType="";
-                if(self.commentCountView!=null){((TextView)self.commentCountView).setText("");((TextView)self.commentCountView).setVisibility(View.GONE);}
-                self.postCallback=null;self.clearMedia();self.setSending(false);self.loadComments();
+                if(self.statusView!=null){((TextView)self.statusView).setText("");((TextView)self.statusView).setVisibility(View.GONE);}
+                self.storageRef=null;self.reset();self.setSending(false);self.loadComments();
             
         }
         break;
@@ -196,7 +196,7 @@ public final class ResponseDispatcher implements ResponseCallback
                     final String original=(String)payload;String storagePage=pageId;String thumbPath=thumb;
                     // The status is reset to 0% before the first progress callback arrives.
                     self.statusText.setText("Uploading video… 0%");
-                    RequestBuilder builder=new RequestBuilder(22,false);builder.setContentType(self.uploadContentType);Request request=builder.build();
+                    RequestBuilder builder=new RequestBuilder(22,false);builder.setContentType(self.uploadContentType);Request2 request=builder.build();
                     DownloadTask task=DownloadManager2.getInstance().root().child(video).upload(self.uploadVideoUri,request);
                     task.progressListeners.add(null,null,new ProgressCallback(self,1));
                     task.successListeners.add(null,null,new UploadCompleteListener(self,original,storagePage,thumbPath,3));
@@ -302,7 +302,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 ProfileActivity self=(ProfileActivity)target;
                 // The pending image is cleared, and the new URI is stored in the session before
                 // the profile reloads.
-                self.setLoading(false);self.selectedImageUri=null;self.session.put("image",((Uri)payload).toString());
+                self.setLoading(false);self.selectedPhotoUri=null;self.session.put("image",((Uri)payload).toString());
                 self.showMessage("Profile photo updated.");self.loadProfile();
             
         }
@@ -469,7 +469,7 @@ public final class ResponseDispatcher implements ResponseCallback
                 // Same cleanup as the other comments branch. The payload may be null.
                 au4 uploaded=(au4)payload;
                 if(uploaded!=null)uploaded.b();
-                self.postCallback=null;self.setSending(false);
+                self.storageRef=null;self.setSending(false);
                 Toast.makeText((GeneralVideoFeedActivity)self.activity,message,Toast.LENGTH_LONG).show();
             
         }

@@ -233,7 +233,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
 
     private final void showPublishSuccess(JSONObject response) {
         EducationalSellPdfActivity activity = (EducationalSellPdfActivity) this.target;
-        String[] defaultOptions = EducationalSellPdfActivity.DEFAULT_OPTIONS;
+        String[] defaultOptions = EducationalSellPdfActivity.CATEGORY_NAMES;
         activity.setBusy("✓ Educational content published successfully", false);
         JSONObject data = response.optJSONObject("data");
         JSONObject page = data == null ? null : data.optJSONObject("page");
@@ -439,7 +439,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
         JSONObject data = response.optJSONObject("data");
         JSONArray items = data == null ? null : data.optJSONArray("items");
         if (items == null || items.length() == 0) {
-            int defaultValue = MyUniversalAccessActivity.DEFAULT_VALUE;
+            int defaultValue = MyUniversalAccessActivity.DEFAULT_FLAGS;
             TextView empty = activity.createTextView(16, -10193781, "No paid access yet. Your purchased content will appear here.", false);
             empty.setGravity(Gravity.CENTER); empty.setPadding(activity.dp(12), activity.dp(50), activity.dp(12), activity.dp(50));
             activity.accessList.addView(empty);
@@ -447,7 +447,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
         }
         for (int index = 0; index < items.length(); index++) {
             JSONObject item = items.optJSONObject(index); if (item == null) continue;
-            int defaultValue = MyUniversalAccessActivity.DEFAULT_VALUE;
+            int defaultValue = MyUniversalAccessActivity.DEFAULT_FLAGS;
             // Only status "ACTIVE", matched exactly, enables playback and open buttons. Any other
             // status, including the "UNKNOWN" default, leads to the renew button.
             String entitlementId = item.optString("entitlementId"); String pageId = item.optString("pageId"); String status = item.optString("status", "UNKNOWN"); String publicUrl = item.optString("publicUrl"); String title = item.optString("title", "Purchased content"); String coverUrl = item.optString("thumbnailUrl"); boolean active = "ACTIVE".equals(status); boolean videoContent = item.optBoolean("videoContent", false); boolean liveContent = item.optBoolean("liveContent", false); boolean radioContent = item.optBoolean("radioContent", false); boolean marketContent = item.optBoolean("marketContent", false); boolean managedContent = item.optBoolean("managedContent", false);
@@ -702,7 +702,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
             case 12: { EducationalCenterActivity activity = (EducationalCenterActivity) target; activity.catalogueLoading = false; activity.hideLoader(); activity.applyFilters(); if (activity.catalogue.isEmpty()) Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); else Toast.makeText(activity, "Showing saved catalogue while refreshing connection.", Toast.LENGTH_SHORT).show(); return; }
             // Share count failures change nothing, so the local count stays as it was.
             case 13: return;
-            case 14: { EducationalSellPdfActivity activity = (EducationalSellPdfActivity) target; String[] defaultOptions = EducationalSellPdfActivity.DEFAULT_OPTIONS; activity.setBusy(message, false); return; }
+            case 14: { EducationalSellPdfActivity activity = (EducationalSellPdfActivity) target; String[] defaultOptions = EducationalSellPdfActivity.CATEGORY_NAMES; activity.setBusy(message, false); return; }
             case 15: { ForYouActivity activity = (ForYouActivity) target; activity.statusText.setText(message); activity.statusText.setVisibility(0); return; }
             case 16: { GeneralVideoUploadActivity activity = (GeneralVideoUploadActivity) target; int defaultMode = GeneralVideoUploadActivity.DEFAULT_MODE; activity.setStatus(message, false); return; }
             case 17: { InvestorActivity activity = (InvestorActivity) target; activity.statusText.setText("Could not load investments."); Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); return; }
@@ -713,7 +713,7 @@ public final class ResponseHandler2 extends MarketplaceListBinder implements Res
             case 22: { MerchantBusinessSuiteActivity activity = (MerchantBusinessSuiteActivity) target; activity.loading = false; activity.statusView.setText(message); Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); return; }
             // Cached conversations are redrawn with an offline label when the last load had any.
             // Otherwise the list is replaced by an info card.
-            case 23: { MessagesActivity activity = (MessagesActivity) target; if (activity.loadedFromCache && activity.conversations.length() > 0) { activity.statusText.setText("Offline • cached"); activity.renderList(); } else { activity.statusText.setText("Offline"); activity.conversationList.removeAllViews(); activity.conversationList.addView(activity.buildInfoCard("Messages unavailable", TextUtils.isEmpty(message) ? "Connect to the internet to sync your conversations." : message)); } return; }
+            case 23: { MessagesActivity activity = (MessagesActivity) target; if (activity.loadedFromCache && activity.conversations.length() > 0) { activity.statusText.setText("Offline • cached"); activity.renderList(); } else { activity.statusText.setText("Offline"); activity.conversationList.removeAllViews(); activity.conversationList.addView(activity.infoCard("Messages unavailable", TextUtils.isEmpty(message) ? "Connect to the internet to sync your conversations." : message)); } return; }
             case 24: Toast.makeText((MyUniversalAccessActivity) target, message, Toast.LENGTH_LONG).show(); return;
             case 25: { PasswordResetActivity activity = (PasswordResetActivity) target; int defaultValue = PasswordResetActivity.defaultValue; activity.setVerifying(false); Toast.makeText(activity, TextUtils.isEmpty(message) ? "Password recovery could not be completed. Check your account details and Wallet PIN." : message, Toast.LENGTH_LONG).show(); return; }
             case 26: { RadioDiscoveryActivity activity = (RadioDiscoveryActivity) target; activity.progressBar.setVisibility(8); Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); return; }

@@ -10,7 +10,7 @@ import tellalin.malipo.activities.SecureEducationVideoPlayerActivity;
 public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeListener {
 
     // 0 = EducationVideoFeedActivity,
-    // 1 = VideoFeedItemView,
+    // 1 = EducationVideoHolder,
     // 2 = GeneralVideoFeedActivity,
     // 3 = VideoFeedCard,
     // 4 = SecureEducationAudioPlayerActivity,
@@ -62,7 +62,7 @@ public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeLis
         switch (mode) {
             case 0: {
                 EducationVideoFeedActivity activity = (EducationVideoFeedActivity) target;
-                VideoFeedItemView holder = activity.currentHolder;
+                EducationVideoHolder holder = activity.currentHolder;
                 if (holder != null) {
                     activity.mainHandler.removeCallbacks(holder.resetRunnable);
                     activity.currentHolder.updatePlayIcon();
@@ -70,7 +70,7 @@ public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeLis
                 break;
             }
             case 1: {
-                VideoFeedItemView holder = (VideoFeedItemView) target;
+                EducationVideoHolder holder = (EducationVideoHolder) target;
                 holder.activity.mainHandler.removeCallbacks(holder.resetRunnable);
                 holder.updatePlayIcon();
                 break;
@@ -123,7 +123,7 @@ public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeLis
                 break;
             }
             case 1: {
-                VideoFeedItemView holder = (VideoFeedItemView) target;
+                EducationVideoHolder holder = (EducationVideoHolder) target;
                 EducationVideoFeedActivity feedActivity = holder.activity;
                 if (feedActivity.player != null && feedActivity.currentHolder == holder) {
                     LiveController current = feedActivity.player;

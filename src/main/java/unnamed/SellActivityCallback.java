@@ -86,7 +86,7 @@ public final class SellActivityCallback implements ResponseCallback {
                 activity.showToast(message);
                 break;
             default:
-                int sharedState = MarketplaceSellActivity.sharedState;
+                int sharedState = MarketplaceSellActivity.ZERO;
                 activity.showFailure(message);
                 break;
         }

@@ -22,7 +22,7 @@ public final class StreamReadyCallback implements StreamCallback {
 
     @Override
     public final void onReady(Uri uri) {
-        if (activity.isFinishing() || (Object) activity.currentHolder != holder || !pageId.equals(holder.getPageId())) return;
+        if (activity.isFinishing() || activity.currentHolder != holder || !pageId.equals(holder.getPageId())) return;
         activity.initPlayer();
         activity.pendingPageId = pageId;
         holder.attachPlayer(activity.player);
@@ -35,7 +35,7 @@ public final class StreamReadyCallback implements StreamCallback {
 
     @Override
     public final void onUnavailable() {
-        if (activity.isFinishing() || (Object) activity.currentHolder != holder) return;
+        if (activity.isFinishing() || activity.currentHolder != holder) return;
         activity.hideLoading();
         holder.refresh();
     }

@@ -141,7 +141,7 @@ public final class SuccessCallback implements OnSuccessListener {
 
                 Toast.makeText(activity, "Umezawadiwa shilingi" + data.amount + "TZS", Toast.LENGTH_SHORT).show();
 
-                int defValue = VodacomActivity.DEFAULT_MODE;
+                int defValue = VodacomActivity.DEFAULT_STATE;
 
                 activity.loadUserBalance();
 

@@ -118,7 +118,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          case 7: {
             MagroupActivity activity = (MagroupActivity)this.target;
             Void unused = (Void)result;
-            int trigger = MagroupActivity.initTrigger;
+            int trigger = MagroupActivity.defaultIndex;
             Toast.makeText(activity, "Group created", 0).show();
             FirebaseFirestore.b().a("chat_groups").b().addOnCompleteListener(new TaskCompleteHandler(activity, 2));
             activity.groupNameInput.setText("");
@@ -135,7 +135,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          case 9: {
             ScannerActivity activity = (ScannerActivity)this.target;
             Void unused = (Void)result;
-            int trigger = ScannerActivity.initTrigger;
+            int trigger = ScannerActivity.NO_FLAGS;
             Toast.makeText(activity.getApplicationContext(), "Voucher redeemed", 0).show();
             activity.codeInput.setText("");
             return;
@@ -165,7 +165,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          case 12: {
             TransactionsActivity activity = (TransactionsActivity)this.target;
             Void unused = (Void)result;
-            int trigger = TransactionsActivity.initTrigger;
+            int trigger = TransactionsActivity.DEFAULT_VALUE;
             activity.loadWithdrawTransactions();
             return;
          }
@@ -217,7 +217,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             // is then posted 15000 ms (15 s) later on this thread's Looper.
             if (document.b()) {
                if (document.d("value") != null) {
-                  int trigger = VoucherActivity.initTrigger;
+                  int trigger = VoucherActivity.DEFAULT_STATE;
                   activity.topUp();
                } else {
                   Toast.makeText(activity.getApplicationContext(), "Invalid voucher value", 0).show();

@@ -135,7 +135,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                     Request2 request = requestBuilder.build();
                     // The upload goes to uploadUrl under the storage root. Finalizing is left to
                     // that upload's own completion.
-                    activity.startPreviewUpload(StorageHolder.getInstance().getReference().child(uploadUrl), request, 0);
+                    activity.uploadPreviewMedia(StorageHolder.getInstance().getReference().child(uploadUrl), request, 0);
                     return;
                 }
                 activity.finalizeCheckout();
@@ -145,7 +145,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 DigitalContentCheckoutActivity activity = (DigitalContentCheckoutActivity) target;
                 FileInputStream stream = (FileInputStream) extra;
                 ResponseResult binaryRequestResult = (ResponseResult) result;
-                int drw = DigitalContentCheckoutActivity.DEFAULT_STATE;
+                int drw = DigitalContentCheckoutActivity.REQUEST_NONE;
                 // The stream is closed before finalizing. A close failure is swallowed so that
                 // finalizeCheckout still runs.
                 try {
@@ -159,7 +159,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 ActionCallback actionCallback3 = (ActionCallback) target;
                 String str = (String) extra;
                 Uri uri = (Uri) result;
-                EducationVideoFeedActivity feedActivity = (EducationVideoFeedActivity) actionCallback3.host;
+                EducationVideoFeedActivity feedActivity = (EducationVideoFeedActivity) actionCallback3.target;
                 int drw = EducationVideoFeedActivity.DEFAULT_STATE;
                 // 30 * 60L is 1800, passed as a long along with the key str and the resolved Uri.
                 feedActivity.onVideoUrlResolved(str, uri, 30 * 60L);
@@ -169,7 +169,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 ActionCallback actionCallback2 = (ActionCallback) target;
                 String str = (String) extra;
                 Uri uri = (Uri) result;
-                GeneralVideoFeedActivity feedActivity = (GeneralVideoFeedActivity) actionCallback2.host;
+                GeneralVideoFeedActivity feedActivity = (GeneralVideoFeedActivity) actionCallback2.target;
                 int drw = GeneralVideoFeedActivity.DEFAULT_STATE;
                 // Same resolution handling as kind 3, with the same 1800 value, for the general
                 // feed.

@@ -153,7 +153,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 MixerChannel firstChannel = (MixerChannel) secondValue;
                 CompoundButton checkBox = (CheckBox) this.button;
                 MixerChannel secondChannel = (MixerChannel) extraValue;
-                int studioState = RadioStudioActivity.DEFAULT_STATE;
+                int studioState = RadioStudioActivity.initialMode;
                 // Each channel's control must be a SeekBar, or the cast throws.
                 int progress = ((SeekBar) firstChannel.control).getProgress();
                 boolean checked = checkBox.isChecked();

@@ -65,7 +65,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         chatMessage.name = name;
                         chatMessage.detail = detail;
                         chatMessage.message = message;
-                        chatMessage.timestamp = timestamp;
+                        chatMessage.timestamp = timestamp == null ? 0L : timestamp.toDate().getTime();
                         chatMessage.userEmail = email;
                         chatMessage.phoneNumber = phoneNumber;
                         activity.messages.add(chatMessage);

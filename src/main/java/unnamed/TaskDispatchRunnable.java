@@ -390,7 +390,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((InputMethodManager) ServiceLocator.get(((View) this.target).getContext(), InputMethodManager.class)).showSoftInput((View) this.target, 1);
                 return;
             case 27: {
-                ExportSession session = (ExportSession) ((ActionDispatcher) this.target).session;
+                ExportSession session = (ExportSession) ((ActionDispatcher) this.target).target;
                 long timeoutMs = session.timeoutMs;
                 LinkedHashMap linkedHashMap = Tracing.registry;
                 synchronized (Tracing.class) {

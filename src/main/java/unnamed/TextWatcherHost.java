@@ -218,11 +218,11 @@ public final class TextWatcherHost implements TextWatcher {
                 break;
             }
             case 11: {
-                ((WalletTopUpActivity) owner).refreshTopUpUi();
+                ((WalletTopUpActivity) owner).refreshLimitsUi();
                 break;
             }
             default: {
-                ((WalletWithdrawActivity) owner).refreshLimitsUi();
+                ((WalletWithdrawActivity) owner).updateLimitsUi();
                 break;
             }
         }

@@ -55,13 +55,13 @@ public final class UploadCompleteListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         switch (this.type) {
-            case 0:
+            case 2:
                 // mediaPath is read from the owner when the callback fires, not when the listener
                 // is created.
                 CommentsSection commentsSection = (CommentsSection) this.owner;
-                commentsSection.postComment(this.key, (JSONArray) this.payload, this.userId, commentsSection.mediaPath);
+                commentsSection.postComment(this.key, (JSONArray) this.payload, this.userId, (String) commentsSection.mediaName);
                 return;
-            case 2:
+            case 0:
                 EducationCommentsView educationCommentsView = (EducationCommentsView) this.owner;
                 educationCommentsView.postComment(this.key, (JSONArray) this.payload, this.userId, (String) educationCommentsView.mediaPath);
                 return;

@@ -23,7 +23,7 @@ public final class VideoProgressTask implements Runnable {
                 if (player == null) {
                     return;
                 }
-                VideoFeedItemView videoFeedItemView = educationVideoFeedActivity.currentHolder;
+                EducationVideoHolder videoFeedItemView = educationVideoFeedActivity.currentHolder;
                 if (videoFeedItemView == null) {
                     return;
                 }

@@ -355,18 +355,18 @@ public final class WalletActionCallback implements ResponseCallback {
                 }
                 // Reached only when one of the checks rejected the deposit. The deposit path
                 // returned earlier.
-                topUpActivity.refreshDepositUi();
+                topUpActivity.refreshLimitsUi();
                 return;
             }
             default: {
                 WalletWithdrawActivity withdrawActivity = (WalletWithdrawActivity) this.activity;
-                withdrawActivity.withdrawalProcessing = false;
+                withdrawActivity.withdrawInProgress = false;
                 withdrawActivity.progressBar.setVisibility(View.GONE);
                 JSONObject feeData = response.optJSONObject("data");
                 if (feeData == null) {
                     withdrawActivity.showResultDialog("Unable to continue",
                             "Provider fee information is unavailable.", false);
-                    withdrawActivity.refreshLimitsUi();
+                    withdrawActivity.updateLimitsUi();
                     return;
                 }
                 if (feeData.has("minimumAmount")) {
@@ -384,7 +384,7 @@ public final class WalletActionCallback implements ResponseCallback {
                 // refreshes even when the balance is short.
                 withdrawActivity.limitsLoaded = true;
                 withdrawActivity.withdrawalAllowed = true;
-                withdrawActivity.refreshLimitsUi();
+                withdrawActivity.updateLimitsUi();
                 long fee = feeData.optLong("fee", 0L);
                 // Without "total", the deduction is the amount plus the fee. For example, 50,000 +
                 // 1,500 = 51,500.
@@ -403,9 +403,9 @@ public final class WalletActionCallback implements ResponseCallback {
 
                 String normalizedPhone = (String) this.input;
                 String finalActualName = (String) this.dialog;
-                LinearLayout dialogLayout = withdrawActivity.createCardLayout();
-                dialogLayout.addView(withdrawActivity.createTitleView("Review withdrawal"));
-                dialogLayout.addView(withdrawActivity.createCaptionView("Confirm every detail before money is sent to the mobile wallet."));
+                LinearLayout dialogLayout = withdrawActivity.createDialogContainer();
+                dialogLayout.addView(withdrawActivity.createDialogTitle("Review withdrawal"));
+                dialogLayout.addView(withdrawActivity.createDialogMessage("Confirm every detail before money is sent to the mobile wallet."));
                 dialogLayout.addView(withdrawActivity.createInfoCard("Recipient", finalActualName));
                 // "+" is prefixed here, so normalizedPhone must not already contain it.
                 dialogLayout.addView(withdrawActivity.createInfoCard("Mobile number", "+".concat(normalizedPhone)));
@@ -426,7 +426,7 @@ public final class WalletActionCallback implements ResponseCallback {
                 pinInputView.setHint("Wallet PIN");
                 pinInputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 pinInputView.setPadding(withdrawActivity.dp(15), 0, withdrawActivity.dp(15), 0);
-                pinInputView.setBackground(withdrawActivity.createRoundedBackground(-525575, -3680045, 15));
+                pinInputView.setBackground(withdrawActivity.roundedBackground(-525575, -3680045, 15));
                 LinearLayout.LayoutParams pinParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, withdrawActivity.dp(56)
                 );
@@ -519,7 +519,7 @@ public final class WalletActionCallback implements ResponseCallback {
             topUpActivity.depositAllowed = false;
             topUpActivity.limitsMessage =
                     StringUtil.concat("Latest deposit controls could not be verified. ", message);
-            topUpActivity.refreshDepositUi();
+            topUpActivity.refreshLimitsUi();
 
             topUpActivity.statusText.setText(topUpActivity.limitsMessage);
             Toast.makeText(topUpActivity,
@@ -529,10 +529,10 @@ public final class WalletActionCallback implements ResponseCallback {
         }
         default: {
             WalletWithdrawActivity withdrawActivity = (WalletWithdrawActivity) this.activity;
-            withdrawActivity.withdrawalProcessing = false;
+            withdrawActivity.withdrawInProgress = false;
             withdrawActivity.progressBar.setVisibility(View.GONE);
             withdrawActivity.statusText.setText(message);
-            withdrawActivity.refreshLimitsUi();
+            withdrawActivity.updateLimitsUi();
             withdrawActivity.showResultDialog("Withdrawal unavailable",
                     message, false);
             withdrawActivity.refreshWalletProfile();

@@ -54,11 +54,11 @@ public final class WithdrawClickListener implements View.OnClickListener
     String sessionToken = activity.sessionStore.getValue("walletSessionToken");
     if (TextUtils.isEmpty(sessionToken))
     {
-      activity.redirectToSignIn();
+      activity.goToSignIn();
       return;
     }
-    activity.withdrawalProcessing = true;
-    activity.setFormLocked(true);
+    activity.withdrawInProgress = true;
+    activity.setProcessing(true);
     activity.progressBar.setVisibility(View.VISIBLE);
     activity.statusText.setText("Reserving funds and sending payout securely…");
 

@@ -38,7 +38,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
         switch (this.step) {
             case 0: {
                 Void unused = (Void) result;
-                int DEFAULT_VALUE = TransactionsActivity.LONG_VALUE;
+                int DEFAULT_VALUE = TransactionsActivity.DEFAULT_VALUE;
                 final TransactionsActivity activity = this.activity;
                 activity.loadUserProfile();
                 activity.amountInput.setText("");
@@ -58,7 +58,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
             }
             default: {
                 QuerySnapshot snapshots = (QuerySnapshot) result;
-                int i = TransactionsActivity.LONG_VALUE;
+                int i = TransactionsActivity.DEFAULT_VALUE;
                 if (snapshots.isEmpty()) {
                     return;
                 }

@@ -25,6 +25,7 @@ import unnamed.SessionStore2;
  * the spinner.
  */
 public class AdminMerchantApplicationsActivity extends BaseActivity {
+ public static final int DEFAULT_CODE = 0;
  public SessionStore2 sessionStore; public Spinner statusSpinner; public LinearLayout listContainer; public TextView loadingText;
  // Parses the trimmed field text as a long, falling back when it is not a number.
  public static long parseLongOrDefault(EditText input, long fallback){ try{ return Long.parseLong(input.getText().toString().trim()); }catch(Exception ex){ return fallback; } }

@@ -26,6 +26,7 @@ import unnamed.SettlementsCallback;
  * Admin review of merchant settlement requests, filtered by status.
  */
 public class AdminSettlementRequestsActivity extends BaseActivity {
+ public static final int DEFAULT_CODE = 0;
  public SessionStore2 sessionStore; public Spinner statusSpinner; public LinearLayout listContainer; public TextView statusText;
  /**
   * onCreate makes no request itself. The list stays empty until refresh or the spinner listener

@@ -31,6 +31,7 @@ import unnamed.ApiClient;
  * Public browse screen. Searching sends no session token, unlike the owner's own list.
  */
 public class CreatorMarketsActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public EditText searchInput;
     public Spinner categorySpinner;

@@ -14,6 +14,7 @@ import unnamed.BalanceClickListener;
 import unnamed.BaseActivity;
 
 public class CrossBorderMarketplaceActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public LinearLayout resultsContainer;
     public EditText searchInput;
     public FrameLayout loadingIndicator;

@@ -22,6 +22,8 @@ import unnamed.ThemeHelper;
 
 public class CustomerMessagesActivity extends BaseActivity {
 
+    public static final int messagesDefaultMode = 0;
+
     public FirebaseFirestore firestore;
     public RecyclerView recyclerView;
 

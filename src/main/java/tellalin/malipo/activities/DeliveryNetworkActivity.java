@@ -19,6 +19,7 @@ import unnamed.SessionStore2;
 import unnamed.TextFormat;
 
 public class DeliveryNetworkActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public SessionStore2 sessionStore;
     public LinearLayout jobsContainer;
     public TextView statusText;

@@ -100,7 +100,7 @@ import unnamed.TextUtils2;
 import unnamed.TextWatcherHost;
 import unnamed.ThemeHelper;
 import unnamed.VideoDownloadCallback2;
-import unnamed.VideoFeedItemView;
+import unnamed.EducationVideoHolder;
 import unnamed.VideoFeedUpdater;
 import unnamed.VideoProgressTask;
 import unnamed.VideoSnapHelper;
@@ -113,7 +113,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
 
     public boolean autoNavigated;
     public MediaPlayerWrapper player;
-    public VideoFeedItemView currentHolder;
+    public EducationVideoHolder currentHolder;
     public boolean wasPlayingOnPause;
     public boolean refreshPending;
     public SessionStore2 session;
@@ -199,7 +199,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         }
     }
 
-    public static void playVideo(EducationVideoFeedActivity activity, VideoFeedItemView holder, JSONObject video) {
+    public static void playVideo(EducationVideoFeedActivity activity, EducationVideoHolder holder, JSONObject video) {
         if (holder != null && video != null && activity.hasAccess(video)) {
             String pageId = video.optString("pageId");
             if (!TextUtils.isEmpty(pageId)) {
@@ -242,11 +242,11 @@ public class EducationVideoFeedActivity extends BaseActivity {
                     // This only acts when the centred holder shows this same page. Any mismatch
                     // falls back to ensureCurrentPlayer, which works from whatever is centred.
                     ViewHolderBase viewHolder = activity.feedList.M(centered);
-                    if (!(viewHolder instanceof VideoFeedItemView)) {
+                    if (!(viewHolder instanceof EducationVideoHolder)) {
                         activity.ensureCurrentPlayer();
                         return;
                     }
-                    VideoFeedItemView holder = (VideoFeedItemView) viewHolder;
+                    EducationVideoHolder holder = (EducationVideoHolder) viewHolder;
                     if (!video.optString("pageId").equals(holder.getPageId())) {
                         activity.ensureCurrentPlayer();
                         return;
@@ -257,7 +257,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
                     if (player != null) {
                         player.stopPlayback();
                     }
-                    VideoFeedItemView previous = activity.currentHolder;
+                    EducationVideoHolder previous = activity.currentHolder;
                     if (previous != null) {
                         previous.detachPlayer();
                     }
@@ -364,7 +364,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         return String.valueOf(Math.max(0L, value));
     }
 
-    public static void openCreatorChannel(EducationVideoFeedActivity activity, VideoFeedItemView holder) {
+    public static void openCreatorChannel(EducationVideoFeedActivity activity, EducationVideoHolder holder) {
         JSONObject owner = holder.videoJson;
         if (owner != null) {
             // The channel opens only when the item has a non-empty ownerUserId.
@@ -433,8 +433,8 @@ public class EducationVideoFeedActivity extends BaseActivity {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
                     ViewHolderBase viewHolder = feedList.M(centered);
-                    if (viewHolder instanceof VideoFeedItemView) {
-                        VideoFeedItemView holder = (VideoFeedItemView) viewHolder;
+                    if (viewHolder instanceof EducationVideoHolder) {
+                        EducationVideoHolder holder = (EducationVideoHolder) viewHolder;
                         // If the centred holder is already current, playback is resumed or the
                         // holder is refreshed when no player is attached. Otherwise the old player
                         // state is reset and the new holder is adopted.
@@ -475,7 +475,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             player.seekToPrevious();
             player.seekToPosition(5, 0L);
         }
-        VideoFeedItemView holder = currentHolder;
+        EducationVideoHolder holder = currentHolder;
         if (holder != null) {
             SeekBar progressBar = holder.progressBar;
             progressBar.setProgress(0);
@@ -639,7 +639,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
 
     public final void updateTabStyles() { styleTabText(freeTab, "FREE".equals(feedMode)); styleTabText(paidTab, "PAID".equals(feedMode)); styleTabText(followingTab, "FOLLOWING".equals(feedMode)); }
 
-    public final void bindLocalPlayback(VideoFeedItemView holder, JSONObject video) {
+    public final void bindLocalPlayback(EducationVideoHolder holder, JSONObject video) {
         JSONObject owned = Preconditions3.findSaved(this, video.optString("pageId"));
         String localPath = owned == null ? video.optString("localPath") : owned.optString("localPath");
         File file = TextUtils.isEmpty(localPath) ? null : new File(localPath);
@@ -1020,7 +1020,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         startActivity(Intent.createChooser(intent, "Share video"));
     }
 
-    public final void toggleFollow(VideoFeedItemView holder) {
+    public final void toggleFollow(EducationVideoHolder holder) {
         JSONObject owner = holder.videoJson; if (owner == null) return; String creatorId = owner.optString("ownerUserId"); if (TextUtils.isEmpty(creatorId)) return; String token = session.getString("walletSessionToken"); if (!isSignedIn()) { openSignIn("FOLLOW", holder.videoJson); return; }
         // The follow button stays disabled until the callback answers. The target state is the
         // opposite of what the holder currently shows.
@@ -1030,7 +1030,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         JSONObject payload = CloudRequests.authorizedRequest(token, callback); if (payload == null) return; try { payload.put("creatorUserId", creatorId); payload.put("follow", follow); } catch (Exception e) { callback.onError("Could not update educator follow."); return; } CloudRequests.call("educationFollowCreator", payload, callback);
     }
 
-    public final void toggleLike(VideoFeedItemView holder) {
+    public final void toggleLike(EducationVideoHolder holder) {
         JSONObject video = holder.videoJson; if (video == null || !requireSignIn("LIKE", video, null)) return; String token = session.getString("walletSessionToken"); String pageId = holder.getPageId();
         ReactionCallback callback = new ReactionCallback(this, holder, 1);
         JSONObject payload = CloudRequests.authorizedRequest(token, callback); if (payload == null) return; try { payload.put("pageId", pageId); } catch (Exception e) { callback.onError("Could not react to this video."); return; } CloudRequests.call("educationVideoToggleReaction", payload, callback);

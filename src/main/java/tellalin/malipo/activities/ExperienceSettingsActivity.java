@@ -11,6 +11,7 @@ import unnamed.BaseActivity;
 import unnamed.ClickAction;
 
 public class ExperienceSettingsActivity extends BaseActivity {
+    public static final int initTrigger = 0;
     /**
      * Converts dp to whole pixels at the screen density, rounding to the nearest pixel.
      */

@@ -52,6 +52,7 @@ import unnamed.ApiClient;
  * top and a five-item bar laid over the bottom.
  */
 public class ForYouActivity extends BaseActivity {
+    public static final int defaultZero = 0;
     /**
      * Each key is sent as the feed request's tab value. Lowercased with underscores turned to
      * spaces, it is also the tab label and the loading text.

@@ -59,12 +59,12 @@ import org.json.JSONObject;
 import tellalin.malipo.R;
 
 import unnamed.ActionCallback;
+import unnamed.ActionDispatcher;
 import unnamed.AmountClickListener;
 import unnamed.ApiClient;
 import unnamed.ClickActionRouter;
 import unnamed.ClickListener;
 import unnamed.CommentMediaClickListener;
-import unnamed.CommentSheetCallback;
 import unnamed.CommentSheetShowListener;
 import unnamed.CommentsSection;
 import unnamed.CommunityCallback;
@@ -81,9 +81,9 @@ import unnamed.FollowToggleCallback;
 import unnamed.FeedInsetsListener;
 import unnamed.InsetsListener;
 import unnamed.LoadingIndicator;
-import unnamed.MediaPickResultCallback;
 import unnamed.MultiTypeAdapter;
 import unnamed.NameUtil;
+import unnamed.PinCallback;
 import unnamed.PlayerEventListener;
 import unnamed.PollingTask;
 import unnamed.ProfileCodec;
@@ -1575,33 +1575,33 @@ public class GeneralVideoFeedActivity extends ee {
 
     public final void showCommentsSheet(JSONObject video) {
         SessionStore2 session = walletSession;
-        CommentSheetCallback onChanged = new CommentSheetCallback(12, this, video);
+        PinCallback onChanged = new PinCallback(12, this, video);
         if (isFinishing() || video == null || TextUtils.isEmpty(video.optString("pageId"))) return;
         CommentsSection sheet = new CommentsSection();
-        sheet.commentsById = new LinkedHashMap<>();
-        sheet.replyCommentId = "";
+        sheet.mentions = new LinkedHashMap<>();
+        sheet.parentCommentId = "";
         sheet.replyAuthorName = "";
-        sheet.attachmentUri = "";
-        sheet.attachmentType = "";
+        sheet.draftMediaType = "";
+        sheet.mediaName = "";
         sheet.activity = this;
         sheet.session = session;
-        sheet.video = video;
+        sheet.item = video;
         sheet.onChanged = onChanged;
         sheet.pageId = video.optString("pageId");
         String token = session == null ? "" : session.getString("walletSessionToken");
         sheet.sessionToken = token;
         // The key includes System.nanoTime(), so each opening of the sheet passes a distinct key.
         sheet.mediaPicker = Z.c("general_video_comment_media_" + System.nanoTime(), new p6(1),
-                new MediaPickResultCallback(sheet, 3));
+                new ActionDispatcher(sheet, 3));
         fy dialog = new fy(this);
         sheet.dialog = dialog;
 
         LinearLayout panel = new LinearLayout(this);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(sheet.dp(14), sheet.dp(8), sheet.dp(14), sheet.dp(12));
-        panel.setBackground(sheet.roundedBackground(-16051680, sheet.dp(26), -14340025, 1));
+        panel.setBackground(sheet.createRoundedBackground(-16051680, sheet.dp(26), -14340025, 1));
         View handle = new View(this);
-        handle.setBackground(sheet.roundedBackground(-10193781, sheet.dp(4), 0, 0));
+        handle.setBackground(sheet.createRoundedBackground(-10193781, sheet.dp(4), 0, 0));
         LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(sheet.dp(44), sheet.dp(5));
         handleParams.gravity = Gravity.CENTER_HORIZONTAL;
         handleParams.setMargins(0, sheet.dp(2), 0, sheet.dp(10));
@@ -1612,7 +1612,7 @@ public class GeneralVideoFeedActivity extends ee {
         titleRow.addView(sheet.createLabel(20, Color.WHITE, "Comments", true),
                 new LinearLayout.LayoutParams(0, sheet.dp(42), 1.0F));
         TextView countText = sheet.createLabel(12, -7035976, "", true);
-        sheet.countText = countText;
+        sheet.commentCountView = countText;
         countText.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
         titleRow.addView(countText, new LinearLayout.LayoutParams(-2, sheet.dp(42)));
         panel.addView(titleRow);
@@ -1631,7 +1631,7 @@ public class GeneralVideoFeedActivity extends ee {
         panel.addView(progressBar, progressParams);
 
         TextView emptyLabel = sheet.createLabel(13, -7035976, "", false);
-        sheet.emptyText = emptyLabel;
+        sheet.emptyView = emptyLabel;
         emptyLabel.setGravity(Gravity.CENTER);
         emptyLabel.setPadding(sheet.dp(12), sheet.dp(28), sheet.dp(12), sheet.dp(28));
         emptyLabel.setVisibility(View.GONE);
@@ -1641,14 +1641,14 @@ public class GeneralVideoFeedActivity extends ee {
         scroll.setFillViewport(true);
         scroll.setClipToPadding(false);
         LinearLayout commentList = new LinearLayout(this);
-        sheet.commentList = commentList;
+        sheet.commentsList = commentList;
         commentList.setOrientation(LinearLayout.VERTICAL);
         commentList.setPadding(0, 0, 0, sheet.dp(12));
         scroll.addView(commentList, new FrameLayout.LayoutParams(-1, -2));
         panel.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1.0F));
 
         HorizontalScrollView emojiTray = new HorizontalScrollView(this);
-        sheet.emojiTray = emojiTray;
+        sheet.attachmentBar = emojiTray;
         emojiTray.setHorizontalScrollBarEnabled(false);
         emojiTray.setVisibility(View.GONE);
         LinearLayout emojiRow = new LinearLayout(this);
@@ -1668,9 +1668,9 @@ public class GeneralVideoFeedActivity extends ee {
         panel.addView(emojiTray, new LinearLayout.LayoutParams(-1, sheet.dp(44)));
 
         TextView replyBanner = sheet.createLabel(11, -4528387, "", true);
-        sheet.replyBanner = replyBanner;
+        sheet.statusView = replyBanner;
         replyBanner.setPadding(sheet.dp(12), sheet.dp(8), sheet.dp(12), sheet.dp(8));
-        replyBanner.setBackground(sheet.roundedBackground(-15784128, sheet.dp(12), -15315357, 1));
+        replyBanner.setBackground(sheet.createRoundedBackground(-15784128, sheet.dp(12), -15315357, 1));
         replyBanner.setVisibility(View.GONE);
         replyBanner.setOnClickListener(new CommentMediaClickListener(sheet, 0));
         LinearLayout.LayoutParams replyParams = new LinearLayout.LayoutParams(-1, -2);
@@ -1678,18 +1678,18 @@ public class GeneralVideoFeedActivity extends ee {
         panel.addView(replyBanner, replyParams);
 
         FrameLayout attachmentPreview = new FrameLayout(this);
-        sheet.attachmentPreview = attachmentPreview;
+        sheet.container = attachmentPreview;
         attachmentPreview.setVisibility(View.GONE);
         attachmentPreview.setPadding(0, sheet.dp(4), 0, sheet.dp(6));
         ImageView attachmentImage = new ImageView(this);
-        sheet.attachmentImage = attachmentImage;
+        sheet.mediaPreview = attachmentImage;
         attachmentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        attachmentImage.setBackground(sheet.roundedBackground(-15656921, sheet.dp(16), -13418155, 1));
+        attachmentImage.setBackground(sheet.createRoundedBackground(-15656921, sheet.dp(16), -13418155, 1));
         attachmentImage.setClipToOutline(true);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(sheet.dp(116), sheet.dp(92), Gravity.START);
         attachmentPreview.addView(attachmentImage, imageParams);
         TextView attachmentLabel = sheet.createLabel(11, -3418655, "", true);
-        sheet.attachmentLabel = attachmentLabel;
+        sheet.titleView = attachmentLabel;
         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, sheet.dp(28), Gravity.START | Gravity.BOTTOM);
         labelParams.leftMargin = sheet.dp(124);
         attachmentPreview.addView(attachmentLabel, labelParams);
@@ -1708,14 +1708,14 @@ public class GeneralVideoFeedActivity extends ee {
         LinearLayout composer = new LinearLayout(this);
         composer.setGravity(Gravity.CENTER_VERTICAL);
         composer.setPadding(sheet.dp(4), 0, sheet.dp(4), 0);
-        composer.setBackground(sheet.roundedBackground(-15656921, sheet.dp(27), -13418155, 1));
+        composer.setBackground(sheet.createRoundedBackground(-15656921, sheet.dp(27), -13418155, 1));
         TextView emojiToggle = sheet.createLabel(25, -1906448, "\u263a", false);
         emojiToggle.setGravity(Gravity.CENTER);
         emojiToggle.setContentDescription("Emoji and stickers");
         emojiToggle.setOnClickListener(new CommentMediaClickListener(sheet, 2));
         composer.addView(emojiToggle, new LinearLayout.LayoutParams(sheet.dp(44), sheet.dp(52)));
         EditText input = new EditText(this);
-        sheet.input = input;
+        sheet.inputField = input;
         input.setHint(TextUtils.isEmpty(token) ? "Sign in to add a comment…" : "Write a comment…");
         input.setHintTextColor(-10193781);
         input.setTextColor(Color.WHITE);

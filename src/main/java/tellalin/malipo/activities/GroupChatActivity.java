@@ -37,6 +37,7 @@ import unnamed.ErrorListener2;
  * recipient by picking a contact.
  */
 public class GroupChatActivity extends BaseActivity {
+    public static final int defaultZero = 0;
     public AppCompatImageView sendButton;
     public EditText messageInput;
     public EditText recipientInput;

@@ -56,7 +56,7 @@ import unnamed.ThemeHelper;
 import unnamed.ViewSupport;
 
 public class MainActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
+    public static final int zeroValue = 0;
 
     public SessionStore2 prefs;
     public TextView welcomeText, balanceText, investmentSummaryText;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
     }
 
     // Stores the freshly loaded wallet profile and refreshes the signed-in home screen.
-    public static void applyWalletProfile(MainActivity activity, JSONObject profile) {
+    public static void applySignedInProfile(MainActivity activity, JSONObject profile) {
         String mainBalance = profile.optString("mainBalance", "0");
         String name = profile.optString("name", "");
         String userId = profile.optString("userId", "");

@@ -15,6 +15,8 @@ import unnamed.CompositeCallbacks;
 
 public class MarketPlace extends BaseActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -26,6 +26,7 @@ import unnamed.ChatButtonListener;
  * stored wallet session token.
  */
 public class MarketplaceChatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public SessionStore2 walletPrefs;
     public String userId;

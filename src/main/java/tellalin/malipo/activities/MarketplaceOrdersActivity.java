@@ -30,7 +30,7 @@ import unnamed.SessionStore2;
  */
 public class MarketplaceOrdersActivity extends BaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int defaultMode = 0;
 
     public SessionStore2 sessionPrefs;
     public LinearLayout ordersContainer;
@@ -419,7 +419,7 @@ public class MarketplaceOrdersActivity extends BaseActivity {
         return button;
     }
 
-    public final void showProgress(String message) {
+    public final void beginConfirming(String message) {
         // Set before the status text changes, so readers of confirming see it as soon as an action
         // is sent.
         confirming = true;
@@ -431,7 +431,7 @@ public class MarketplaceOrdersActivity extends BaseActivity {
     public final void updateOrderStatus(
             String action,
             JSONObject order) {
-        showProgress("Updating order");
+        beginConfirming("Updating order");
 
         // The order is identified only by its orderId. The two trailing empty strings are passed
         // through unchanged.

@@ -50,6 +50,8 @@ import unnamed.ErrorListener2;
  */
 public class MarketplaceSellActivity extends BaseActivity {
 
+    public static final int ZERO = 0;
+
     public SessionStore2 prefs;
     public final ArrayList<Uri> selectedPhotos = new ArrayList<>();
 

@@ -51,6 +51,7 @@ import unnamed.ApiClient;
  * them.
  */
 public class MessagesActivity extends BaseActivity {
+    public static final int initTrigger = 0;
     public SessionStore2 prefs;
     public LinearLayout conversationList;
     public EditText searchField;
@@ -63,7 +64,7 @@ public class MessagesActivity extends BaseActivity {
      */
     public boolean skipNextResume = true;
     public boolean peopleSearching = false;
-    public String query = "";
+    public String peopleQuery = "";
 
     public final MessageSearchTask syncTask = new MessageSearchTask(this, 0);
 
@@ -172,7 +173,7 @@ public class MessagesActivity extends BaseActivity {
     /**
      * Without the null check, a call before onCreate has built the field would throw.
      */
-    public final void focusSearch() {
+    public final void focusSearchAndShowKeyboard() {
         if (searchField == null) return;
         searchField.requestFocus();
         searchField.setHint("Type a person's name");
@@ -414,6 +415,10 @@ public class MessagesActivity extends BaseActivity {
      */
     public static String nn(String value) {
         return value == null ? "" : value.trim();
+    }
+
+    public static String trimToEmpty(String value) {
+        return nn(value);
     }
 
     public final String sessionToken() {

@@ -26,6 +26,7 @@ import unnamed.ApiClient;
  * resume after the first.
  */
 public class MyUniversalAccessActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
     public SessionStore2 prefs;
     public LinearLayout accessList;
     /**
@@ -71,8 +72,8 @@ public class MyUniversalAccessActivity extends BaseActivity {
      */
     public final void refreshAccessList() {
         accessList.removeAllViews();
-        accessList.addView(text(30, 0xFF071D31, "My Access & Subscriptions", true));
-        TextView intro = text(14, 0xFF64748B, "Your purchased videos, LIVE event tickets, 24/7 radio access and digital content. Reopen paid stations without paying again while your entitlement is active.", false);
+        accessList.addView(createTextView(30, 0xFF071D31, "My Access & Subscriptions", true));
+        TextView intro = createTextView(14, 0xFF64748B, "Your purchased videos, LIVE event tickets, 24/7 radio access and digital content. Reopen paid stations without paying again while your entitlement is active.", false);
         intro.setPadding(0, dp(4), 0, dp(18));
         accessList.addView(intro);
         // Unlike the messages screen, the token is passed untrimmed and an empty one does not
@@ -98,7 +99,7 @@ public class MyUniversalAccessActivity extends BaseActivity {
     /**
      * Fill and corner radius only, with no border.
      */
-    public static GradientDrawable round(int color, int radius) {
+    public static GradientDrawable makeRoundBackground(int color, int radius) {
         GradientDrawable g = DrawableUtils.solid(color);
         g.setCornerRadius(radius);
         return g;
@@ -108,7 +109,7 @@ public class MyUniversalAccessActivity extends BaseActivity {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
-    public final TextView text(int size, int color, String value, boolean bold) {
+    public final TextView createTextView(int size, int color, String value, boolean bold) {
         TextView label = new TextView(this);
         label.setText(value);
         label.setTextSize(size);
@@ -121,14 +122,14 @@ public class MyUniversalAccessActivity extends BaseActivity {
      * White bold 12sp text on a rounded fill of the given color. setAllCaps(false) keeps the
      * label's own casing.
      */
-    public final Button button(int color, String value) {
+    public final Button createButton(int color, String value) {
         Button button = new Button(this);
         button.setText(value);
         button.setTextSize(12);
         button.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         button.setTextColor(0xFFFFFFFF);
         button.setAllCaps(false);
-        button.setBackground(round(color, dp(12)));
+        button.setBackground(makeRoundBackground(color, dp(12)));
         return button;
     }
 }

@@ -319,7 +319,7 @@ if(bold) {view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);}return view;}
 public
   final String getUserId(){return trimOrEmpty(sessionStore.getString("userId"));}
 public
-  final String getSessionToken(){return trimOrEmpty(sessionStore.getString("walletSessionToken"));}
+  public final String getSessionToken(){return trimOrEmpty(sessionStore.getString("walletSessionToken"));}
 
 // Updates the header from the "peer" object of a chat response
 public

@@ -27,6 +27,8 @@ import unnamed.ViewCompatHelper;
  */
 public class PromotionsActivity extends BaseActivity {
 
+    public static final int DEFAULT_STATE = 0;
+
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
 

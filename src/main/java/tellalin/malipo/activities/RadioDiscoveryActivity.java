@@ -74,6 +74,10 @@ public class RadioDiscoveryActivity extends BaseActivity {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
+    public final int dp(int value) {
+        return toPx(value);
+    }
+
     /**
      * Both modes send a null query as "". Following mode sends nothing when buildSessionRequest
      * returns null, and the progress bar shown here stays visible.

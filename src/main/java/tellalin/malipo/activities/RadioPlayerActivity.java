@@ -131,6 +131,8 @@ public class RadioPlayerActivity extends BaseActivity {
     public int coHostMicVolume = 80;
     public int duckPercent = 28;
     public int fadeMs = 1200;
+    /** Seconds that one pass of the notice line's scroll takes. */
+    public int pulseSeconds = 8;
 
     public final ArrayList<RadioTrackItem> playlist = new ArrayList<>();
     public final HashSet<String> preparedKeys = new HashSet<>();
@@ -341,7 +343,7 @@ public class RadioPlayerActivity extends BaseActivity {
         if (!commentsEnabled) return;
         String id = pageId;
         ResponseCallback callback = new StreamResponseCallback(this, 1);
-        ExecutorService executor = ApiClient.executor;
+        ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject request = new JSONObject();
         try {
             request.put("pageId", id);
@@ -358,7 +360,7 @@ public class RadioPlayerActivity extends BaseActivity {
         String id = pageId;
         String viewer = viewerId;
         ResponseCallback callback = new StreamResponseCallback(this, 4);
-        ExecutorService executor = ApiClient.executor;
+        ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject request = new JSONObject();
         try {
             request.put("pageId", id);

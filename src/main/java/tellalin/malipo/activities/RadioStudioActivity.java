@@ -32,7 +32,7 @@ import unnamed.MixerChannel;
  * radioListMyStations, radioControlStation and radioUpdateMixer.
  */
 public class RadioStudioActivity extends BaseActivity {
-    public static final int INITIAL_MODE_STUDIO = 0;
+    public static final int initialMode = 0;
 
     public SessionStore2 sessionStore;
     public LinearLayout stationListLayout;
@@ -58,9 +58,9 @@ public class RadioStudioActivity extends BaseActivity {
         root.setPadding(dp(18), dp(24), dp(18), dp(40));
         scrollView.addView(root);
 
-        root.addView(text(12, 0xFF7C3AED, "\uD83C\uDF99 CREATOR RADIO 24 STUDIO", true));
-        root.addView(text(30, 0xFF071D31, "Broadcast Console", true));
-        TextView body = text(13, 0xFF64748B, "Run the synchronized playlist all day, speak over the music with a HOST or CO-HOST microphone, mix both audio layers, auto-duck music while speaking, send emergency announcements and control the playlist without taking the station off air.", false);
+        root.addView(createTextView(12, 0xFF7C3AED, "\uD83C\uDF99 CREATOR RADIO 24 STUDIO", true));
+        root.addView(createTextView(30, 0xFF071D31, "Broadcast Console", true));
+        TextView body = createTextView(13, 0xFF64748B, "Run the synchronized playlist all day, speak over the music with a HOST or CO-HOST microphone, mix both audio layers, auto-duck music while speaking, send emergency announcements and control the playlist without taking the station off air.", false);
         body.setPadding(0, dp(4), 0, dp(12));
         root.addView(body);
 
@@ -74,7 +74,7 @@ public class RadioStudioActivity extends BaseActivity {
         refresh.setOnClickListener(new StudioClickListener(this, 2));
         LinearLayout.LayoutParams refreshParams = new LinearLayout.LayoutParams(-1, dp(50)); root.addView(refresh, refreshParams);
         loadingProgress = new ProgressBar(this); root.addView(loadingProgress);
-        statusText = text(12, 0xFF64748B, "Loading stations…", true); root.addView(statusText);
+        statusText = createTextView(12, 0xFF64748B, "Loading stations…", true); root.addView(statusText);
         stationListLayout = new LinearLayout(this); stationListLayout.setOrientation(LinearLayout.VERTICAL); root.addView(stationListLayout);
         ViewCompatHelper.setInsetsListener(scrollView, new CompositeCallbacks(29));
         setContentView(scrollView);
@@ -94,7 +94,7 @@ public class RadioStudioActivity extends BaseActivity {
     public final void loadStations() { loadingProgress.setVisibility(View.VISIBLE); RadioStudioCallback callback = new RadioStudioCallback(this, 0); JSONObject payload = CloudRequests.buildPayload(getSessionToken(), callback); if (payload != null) CloudRequests.call("radioListMyStations", payload, callback); }
 
     public final LinearLayout createRowLayout() { LinearLayout row = new LinearLayout(this); row.setOrientation(LinearLayout.HORIZONTAL); row.setGravity(Gravity.CENTER_VERTICAL); return row; }
-    public final TextView text(int sp, int color, String value, boolean bold) { TextView view = new TextView(this); view.setText(value); view.setTextSize(sp); view.setTextColor(color); if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD); view.setPadding(0, dp(4), 0, dp(4)); return view; }
+    public final TextView createTextView(int sp, int color, String value, boolean bold) { TextView view = new TextView(this); view.setText(value); view.setTextSize(sp); view.setTextColor(color); if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD); view.setPadding(0, dp(4), 0, dp(4)); return view; }
     public final Button createActionButton(int color, String label) { Button button = new Button(this); button.setText(label); button.setTextSize(10f); button.setTextColor(0xFFFFFFFF); DrawableUtils.styleButton(button, Typeface.DEFAULT, Typeface.BOLD, color); return button; }
     /**
      * Zero width with weight 1 makes every button in a row take an equal share of the width.
@@ -107,7 +107,7 @@ public class RadioStudioActivity extends BaseActivity {
      * "… • 100%" with the slider at 100, and -5 shows 0. MixerChannel keeps the row and the slider
      * together.
      */
-    public final MixerChannel createVolumeRow(int percent, String title) { LinearLayout row = new LinearLayout(this); row.setOrientation(LinearLayout.VERTICAL); TextView label = text(12, 0xFF334155, title + " • " + Math.max(0, Math.min(100, percent)) + "%", true); SeekBar slider = new SeekBar(this); slider.setMax(100); slider.setProgress(Math.max(0, Math.min(100, percent))); slider.setOnSeekBarChangeListener(new VolumeSeekListener(label, title)); row.addView(label); row.addView(slider, new LinearLayout.LayoutParams(-1, dp(36))); return new MixerChannel(3, row, slider); }
+    public final MixerChannel createVolumeRow(int percent, String title) { LinearLayout row = new LinearLayout(this); row.setOrientation(LinearLayout.VERTICAL); TextView label = createTextView(12, 0xFF334155, title + " • " + Math.max(0, Math.min(100, percent)) + "%", true); SeekBar slider = new SeekBar(this); slider.setMax(100); slider.setProgress(Math.max(0, Math.min(100, percent))); slider.setOnSeekBarChangeListener(new VolumeSeekListener(label, title)); row.addView(label); row.addView(slider, new LinearLayout.LayoutParams(-1, dp(36))); return new MixerChannel(3, row, slider); }
     /**
      * Uses callback mode 3. A JSON error goes to that callback's onFailure, and no request is
      * sent.

@@ -52,6 +52,7 @@ import unnamed.Request3;
  * through redeemVoucher, which a shake can also trigger.
  */
 public class ScannerActivity extends BaseActivity implements SensorEventListener {
+    public static final int NO_FLAGS = 0;
     public SensorManager sensorManager;
     public long lastShakeTime;
     public boolean shakeEnabled = true;

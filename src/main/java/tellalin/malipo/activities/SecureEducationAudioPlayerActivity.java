@@ -39,6 +39,7 @@ import unnamed.Preconditions3;
  * localPath extra or from the download list by pageId.
  */
 public class SecureEducationAudioPlayerActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Random random = new Random();

@@ -275,7 +275,7 @@ public class TransactionsControlActivity extends BaseActivity {
      * Parses the trimmed text, so " 250 " gives 250. Empty text, non-numeric text, decimals such
      * as "1.5", values beyond the long range and a null input all return fallback.
      */
-    public static long longValue(EditText input, long fallback) {
+    public static long parseLongOr(EditText input, long fallback) {
         try { return Long.parseLong(input.getText().toString().trim()); }
         catch (Exception ignored) { return fallback; }
     }
@@ -331,7 +331,7 @@ public class TransactionsControlActivity extends BaseActivity {
      * Returns fallback when the text is null or empty, otherwise the text as TextUtils2 returns
      * it.
      */
-    public static String value(EditText input, String fallback) {
+    public static String textOrDefault(EditText input, String fallback) {
         String value = TextUtils2.textOf(
                 input);
 

@@ -30,7 +30,7 @@ import unnamed.ViewSupport;
  */
 public class UniversalCheckoutActivity extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle b) {

@@ -10,6 +10,7 @@ import unnamed.ActionClickListener3;
 import unnamed.BaseActivity;
 
 public class VipAdminActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     public final void addMenuButton(LinearLayout container, String label, Class<?> destination) {
         Button button = new Button(this);

@@ -43,7 +43,7 @@ import unnamed.VoucherFailureListener2;
 import unnamed.VoucherResultListener;
 
 public class VodacomActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public TextView balanceText;
     public EditText totalCostInput;

@@ -38,10 +38,10 @@ import unnamed.pk5;
 
 public class WalletTopUpActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE;
+    public static final int PREFS_MODE;
 
     static {
-        DEFAULT_VALUE = 0;
+        PREFS_MODE = 0;
     }
 
     public SessionStore2 sessionStore;
@@ -385,6 +385,24 @@ public class WalletTopUpActivity extends BaseActivity {
         amountInput.setEnabled(false);
         // Status checks are only offered once a deposit ID exists.
         checkStatusButton.setVisibility(TextUtils.isEmpty(activeDepositId) ? View.GONE : View.VISIBLE);
+    }
+
+    public final void setAttemptKey(String attemptId) {
+        activeAttemptId = attemptId;
+    }
+
+    /**
+     * The waiting dialog is the loading state of a deposit request; it closes once the request has
+     * been answered.
+     */
+    public final void setLoading(boolean loading) {
+        if (!loading) {
+            stopWaiting(null);
+        }
+    }
+
+    public final void resetStartButton() {
+        startButton.setText("REQUEST MOBILE MONEY DEPOSIT");
     }
 
     public static void showDepositDetails(WalletTopUpActivity activity, String depositChannel, String fundingPhone) {

@@ -45,6 +45,8 @@ import unnamed.WithdrawStatusPoller;
  */
 public class WalletWithdrawActivity extends BaseActivity {
 
+    public static final int walletDefaultMode = 0;
+
     public SessionStore2 sessionStore;
     public EditText phoneInput, recipientNameInput, amountInput, narrationInput;
     public TextView balanceText, statusText, feePreviewText, limitsText;
@@ -184,7 +186,7 @@ public class WalletWithdrawActivity extends BaseActivity {
         CloudRequests.callFunctionWithTimeouts("walletGetMobileWithdrawalStatus", p, h, 20000, 150000);
     }
 
-    public final TextView createDetailRow(String label, String value) {
+    public final TextView createInfoCard(String label, String value) {
         TextView row = new TextView(this);
         row.setText(label + "\n" + value);
         row.setTextSize(14f);
@@ -257,6 +259,12 @@ public class WalletWithdrawActivity extends BaseActivity {
         if (TextUtils.isEmpty(sessionStore.getString("walletSessionToken")) || limitsRequested) return;
         limitsRequested = true;
         CloudRequests.fetchWalletProfile(sessionStore.getString("walletSessionToken"), new ProfileResponseListener(this, 1));
+    }
+
+    /** Fetches the wallet profile again, so the balance and limits follow a finished withdrawal. */
+    public final void refreshWalletProfile() {
+        limitsRequested = false;
+        loadWithdrawalLimits();
     }
 
     public final long getEnteredAmount() {

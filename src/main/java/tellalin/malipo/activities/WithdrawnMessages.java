@@ -19,6 +19,7 @@ import unnamed.TaskCompleteHandler;
 import unnamed.ThemeHelper;
 
 public class WithdrawnMessages extends BaseActivity {
+    public static final int messagesDefaultMode = 0;
     public FirebaseFirestore firestore;
     public RecyclerView messagesRecycler;
     public MultiViewAdapter adapter;

@@ -1,0 +1,5 @@
+// Stand-in for a piece of ExoPlayer.
+package unnamed;
+
+public class ContainerExtractor {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a piece of ExoPlayer.
+package unnamed;
+
+public class ContentDecodeException extends RuntimeException {
+    public String text;
+    public Throwable throwable;
+
+    public ContentDecodeException(String text, Throwable throwable) {
+        this.text = text;
+        this.throwable = throwable;
+    }
+}

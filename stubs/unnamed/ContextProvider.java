@@ -1,0 +1,20 @@
+// Stand-in for a piece of Google Mobile Ads.
+package unnamed;
+
+public class ContextProvider implements Provider3 {
+    public Object getContext() {
+        return null;
+    }
+
+    public Object get() {
+        return null;
+    }
+
+    public Object provide() {
+        return null;
+    }
+
+    public static LazyValue lazy(ContextProvider contextProvider) {
+        return null;
+    }
+}

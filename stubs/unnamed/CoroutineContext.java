@@ -1,0 +1,5 @@
+// Stand-in for a piece of Kotlin coroutines.
+package unnamed;
+
+public class CoroutineContext {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a piece of Play services.
+package unnamed;
+
+public class CounterHolder {
+    public Object counter;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of Play services.
+package unnamed;
+
+public class CredentialTypeException extends RuntimeException {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a piece of Google Mobile Ads.
+package unnamed;
+
+public class DecoderFetcher implements ResourceFetcher {
+    public ResourceDecoder resourceDecoder;
+    public int intValue;
+
+    public DecoderFetcher(ResourceDecoder resourceDecoder, int intValue) {
+        this.resourceDecoder = resourceDecoder;
+        this.intValue = intValue;
+    }
+}

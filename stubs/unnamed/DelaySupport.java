@@ -1,0 +1,8 @@
+// Stand-in for a piece of Kotlin coroutines.
+package unnamed;
+
+public interface DelaySupport {
+    void scheduleResumeAfterDelay(long longValue, ResumableContinuation resumableContinuation);
+
+    Object invokeOnTimeout(long longValue, TimeoutBlock timeoutBlock, SuspendWaiter suspendWaiter);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class DependencyProvider {
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of ExoPlayer.
+package unnamed;
+
+public class ElementChecks {
+    public static void checkElementNotNull(int intValue, Object value) {
+    }
+}

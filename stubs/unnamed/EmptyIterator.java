@@ -1,0 +1,6 @@
+// Stand-in for a piece of Guava.
+package unnamed;
+
+public class EmptyIterator {
+    public static AbstractIterator INSTANCE;
+}

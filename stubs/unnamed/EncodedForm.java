@@ -1,0 +1,5 @@
+// Stand-in for a piece of Bouncy Castle.
+package unnamed;
+
+public interface EncodedForm {
+}

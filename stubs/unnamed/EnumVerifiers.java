@@ -1,0 +1,6 @@
+// Stand-in for a piece of protobuf's runtime.
+package unnamed;
+
+public class EnumVerifiers {
+    public static Object DEFAULT;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a piece of protobuf's runtime.
+package unnamed;
+
+public class FieldErrors {
+    public static void unsupportedField() {
+    }
+}

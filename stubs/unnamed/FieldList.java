@@ -1,0 +1,5 @@
+// Stand-in for a piece of protobuf's runtime.
+package unnamed;
+
+public class FieldList {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class FixedMap {
+    public Object get(Object value) {
+        return null;
+    }
+
+    public Object size() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class FlagRegistry {
+    public static Object instance;
+
+    public static FlagFactory factory;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class FlagValue {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a piece of Google Mobile Ads.
+package unnamed;
+
+public class FocusState {
+    public Object evaluate(boolean flag) {
+        return null;
+    }
+
+    public Object focused;
+
+    public Object ratio;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Format, under a renamed name.
+package unnamed;
+
+public class Format {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class FormatBuilder {
+    public Object sourceId;
+
+    public Object cacheKey;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a piece of Guava.
+package unnamed;
+
+public class FrozenLists {
+}

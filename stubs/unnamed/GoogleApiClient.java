@@ -1,0 +1,19 @@
+// Stand-in for a piece of Play services.
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public class GoogleApiClient {
+    public Set getRequestedScopes() {
+        return null;
+    }
+
+    public Account getAccount() {
+        return null;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return null;
+    }
+}

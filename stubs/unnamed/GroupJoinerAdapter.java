@@ -1,0 +1,5 @@
+// Stand-in for a piece of Google Mobile Ads.
+package unnamed;
+
+public class GroupJoinerAdapter {
+}

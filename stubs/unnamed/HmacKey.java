@@ -1,0 +1,5 @@
+// Stand-in for a piece of Tink.
+package unnamed;
+
+public class HmacKey {
+}

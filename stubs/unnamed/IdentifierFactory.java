@@ -1,0 +1,8 @@
+// Stand-in for a piece of Google Mobile Ads.
+package unnamed;
+
+public class IdentifierFactory implements LazyProvider3 {
+    public Object get() {
+        return null;
+    }
+}

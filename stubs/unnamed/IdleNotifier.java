@@ -1,0 +1,7 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+public class IdleNotifier {
+    public static void notifyIdle() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a piece of a bundled library.
+package unnamed;
+
+import android.content.Context;
+
+public interface ImageSource {
+    default GlSource createSource(Context context, boolean useSharedEglContext);
+}
