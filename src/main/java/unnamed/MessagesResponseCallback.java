@@ -43,7 +43,7 @@ public final class MessagesResponseCallback implements ResponseCallback {
         if (items == null) {
             items = new JSONArray();
         }
-        String userId = activity.getUserId();
+        String userId = activity.getSessionUserId();
         if (items.length() > 0 && !userId.isEmpty() && !activity.conversationId.isEmpty()) {
             try {
                 JSONObject cached = new JSONObject();

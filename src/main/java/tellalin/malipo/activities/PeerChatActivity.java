@@ -317,9 +317,9 @@ public
 if(bold) {view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);}return view;}
 
 public
-  final String getUserId(){return trimOrEmpty(sessionStore.getString("userId"));}
+  final String getSessionUserId(){return trimOrEmpty(sessionStore.getString("userId"));}
 public
-  public final String getSessionToken(){return trimOrEmpty(sessionStore.getString("walletSessionToken"));}
+  final String getSessionToken(){return trimOrEmpty(sessionStore.getString("walletSessionToken"));}
 
 // Updates the header from the "peer" object of a chat response
 public
@@ -345,8 +345,8 @@ private
   boolean displayCachedMessages() {
 // The cache key combines the user and the conversation, so a lookup needs both. Without either
 // one, nothing is read.
-if(TextUtils.isEmpty(conversationId)||TextUtils.isEmpty(getUserId())) {return false;}
-String userId=getUserId(), conversation=conversationId;
+if(TextUtils.isEmpty(conversationId)||TextUtils.isEmpty(getSessionUserId())) {return false;}
+String userId=getSessionUserId(), conversation=conversationId;
 JSONObject cached;
 if(TextUtils.isEmpty(ByteArrayUtils.normalize(
        userId))||TextUtils.isEmpty(ByteArrayUtils.normalize(conversation))) {cached=null;} else {
