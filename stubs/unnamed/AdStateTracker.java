@@ -5,7 +5,7 @@ public class AdStateTracker {
     public void onImpression() {
     }
 
-    public Object activeSession;
+    public TrackedSession activeSession;
 
     public void onLoaded() {
     }

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-public class AndroidVendorTransport extends Transport {
+public class AndroidVendorTransport implements Transport {
     public Backend backend;
     public int intValue;
 

@@ -4,5 +4,5 @@ package unnamed;
 public class AudioFormat {
     public Object blockSize;
 
-    public Object frameRate;
+    public long frameRate;
 }

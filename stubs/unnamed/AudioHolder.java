@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AudioHolder {
-    public Object volumeState;
+    public VolumeState volumeState;
 }

@@ -101,7 +101,7 @@ public class BaseCodedWriter {
     public void writeUInt32NoTag(int intValue) {
     }
 
-    public Object unsafeArraysSupported;
+    public boolean unsafeArraysSupported;
 
     public Object writer;
 

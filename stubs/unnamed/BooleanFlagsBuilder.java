@@ -4,7 +4,7 @@ package unnamed;
 public class BooleanFlagsBuilder {
     public boolean flagOne;
 
-    public Object flagTwo;
+    public boolean flagTwo;
 
-    public Object flagThree;
+    public boolean flagThree;
 }

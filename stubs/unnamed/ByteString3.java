@@ -9,6 +9,8 @@ import java.util.Iterator;
 
 public class ByteString3 implements Iterable {
     public static final ByteString3 EMPTY = new ArrayByteString(new byte[0]);
+    /** The cached hash code; 0 until computed. */
+    public int hash;
 
     public static int checkRange(int begin, int end, int size) {
         if (begin < 0 || end < begin || end > size) {

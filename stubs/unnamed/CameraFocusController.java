@@ -6,5 +6,5 @@ public class CameraFocusController {
         return null;
     }
 
-    public Object handler;
+    public android.os.Handler handler;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ConfigSelector {
-    public Object selectConfig() {
+    public ValueTriple selectConfig() {
         return null;
     }
 }

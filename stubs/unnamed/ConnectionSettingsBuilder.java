@@ -14,5 +14,5 @@ public class ConnectionSettingsBuilder {
 
     public Object limit;
 
-    public Object window;
+    public int window;
 }

@@ -5,12 +5,12 @@ public class CoroutineDelegate {
     public void onEvent(SegmentBase segmentBase, int intValue) {
     }
 
-    public Object sequence;
+    public int sequence;
 
     public void dispatch(UnitValue unitValue, int intValue, ResumeTask resumeTask) {
     }
 
-    public Object tryDispatch(UnitValue unitValue, ResumeTask resumeTask) {
+    public ResumeResult tryDispatch(UnitValue unitValue, ResumeTask resumeTask) {
         return null;
     }
 

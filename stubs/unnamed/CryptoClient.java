@@ -2,12 +2,12 @@
 package unnamed;
 
 public class CryptoClient {
-    public Object initialized;
+    public boolean initialized;
 
     public void initialize() {
     }
 
-    public Object wrapRequest(Object value, Object value2) {
+    public ForwardingParams wrapRequest(Object value, Object value2) {
         return null;
     }
 }

@@ -9,4 +9,14 @@ public class DecoderFetcher implements ResourceFetcher {
         this.resourceDecoder = resourceDecoder;
         this.intValue = intValue;
     }
+
+    @Override
+    public boolean matches(Object model) {
+        return false;
+    }
+
+    @Override
+    public FetchResult fetch(Object model, int width, int height, RequestOptions options) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.NoSuchPaddingException;
 
-public final class DefaultTransport extends Transport implements CipherProvider {
+public final class DefaultTransport implements Transport, CipherProvider {
     public final Object source;
     public final int kind;
 

@@ -4,5 +4,5 @@ package unnamed;
 public interface DelaySupport {
     void scheduleResumeAfterDelay(long longValue, ResumableContinuation resumableContinuation);
 
-    Object invokeOnTimeout(long longValue, TimeoutBlock timeoutBlock, SuspendWaiter suspendWaiter);
+    DisposableTask invokeOnTimeout(long longValue, TimeoutBlock timeoutBlock, SuspendWaiter suspendWaiter);
 }

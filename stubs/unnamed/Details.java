@@ -1,7 +1,12 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
-import android.os.Parcelable;
+import android.os.Parcel;
 
-public class Details implements Parcelable {
+
+public class Details extends AbstractSafeParcelable {
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
 }

@@ -1,6 +1,12 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
+import android.graphics.PixelFormat;
+
+import android.graphics.ColorFilter;
+
+import android.graphics.Canvas;
+
 import android.graphics.drawable.Drawable;
 
 public class DrawableHost extends Drawable {
@@ -10,9 +16,9 @@ public class DrawableHost extends Drawable {
         this.value = value;
     }
 
-    public Object wrapped;
+    public Drawable wrapped;
 
-    public Object callback;
+    public Drawable.Callback callback;
 
     public void invalidateSelf() {
     }
@@ -21,5 +27,22 @@ public class DrawableHost extends Drawable {
     }
 
     public void unscheduleSelf(Runnable runnable) {
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public class EngagementTask extends ScheduledTask {
+
+    @Override
+    public void execute() {
+    }
 }

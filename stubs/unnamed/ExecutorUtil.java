@@ -4,15 +4,15 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class ExecutorUtil {
-    public static Object rejectionPropagatingExecutor(Executor executor, CatchingFuture catchingFuture) {
+    public static Executor rejectionPropagatingExecutor(Executor executor, CatchingFuture catchingFuture) {
         return null;
     }
 
-    public static Object rejectionPropagatingExecutor(Executor executor, AsyncTransformFuture asyncTransformFuture) {
+    public static Executor rejectionPropagatingExecutor(Executor executor, AsyncTransformFuture asyncTransformFuture) {
         return null;
     }
 
-    public static Object rejectionPropagatingExecutor(Executor executor, TransformFuture transformFuture) {
+    public static Executor rejectionPropagatingExecutor(Executor executor, TransformFuture transformFuture) {
         return null;
     }
 }

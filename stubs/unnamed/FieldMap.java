@@ -1,6 +1,8 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
+import java.util.Map;
+
 public class FieldMap {
     public int intValue;
 
@@ -14,7 +16,7 @@ public class FieldMap {
         return null;
     }
 
-    public Object entryAt(int intValue) {
+    public Map.Entry entryAt(int intValue) {
         return null;
     }
 

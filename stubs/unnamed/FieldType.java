@@ -8,7 +8,7 @@ public class FieldType {
 
     public static Object GROUP;
 
-    public Object wireType;
+    public int wireType;
 
     public Object ordinal() {
         return null;

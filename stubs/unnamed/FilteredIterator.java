@@ -12,10 +12,11 @@ public class FilteredIterator implements Iterator {
         this.itemPredicate = itemPredicate;
     }
 
-    public Object hasNext() {
-        return null;
+    public boolean hasNext() {
+        return false;
     }
 
-    public void next() {
+    public Object next() {
+        return null;
     }
 }

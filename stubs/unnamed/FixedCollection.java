@@ -2,4 +2,7 @@
 package unnamed;
 
 public class FixedCollection {
+    public ReadOnlyListIterator listIterator(int intValue) {
+        return null;
+    }
 }

@@ -6,7 +6,7 @@ public class FocusState {
         return null;
     }
 
-    public Object focused;
+    public boolean focused;
 
-    public Object ratio;
+    public float ratio;
 }

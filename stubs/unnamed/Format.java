@@ -2,4 +2,5 @@
 package unnamed;
 
 public class Format {
+    public boolean drmInitData;
 }

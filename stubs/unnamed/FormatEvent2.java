@@ -13,4 +13,8 @@ public class FormatEvent2 implements Executor2 {
         this.intValue2 = intValue2;
         this.longValue = longValue;
     }
+
+    @Override
+    public void execute(Runnable command) {
+    }
 }

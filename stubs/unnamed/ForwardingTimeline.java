@@ -15,4 +15,5 @@ public class ForwardingTimeline {
         return null;
     }
 
+    public Object timeline;
 }

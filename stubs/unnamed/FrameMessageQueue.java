@@ -1,7 +1,7 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class FrameMessageQueue extends PlaybackSource {
+public class FrameMessageQueue {
     public RenderContext renderContext;
     public ProcessorChain processorChain;
     public TaskExecutor taskExecutor;

@@ -1,10 +1,8 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava's immutable collections: the immutable map behind a multimap.
 package unnamed;
 
-import java.util.Map;
-
-public class FrozenMap implements Map {
-    public Object entrySet() {
+public class FrozenMap {
+    public FixedSet entrySet() {
         return null;
     }
 }

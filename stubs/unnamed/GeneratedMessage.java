@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class GeneratedMessage {
+public abstract class GeneratedMessage {
     public static void registerDefaultInstance(Class type, ValueMessage valueMessage) {
     }
 
@@ -9,7 +9,7 @@ public class GeneratedMessage {
         return null;
     }
 
-    public Object zzc;
+    public UnknownFieldSet zzc;
 
     public Object i() {
         return null;
@@ -28,4 +28,5 @@ public class GeneratedMessage {
     public Object dispatch(int i) {
         return null;
     }
+    public abstract Object createBuilder();
 }

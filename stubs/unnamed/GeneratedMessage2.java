@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public class GeneratedMessage2 {
+public abstract class GeneratedMessage2 {
     public static void registerDefaultInstance(Class type, StatusMessage statusMessage) {
     }
 
@@ -43,4 +43,6 @@ public class GeneratedMessage2 {
     public Object dispatch(int i) {
         return null;
     }
+    public abstract Object createBuilder();
+    public abstract Object newBuilderForType();
 }

@@ -1,6 +1,8 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
+import android.accounts.Account;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 

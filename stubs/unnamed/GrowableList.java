@@ -8,7 +8,7 @@ public class GrowableList extends BaseGrowableList {
         return null;
     }
 
-    public Object withCapacity(int intValue) {
+    public GrowableList withCapacity(int intValue) {
         return null;
     }
 

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class HashFunction {
-    public Object digestSize() {
-        return null;
+    public int digestSize() {
+        return 0;
     }
 
     public void update(byte[] byteArray, int intValue, int intValue2) {

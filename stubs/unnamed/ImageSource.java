@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public interface ImageSource {
-    default GlSource createSource(Context context, boolean useSharedEglContext);
+    GlSource createSource(Context context, boolean useSharedEglContext);
 }

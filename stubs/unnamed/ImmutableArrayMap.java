@@ -4,5 +4,5 @@ package unnamed;
 public class ImmutableArrayMap {
     public Object size;
 
-    public Object keysAndValues;
+    public Object[] keysAndValues;
 }

@@ -17,7 +17,7 @@ public class MediaFormatInfo {
     public Object sampleRate;
     public Object channels;
     public Object bitsPerSample;
-    public Object totalSamples;
+    public long totalSamples;
     public Object metadata;
     public Object object0;
     public Object object1;

@@ -1,6 +1,8 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import java.util.ArrayList;
+
 public class MediaListTimeline {
     public boolean isEmpty() {
         return false;
@@ -9,5 +11,11 @@ public class MediaListTimeline {
         return false;
     }
     public void getWindow(int intValue, TimelineWindow timelineWindow, long longValue) {
+    }
+    public ArrayList arrayList;
+    public RandomShuffleOrder randomShuffleOrder;
+    public MediaListTimeline(ArrayList arrayList, RandomShuffleOrder randomShuffleOrder) {
+        this.arrayList = arrayList;
+        this.randomShuffleOrder = randomShuffleOrder;
     }
 }

@@ -3,9 +3,9 @@
 // tells its listeners of each change.
 package unnamed;
 
+import android.util.Pair;
 import android.os.Handler;
 import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -292,5 +292,63 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     /** The timeline: the playlist's items in order. */
     public Object currentTimeline() {
         return new ArrayList<>(playlist);
+    }
+    public void verifyApplicationThread() {
+    }
+    public ArrayList mediaSourceHolders;
+    public PlaybackSnapshot playbackInfo;
+    public int getCurrentWindowIndexInternal(PlaybackSnapshot playbackSnapshot) {
+        return 0;
+    }
+    public long getContentPositionInternal(PlaybackSnapshot playbackSnapshot) {
+        return 0;
+    }
+    public Object pendingOperationAcks;
+    public RandomShuffleOrder shuffleOrder;
+    public Object period;
+    public boolean shuffleModeEnabled;
+    public Pair maskWindowPositionMsOrGetPeriodPositionUs(MediaListTimeline mediaListTimeline, int intValue, long longValue) {
+        return null;
+    }
+    public PlaybackSnapshot maskTimelineAndPosition(PlaybackSnapshot playbackSnapshot, MediaListTimeline mediaListTimeline, Pair pair) {
+        return null;
+    }
+    public static PlaybackSnapshot maskPlaybackState(PlaybackSnapshot playbackSnapshot, int intValue) {
+        return null;
+    }
+    public Object internalPlayer;
+    public Object getCurrentPositionUsInternal(PlaybackSnapshot playbackSnapshot) {
+        return null;
+    }
+    public MediaTimeline getCurrentTimeline() {
+        return null;
+    }
+    public int getCurrentMediaItemIndex() {
+        return 0;
+    }
+    public Object availableCommands;
+    public Object getPlayWhenReady() {
+        return null;
+    }
+    public Object getPlaybackSuppressionReason() {
+        return null;
+    }
+    public void updatePlayWhenReady(int intValue, boolean booleanValue) {
+    }
+    public Object isPlayingAd() {
+        return null;
+    }
+    public Object maxSeekToPreviousPositionMs;
+    public boolean isPlayerReady() {
+        return false;
+    }
+    public int getCurrentPeriodIndex() {
+        return 0;
+    }
+    public int getCurrentWindowIndex() {
+        return 0;
+    }
+    public int getCurrentSubIndex() {
+        return 0;
     }
 }

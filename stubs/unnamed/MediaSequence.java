@@ -3,7 +3,7 @@ package unnamed;
 
 public class MediaSequence {
     public LoopState loopState;
-    public Object sequenceIndex;
+    public int sequenceIndex;
     public Object composition;
-    public Object accumulatedDurationUs;
+    public long accumulatedDurationUs;
 }

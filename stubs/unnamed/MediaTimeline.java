@@ -1,8 +1,22 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import android.util.Pair;
+
 public class MediaTimeline {
     public boolean isEmpty() {
         return false;
+    }
+    public Pair getPeriodPositionUs(TimelineWindow timelineWindow, Object object1, int intValue, long longValue) {
+        return null;
+    }
+    public Object getWindow(Object object0, TimelineWindow timelineWindow, long longValue) {
+        return null;
+    }
+    public int getNextWindowIndex(int intValue, int intValue1, boolean booleanValue) {
+        return 0;
+    }
+    public int getPreviousWindowIndex(int intValue, int intValue1, boolean booleanValue) {
+        return 0;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class ObjectParser {
     public Object input;
-    public Object parseObject(int intValue) {
+    public Asn1Object parseObject(int intValue) {
         return null;
     }
 }

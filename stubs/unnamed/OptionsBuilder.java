@@ -4,9 +4,9 @@ package unnamed;
 public class OptionsBuilder {
     public Object enabled;
     public Object size;
-    public Object allowMultiple;
+    public boolean allowMultiple;
     public Object placement;
     public Object debug;
     public Object level;
-    public Object flags;
+    public BooleanFlagsBuilder flags;
 }

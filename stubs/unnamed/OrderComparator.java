@@ -2,7 +2,7 @@
 package unnamed;
 
 public class OrderComparator {
-    public Object compare(Object object0, Object object1) {
-        return null;
+    public int compare(Object object0, Object object1) {
+        return 0;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PacketInfo {
-    public Object timestampUs;
+    public long timestampUs;
 }

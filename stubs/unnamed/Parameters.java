@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class Parameters {
-    public Object preferredLanguages;
+    public hr8 preferredLanguages;
     public Object preferredRole;
     public Object allowed;
     public abstract boolean hasIdRequirement();

@@ -3,6 +3,6 @@ package unnamed;
 
 public class PatternNode extends Voucher {
     public Object kind;
-    public Object left;
-    public Object right;
+    public int left;
+    public int right;
 }

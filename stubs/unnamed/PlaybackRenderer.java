@@ -3,5 +3,5 @@ package unnamed;
 
 public class PlaybackRenderer {
     public Object positionAdvancing;
-    public Object eventDispatcher;
+    public ContextHolder2 eventDispatcher;
 }

@@ -11,7 +11,7 @@ public class PlayerCore {
     public Object getPendingSeekCount() {
         return null;
     }
-    public Object getCurrentTimeline() {
+    public TimelineState getCurrentTimeline() {
         return null;
     }
     public Object getCurrentPeriodIndex() {

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PlayerState {
-    public Object playbackState;
+    public int playbackState;
     public PlaybackParameters playbackParameters;
 }

@@ -6,7 +6,7 @@ public class PositionMapper {
     public PositionMapper(ByteConverter byteConverter) {
         this.byteConverter = byteConverter;
     }
-    public Object map(long longValue) {
-        return null;
+    public long map(long longValue) {
+        return 0;
     }
 }

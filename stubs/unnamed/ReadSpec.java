@@ -1,8 +1,10 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
+import android.net.Uri;
+
 public class ReadSpec {
-    public Object uri;
+    public Uri uri;
     public long position;
     public long length;
 }

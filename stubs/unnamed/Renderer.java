@@ -2,6 +2,6 @@
 package unnamed;
 
 public class Renderer {
-    public Object taskKind;
+    public TaskKind taskKind;
     public String label;
 }

@@ -11,7 +11,7 @@ public class Request2 {
     public String contentType;
     public Map<String, String> customMetadata = new HashMap<>();
     public Map metadata;
-    public Object result;
+    public ResumeResult result;
 
     public Request2(int kind, boolean flag) {
         this.kind = kind;

@@ -23,6 +23,10 @@ public class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder putMetadata(String key, String value) {
+        return setCustomMetadata(key, value);
+    }
+
     public Request2 build() {
         return request;
     }

@@ -26,7 +26,7 @@ public class RequestProto {
     public Object setVersionCode(long longValue) {
         return null;
     }
-    public Object toByteArray() {
+    public ForwardingParams toByteArray() {
         return null;
     }
 }

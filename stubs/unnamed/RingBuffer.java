@@ -2,7 +2,7 @@
 package unnamed;
 
 public class RingBuffer {
-    public Object count;
+    public int count;
     public Object head;
     public Object[] elements;
     public Object capacity;

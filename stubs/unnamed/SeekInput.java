@@ -15,8 +15,8 @@ public class SeekInput {
     }
     public void resetPeek() {
     }
-    public Object getPosition() {
-        return null;
+    public long getPosition() {
+        return 0;
     }
     public void skip(int intValue) {
     }

@@ -6,7 +6,7 @@ public class ServiceImpl {
     }
     public void ready() {
     }
-    public Object openConnection(boolean booleanValue) {
+    public ConnectionRecord openConnection(boolean booleanValue) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 public class SignatureParser {
-    public List getMatchingKeys(byte[] bArr) {
+    public List<SignatureKey> getMatchingKeys(byte[] bArr) {
         return null;
     }
 }

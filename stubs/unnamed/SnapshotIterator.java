@@ -7,4 +7,7 @@ public class SnapshotIterator extends QueryResultIterator {
     public SnapshotIterator(Iterator<QueryDocument> documents) {
         super(new IteratorHolder(documents));
     }
+    public Object nextPiece() {
+        return null;
+    }
 }

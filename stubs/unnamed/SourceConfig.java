@@ -8,4 +8,5 @@ public final class SourceConfig {
     public Object dataFactory;
     public final HashMap factoriesByType = new HashMap();
     public final HashMap sourcesByType = new HashMap();
+    public static Object DEFAULT;
 }

@@ -58,4 +58,9 @@ public class StreamController {
 
     public void flush() {
     }
+    public TrackSink sink;
+    public SharedComponent buffers;
+    public Cursor readCursor;
+    public Cursor writeCursor;
+    public Object callback;
 }

@@ -19,4 +19,10 @@ public class TimeMath {
     public static long scaleValue(long framesWritten, long longValue, int value, RoundingMode roundingMode) {
         return 0;
     }
+    public static Object scaleLargeTimestamp(int intValue, long longValue, long longValue2, RoundingMode roundingMode) {
+        return null;
+    }
+    public static long scaleLargeTimestamp(long timestamp, long multiplier, long divisor, RoundingMode roundingMode) {
+        return 0;
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class Transport {
-    public Object getInstance(String algorithm) {
+public interface Transport {
+    default Object getInstance(String algorithm) {
         return null;
     }
 }

@@ -8,7 +8,7 @@ public class UnknownFieldSet {
     public int count;
     public int[] tags;
     public Object[] values;
-    public static Object newInstance() {
+    public static UnknownFieldSet newInstance() {
         return null;
     }
 }

@@ -8,8 +8,8 @@ public class e24 {
         this.mc2 = mc2;
     }
 
-    public Object readByte() {
-        return null;
+    public byte readByte() {
+        return 0;
     }
 
     public Object g(int intValue) {

@@ -14,7 +14,7 @@ public class gq9 {
 
     public Object f;
 
-    public Object Z;
+    public AdImage2 Z;
 
     public Object e;
 

@@ -18,8 +18,8 @@ public class hr8 {
         return null;
     }
 
-    public Object isEmpty() {
-        return null;
+    public boolean isEmpty() {
+        return false;
     }
 
     public Object size() {

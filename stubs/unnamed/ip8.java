@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ip8 {
-    public Object z0;
+    public il z0;
 }

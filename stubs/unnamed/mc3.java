@@ -14,4 +14,6 @@ public class mc3 {
     public static mc3 f(z61 key) {
         return new mc3(key, new qp4(0L, 0));
     }
+    public Object e;
+    public Object a;
 }

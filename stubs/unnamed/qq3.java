@@ -1,6 +1,8 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import android.view.View;
+
 public class qq3 {
     public Object b;
     public Object c;
@@ -10,6 +12,6 @@ public class qq3 {
     }
     public Object g;
     public Object i;
-    public Object k;
-    public Object B;
+    public View k;
+    public boolean B;
 }

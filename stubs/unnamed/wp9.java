@@ -1,7 +1,6 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class wp9 {
-    public void c() {
-    }
+public interface wp9 {
+    void c();
 }

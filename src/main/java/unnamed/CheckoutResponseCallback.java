@@ -141,7 +141,7 @@ public final class CheckoutResponseCallback implements ResponseCallback {
                     activity.confirmButton.setVisibility(8);
                     activity.statusBadge.setText("✓  T-PAY PAYMENT CONFIRMED");
                     activity.statusBadge.setTextColor(-16221621);
-                    activity.statusBadge.setBackground(activity.roundedBackground(-2294553, activity.dpToPx(14), -7934036));
+                    activity.statusBadge.setBackground(activity.createRoundedBackground(-2294553, activity.dpToPx(14), -7934036));
                     activity.messageView.setTextColor(-16221621);
                     if (activity.educationPurchase && !TextUtils.isEmpty(entitlementId)) {
                         activity.messageView.setText("✓ PAYMENT COMPLETED • Unlocking your Educational Center content…");

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class ExecutorWrapper implements Executor {
     public final int mode;
-    public final Executor delegate;
+    public final ExecutorService delegate;
 
     public ExecutorWrapper(ExecutorService service, int mode) {
         this.mode = mode;

@@ -18,7 +18,7 @@ public final class ItemViewHolder extends ViewHolderBase {
      * Returns the value as-is when it carries visible content, or a placeholder
      * when it is null or blank.
      */
-    public static String valueOrNA(String value) {
+    public static String formatValue(String value) {
         // trim() removes only characters up to U+0020, so a value of non-breaking spaces alone is
         // returned unchanged.
         if (value == null || value.trim().isEmpty()) {

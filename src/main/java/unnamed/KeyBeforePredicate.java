@@ -12,7 +12,7 @@ public final class KeyBeforePredicate implements Predicate {
     @Override
     public final boolean test(Object key) {
         // True only for a negative compareKey result; a non-String key throws ClassCastException.
-        return this.comparator.compareKey((String) key) < 0;
+        return this.comparator.indexOfMessage((String) key) < 0;
     }
 
 }

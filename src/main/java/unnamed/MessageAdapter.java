@@ -401,10 +401,10 @@ public final class MessageAdapter extends ListAdapterBase {
             int size = selectedMessageIds.size();
             PeerChatActivity chatActivity = (PeerChatActivity) actionDispatcher.target;
             TextView countView = chatActivity.selectionCountView;
-            if (countView != null && chatActivity.selectionBar != null) {
+            if (countView != null && chatActivity.deleteButton != null) {
                 countView.setText(size > 0 ? String.valueOf(size) : "");
                 chatActivity.selectionCountView.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
-                chatActivity.selectionBar.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
+                chatActivity.deleteButton.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
             }
         }
     }

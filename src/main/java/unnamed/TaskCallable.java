@@ -36,7 +36,7 @@ public final class TaskCallable implements Callable {
                 ResultFuture future = (ResultFuture) obj;
                 // Returns the Future from submit, not the task's result. The callable and result
                 // future travel inside the CallableTask.
-                return wrapper.executor.submit(new CallableTask(4, callable, future));
+                return wrapper.delegate.submit(new CallableTask(4, callable, future));
             }
             default:
                 WorkManagerHolder holder = (WorkManagerHolder) obj3;

@@ -70,7 +70,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         chatMessage.phoneNumber = phoneNumber;
                         activity.messages.add(chatMessage);
                     }
-                    activity.messageAdapter.refresh();
+                    activity.messagesAdapter.refresh();
                 } else {
                     Toast.makeText(activity, "Error getting messages: " + task.getException().getMessage(), 0).show();
                 }
@@ -107,7 +107,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             }
             case 3: {
                 PromotionsActivity activity3 = (PromotionsActivity) obj;
-                ArrayList arrayList = activity3.items;
+                ArrayList arrayList = activity3.list;
                 if (task.isSuccessful()) {
                     BaseListAdapter listAdapter = activity3.adapter;
                     if (listAdapter != null) {
@@ -245,7 +245,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     }
                     ArrayList messages = activity5.messages;
                     Collections.sort(messages, new ComparatorExtractor(10));
-                    activity5.messageAdapter.refresh();
+                    activity5.adapter.refresh();
                 } else {
                     Toast.makeText(activity5, "Error getting messages: " + task.getException().getMessage(), 0).show();
                 }

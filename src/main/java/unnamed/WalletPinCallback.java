@@ -63,7 +63,7 @@ public final class WalletPinCallback implements ResponseCallback {
                     WalletPinCallback statusCallback = new WalletPinCallback(activity, 0);
                     JSONObject request = ApiClient.buildRequest(token, statusCallback);
                     if (request != null) {
-                        ApiClient.call("walletPinStatus", request, statusCallback, 8000, 25000);
+                        ApiClient.invokeFunctionWithRetry("walletPinStatus", request, statusCallback, 8000, 25000);
                     }
                 }
                 activity.finish();

@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity {
         // The adapter's context and item list are set right after construction, before it is
         // handed to the RecyclerView.
         MultiTypeAdapter adapter = new MultiTypeAdapter(0);
-        adapter.context = this;
+        adapter.host = this;
         adapter.items = new ArrayList();
         messageAdapter = adapter;
         messageList.setLayoutManager(new LinearLayoutManager(1));

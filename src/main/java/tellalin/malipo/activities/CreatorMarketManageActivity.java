@@ -73,7 +73,7 @@ public class CreatorMarketManageActivity extends BaseActivity {
         checkoutsList.removeAllViews();
 
         ResponseHandler2 handler = new ResponseHandler2(this, 9);
-        JSONObject payload = ApiClient.buildSessionPayload(token, handler);
+        JSONObject payload = ApiClient.sessionPayload(token, handler);
         // The call is made only when buildSessionPayload returns a payload. The same handler is
         // passed to both calls.
         if (payload != null) {

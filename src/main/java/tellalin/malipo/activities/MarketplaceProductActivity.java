@@ -59,6 +59,7 @@ public class MarketplaceProductActivity extends BaseActivity {
     public boolean hasMoreReviews = true;
     public long reviewCursorMs = 0L;
     public String reviewCursorId = "";
+    public String unusedText = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
