@@ -23,7 +23,7 @@ public class ActionCallbackAdapter {
 
     public Object dropStats;
 
-    public Object getAll(Object... args) {
+    public java.util.HashMap getAll(Object... args) {
         return null;
     }
 

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class AppConfig2 {
-    public Object isEnabled() {
-        return null;
+    public boolean isEnabled() {
+        return false;
     }
 
     public String getPackageId() {

@@ -1,5 +1,8 @@
-// Stand-in for a piece of Guava.
+// Stand-in for Guava's ImmutableList over an array, under a renamed name.
 package unnamed;
 
-public class ArraySequence {
+public class ArraySequence extends HdmiState {
+    public ArraySequence(Object... elements) {
+        super(elements);
+    }
 }

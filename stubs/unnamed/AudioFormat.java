@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AudioFormat {
-    public Object blockSize;
+    public int blockSize;
 
     public long frameRate;
 }

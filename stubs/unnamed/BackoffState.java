@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BackoffState {
-    public Object cancelled;
+    public boolean cancelled;
 
-    public Object started;
+    public boolean started;
 }

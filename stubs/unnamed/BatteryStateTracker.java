@@ -2,12 +2,16 @@
 package unnamed;
 
 public class BatteryStateTracker {
-    public BatteryStateTracker(Object... args) {
+    public BatteryStateTracker(int mode) {
+        this.mode = mode;
     }
 
-    public Object mode;
+    // 0 = charging, 1 = battery not low, other = storage not low
+    public int mode;
 
-    public Object setState(Object... args) {
-        return null;
+    public Boolean state;
+
+    public void setState(Boolean state) {
+        this.state = state;
     }
 }

@@ -1,18 +1,26 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
+import android.os.IBinder;
+import android.os.IInterface;
+
 import java.util.ArrayList;
 
 public class BinderHolder {
-    public Object service;
+    public IInterface service;
 
-    public Object binderAdapter;
+    public BinderAdapter binderAdapter;
 
-    public Object logger;
+    public TaskLogger logger;
 
-    public Object deathRecipient;
+    public IBinder.DeathRecipient deathRecipient;
 
-    public Object connecting;
+    public boolean connecting;
 
     public ArrayList pendingTasks;
+
+    /** Turns the connected binder into the service interface. */
+    public interface BinderAdapter {
+        Object asInterface(IBinder binder);
+    }
 }

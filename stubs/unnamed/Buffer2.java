@@ -1,7 +1,7 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class Buffer2 {
+public class Buffer2 extends DecoderInputBuffer {
     public int intValue;
 
     public Buffer2(int intValue) {
@@ -10,7 +10,8 @@ public class Buffer2 {
 
 
     public void ensureCapacity(int intValue) {
+        if (data == null || data.capacity() < intValue) {
+            data = java.nio.ByteBuffer.allocate(intValue);
+        }
     }
-
-    public Object flags;
 }

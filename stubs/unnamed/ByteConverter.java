@@ -14,4 +14,9 @@ public class ByteConverter {
     public float getSpeed(long positionUs) {
         return 1.0f;
     }
+
+    // The speed never changes here, so there is no next change (-9223372036854775807L is unset).
+    public long getNextSpeedChangeTimeUs(long timeUs) {
+        return -9223372036854775807L;
+    }
 }

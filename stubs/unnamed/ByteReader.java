@@ -4,9 +4,9 @@ package unnamed;
 import java.nio.ByteOrder;
 
 public class ByteReader {
-    public Object data;
+    public byte[] data;
 
-    public Object limit;
+    public int limit;
 
     public void skip(int intValue) {
     }

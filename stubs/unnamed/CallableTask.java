@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public class CallableTask {
+public class CallableTask implements Callable {
     public int intValue;
     public Callable callable;
     public ResultFuture resultFuture;
@@ -12,5 +12,10 @@ public class CallableTask {
         this.intValue = intValue;
         this.callable = callable;
         this.resultFuture = resultFuture;
+    }
+
+    // Runs the wrapped callable on the executor's thread and hands back its result.
+    public Object call() throws Exception {
+        return callable.call();
     }
 }

@@ -5,8 +5,15 @@ public class CancellableCall {
     public void initCancellation() {
     }
 
+    // The outcome once resumed; until then the suspended marker.
+    public Object result = SuspendMarker.COROUTINE_SUSPENDED;
+
     public Object getResult() {
-        return null;
+        return result;
+    }
+
+    public void resumeWith(Object result) {
+        this.result = result;
     }
 
     public void onEvent(SegmentBase segmentBase, int intValue) {

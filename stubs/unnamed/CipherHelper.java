@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CipherHelper {
-    public static Object ENCODER;
+    public static CipherHelper ENCODER = new CipherHelper();
 
     public static CipherHelper DEFAULT;
 
@@ -10,7 +10,8 @@ public class CipherHelper {
 
     public Object alphabet;
 
+    // URL-safe base64 without padding of the first intValue bytes.
     public String encode(byte[] byteArray, int intValue) {
-        return null;
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(java.util.Arrays.copyOf(byteArray, intValue));
     }
 }

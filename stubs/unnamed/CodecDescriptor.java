@@ -5,5 +5,5 @@ public class CodecDescriptor {
     public CodecDescriptor(Object... args) {
     }
 
-    public Object name;
+    public String name;
 }

@@ -8,7 +8,7 @@ public class ConfigListener {
         return null;
     }
 
-    public Object submit(SignalTask signalTask) {
+    public ListenableFuture submit(Object task) {
         return null;
     }
 }

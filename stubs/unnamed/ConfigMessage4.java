@@ -2,7 +2,9 @@
 package unnamed;
 
 public class ConfigMessage4 {
-    public static Object getDefaultInstance() {
-        return null;
+    private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
+
+    public static ConfigMessage4 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of Play services.
 package unnamed;
 
-public class ConnectionCallbackBridge extends ConnectionCallbacks {
+public class ConnectionCallbackBridge extends ConnectionCallbacks implements FailedCallbacks {
 }

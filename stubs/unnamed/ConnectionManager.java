@@ -19,5 +19,5 @@ public class ConnectionManager {
     public void runPendingTasks() {
     }
 
-    public Object executor;
+    public java.util.concurrent.ExecutorService executor;
 }

@@ -2,17 +2,17 @@
 package unnamed;
 
 public class ConnectionSettingsBuilder {
-    public Object maxRetries;
+    public int maxRetries;
 
-    public Object timeoutMs;
+    public int timeoutMs;
 
-    public Object flags;
+    public int flags;
 
-    public Object level;
+    public int level;
 
     public Object policy;
 
-    public Object limit;
+    public int limit;
 
     public int window;
 }

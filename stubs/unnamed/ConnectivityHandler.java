@@ -5,7 +5,7 @@ public class ConnectivityHandler {
     public ConnectivityHandler(Object... args) {
     }
 
-    public Object enabled;
+    public boolean enabled;
 
     public Object restartStreams(Object... args) {
         return null;

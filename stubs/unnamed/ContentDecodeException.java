@@ -1,7 +1,7 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class ContentDecodeException extends RuntimeException {
+public class ContentDecodeException extends DecoderFailure {
     public String text;
     public Throwable throwable;
 

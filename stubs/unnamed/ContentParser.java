@@ -1,11 +1,8 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: a parser that turns one buffer of bytes into content.
 package unnamed;
 
-public class ContentParser {
-    public void reset() {
-    }
+public interface ContentParser {
+    void reset();
 
-    public Object parse(byte[] byteArray, int intValue, int intValue2) {
-        return null;
-    }
+    ParsedContent parse(byte[] byteArray, int intValue, int intValue2);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ContextFactory implements Provider3 {
-    public Object get() {
+    public android.content.Context get() {
         return null;
     }
 

@@ -1,8 +1,10 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
+import android.content.Context;
+
 public class ContextProvider implements Provider3 {
-    public Object getContext() {
+    public Context getContext() {
         return null;
     }
 

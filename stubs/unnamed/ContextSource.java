@@ -1,8 +1,16 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
+import android.content.Context;
+
 public class ContextSource {
-    public Object getContext() {
-        return null;
+    public final Context context;
+
+    public ContextSource(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
     }
 }

@@ -2,16 +2,16 @@
 package unnamed;
 
 public class Controller {
-    public Object releasable;
+    public Releasable releasable;
 
-    public Object pending;
+    public final java.util.ArrayDeque<Object> pending = new java.util.ArrayDeque<>();
 
-    public Object runCount;
+    public int runCount;
 
     public void advance() {
     }
 
-    public Object resultCallback;
+    public ResultCallback8 resultCallback;
 
-    public Object completionDeferred;
+    public boolean completionDeferred;
 }

@@ -1,5 +1,5 @@
 // Stand-in for a piece of ExoPlayer.
 package unnamed;
 
-public class DecoderFailure {
+public class DecoderFailure extends DecoderException {
 }

@@ -1,16 +1,17 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: the thread that runs a decoder's loop until it is released.
 package unnamed;
 
-public class DecoderThread {
+public class DecoderThread extends Thread {
     public AsyncDecoder asyncDecoder;
 
     public DecoderThread(AsyncDecoder asyncDecoder) {
+        super("ExoPlayer:SimpleDecoder");
         this.asyncDecoder = asyncDecoder;
     }
 
-    public void start() {
-    }
-
-    public void join() {
+    @Override
+    public void run() {
+        while (asyncDecoder.decodeLoop()) {
+        }
     }
 }

@@ -7,8 +7,8 @@ public final class DexProfile {
     public final String apkName;
     public final String dexName;
     public final long dexChecksum;
-    public final int classCount;
-    public final int typeIdCount;
+    public int classCount;
+    public long typeIdCount;
     public final int lineSize;
     public final int methodCount;
     public int[] classIds;

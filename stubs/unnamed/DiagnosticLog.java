@@ -2,5 +2,5 @@
 package unnamed;
 
 public class DiagnosticLog {
-    public Object verbose;
+    public final LevelLogger verbose = new LevelLogger(android.util.Log.VERBOSE);
 }

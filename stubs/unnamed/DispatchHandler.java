@@ -13,11 +13,22 @@ public class DispatchHandler {
         return null;
     }
 
-    public void currentEventTime() {
+    /** The queue of items the player plays; current is the one playing now. */
+    public static final class Queue {
+        public Object current;
     }
 
-    public Object queue;
+    public final Queue queue = new Queue();
 
-    public void eventTimeFor(QueuedItem queuedItem) {
+    public AnalyticsDispatcher.EventTime currentEventTime() {
+        return new AnalyticsDispatcher.EventTime(android.os.SystemClock.elapsedRealtime(), null);
+    }
+
+    public AnalyticsDispatcher.EventTime eventTimeFor(QueuedItem queuedItem) {
+        return currentEventTime();
+    }
+
+    // Like the analytics collector it stands for, with no analytics listeners the event reaches no one.
+    public void sendEvent(AnalyticsDispatcher.EventTime eventTime, int eventFlag, Object event) {
     }
 }

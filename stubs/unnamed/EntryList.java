@@ -2,14 +2,17 @@
 package unnamed;
 
 public class EntryList {
-    public Object size() {
-        return null;
+    public final java.util.ArrayList<Object> items = new java.util.ArrayList<>();
+
+    public int size() {
+        return items.size();
     }
 
     public Object get(int intValue) {
-        return null;
+        return items.get(intValue);
     }
 
     public void clearAt(int intValue) {
+        items.set(intValue, null);
     }
 }

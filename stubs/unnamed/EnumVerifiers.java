@@ -2,5 +2,5 @@
 package unnamed;
 
 public class EnumVerifiers {
-    public static Object DEFAULT;
+    public static final EnumVerifier DEFAULT = new EnumVerifier();
 }

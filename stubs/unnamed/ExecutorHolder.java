@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorHolder {
+public class ExecutorHolder {
     public Executor executor;
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public class FailureSink {
+public class FailureSink extends com.google.common.util.concurrent.AbstractFuture {
     public Object value;
 
     public static Object getFutureValue(Object value) {

@@ -1,7 +1,12 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 public class FieldMap {
     public int intValue;
@@ -10,19 +15,19 @@ public class FieldMap {
         this.intValue = intValue;
     }
 
-    public Object entries;
+    public List<Map.Entry> entries = new ArrayList<>();
 
-    public Object getOverflowEntries() {
-        return null;
+    public Set getOverflowEntries() {
+        return overflowEntries.isEmpty() ? Collections.emptySet() : overflowEntries.entrySet();
     }
 
     public Map.Entry entryAt(int intValue) {
-        return null;
+        return entries.get(intValue);
     }
 
-    public Object immutable;
+    public boolean immutable;
 
-    public Object overflowEntries;
+    public Map overflowEntries = new TreeMap();
 
-    public Object descendingOverflowEntries;
+    public Map descendingOverflowEntries = new TreeMap(Collections.reverseOrder());
 }

@@ -12,11 +12,26 @@ public class FilteredIterator implements Iterator {
         this.itemPredicate = itemPredicate;
     }
 
+    public Object pending;
+    public boolean ready;
+
+    // Skips ahead to the next element the predicate accepts.
     public boolean hasNext() {
-        return false;
+        while (!ready && iterator.hasNext()) {
+            Object candidate = iterator.next();
+            if (itemPredicate.apply(candidate)) {
+                pending = candidate;
+                ready = true;
+            }
+        }
+        return ready;
     }
 
     public Object next() {
-        return null;
+        if (!hasNext()) {
+            throw new java.util.NoSuchElementException();
+        }
+        ready = false;
+        return pending;
     }
 }

@@ -2,8 +2,9 @@
 package unnamed;
 
 public class FocusState {
-    public Object evaluate(boolean flag) {
-        return null;
+    // The stand-in keeps no focus rules of its own: what the caller asks for is allowed.
+    public boolean evaluate(boolean flag) {
+        return flag;
     }
 
     public boolean focused;

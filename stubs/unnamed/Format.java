@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Format {
-    public boolean drmInitData;
+    public Object drmInitData;
 }

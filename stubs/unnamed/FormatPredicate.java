@@ -1,5 +1,6 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: a test that a track format may be chosen.
 package unnamed;
 
-public class FormatPredicate {
+public interface FormatPredicate {
+    boolean apply(TrackFormat format);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ForwardingTarget {
-    public Object listener;
+    public PipelineListener listener;
 }

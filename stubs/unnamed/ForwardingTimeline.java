@@ -6,6 +6,7 @@ public class ForwardingTimeline {
 
     public ForwardingTimeline(ScreenState screenState) {
         this.screenState = screenState;
+        this.timeline = screenState;
     }
 
     public ForwardingTimeline() {
@@ -15,5 +16,6 @@ public class ForwardingTimeline {
         return null;
     }
 
-    public Object timeline;
+    /** The wrapped timeline. */
+    public ScreenState timeline;
 }

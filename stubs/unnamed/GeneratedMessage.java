@@ -1,7 +1,7 @@
 // Stand-in for a piece of protobuf's runtime.
 package unnamed;
 
-public abstract class GeneratedMessage {
+public abstract class GeneratedMessage implements MessageSchema2 {
     public static void registerDefaultInstance(Class type, ValueMessage valueMessage) {
     }
 
@@ -11,8 +11,19 @@ public abstract class GeneratedMessage {
 
     public UnknownFieldSet zzc;
 
-    public Object i() {
+    public GeneratedMessage i() {
         return null;
+    }
+
+    // Whether the instance is frozen; j() opens it for changes again.
+    public boolean frozen;
+
+    public boolean g() {
+        return frozen;
+    }
+
+    public void j() {
+        frozen = false;
     }
 
     public Object t(int intValue) {
@@ -28,5 +39,8 @@ public abstract class GeneratedMessage {
     public Object dispatch(int i) {
         return null;
     }
-    public abstract Object createBuilder();
+    // Protobuf's NEW_BUILDER is the fifth message method, asked for as dynamicMethod(5).
+    public Object createBuilder() {
+        return dynamicMethod(5);
+    }
 }

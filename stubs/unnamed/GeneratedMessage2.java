@@ -43,6 +43,11 @@ public abstract class GeneratedMessage2 {
     public Object dispatch(int i) {
         return null;
     }
-    public abstract Object createBuilder();
-    public abstract Object newBuilderForType();
+    // Protobuf's NEW_BUILDER is the fifth message method, asked for as dynamicMethod(5).
+    public Object createBuilder() {
+        return dynamicMethod(5);
+    }
+    public Object newBuilderForType() {
+        return dynamicMethod(5);
+    }
 }

@@ -2,11 +2,4 @@
 package unnamed;
 
 public class GlyphEntry extends FlatTable {
-    public Object buffer;
-
-    public Object position;
-
-    public Object vtableStart;
-
-    public Object vtableSize;
 }

@@ -7,9 +7,6 @@ public class GroupMessage extends ProtoMessage5 {
     public static void addAll(ArrayList arrayList, ProtoList protoList) {
     }
 
-    public void getSerializedSize(SerializationSchema serializationSchema) {
-    }
-
     public void writeTo(BufferedCodedWriter bufferedCodedWriter) {
     }
 

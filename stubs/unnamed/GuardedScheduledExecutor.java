@@ -1,5 +1,5 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of a bundled library: a scheduled executor service under a renamed name.
 package unnamed;
 
-public class GuardedScheduledExecutor {
+public abstract class GuardedScheduledExecutor implements java.util.concurrent.ScheduledExecutorService {
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class IdentifierFactory implements LazyProvider3 {
-    public Object get() {
+    public IdentifierProvider get() {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ImpressionStats {
-    public Object lock;
-    public Object impressionCount;
+    public final Object lock = new Object();
+    public int impressionCount;
 }

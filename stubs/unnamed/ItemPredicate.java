@@ -1,7 +1,6 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: a predicate.
 package unnamed;
 
-public class ItemPredicate {
-    public void apply(Object object0) {
-    }
+public interface ItemPredicate {
+    boolean apply(Object object0);
 }

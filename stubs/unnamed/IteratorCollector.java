@@ -1,8 +1,16 @@
 // Stand-in for a piece of Guava.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+
 public class IteratorCollector {
-    public static Object collect(Object object0) {
-        return null;
+    /** The iterator's remaining elements, in order. */
+    public static ArrayList<Object> collect(Iterator<?> iterator) {
+        ArrayList<Object> list = new ArrayList<>();
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LevelController {
-    public Object level;
+    public TrackBuffer.Level level;
 }

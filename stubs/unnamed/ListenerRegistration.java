@@ -3,5 +3,5 @@ package unnamed;
 
 public class ListenerRegistration {
     public Object listener;
-    public Object executor;
+    public java.util.concurrent.Executor executor;
 }

@@ -5,7 +5,7 @@ public class MacKeyParams {
     public Object algorithm;
     public Object keySpec;
 
-    public Object apply(Object value) {
+    public Object apply(Object value) throws TopUpException, StateException, InputException {
         return value;
     }
 }

@@ -8,5 +8,5 @@ public class MaskingSource {
         this.playableSource = playableSource;
         this.booleanValue = booleanValue;
     }
-    public Object timeline;
+    public SourceTimeline timeline;
 }

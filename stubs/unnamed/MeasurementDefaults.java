@@ -2,4 +2,10 @@
 package unnamed;
 
 public class MeasurementDefaults {
+    // Whether measurement runs restricted (no screen details added to events).
+    public boolean restricted;
+
+    public boolean isRestricted() {
+        return restricted;
+    }
 }

@@ -6,12 +6,12 @@ public class MeasurementService {
     public boolean isEnabled() {
         return false;
     }
-    public Object log;
+    public DiagnosticLog log;
     public PersistedSettings settings;
     public static void checkSettings(PersistedSettings persistedSettings) {
     }
     public Object clock;
-    public boolean config;
+    public MeasurementDefaults config;
     public ScreenTracker screens;
     public static void checkComponent(Object object0) {
     }

@@ -3,7 +3,9 @@ package unnamed;
 
 public class MediaFormatHolder {
     public Object mimeType;
-    public Object roleFlags;
+    public int roleFlags;
+    public int selectionFlags;
+    public String language;
     public MediaFormatBuilder mediaFormatBuilder;
     public MediaFormatHolder(MediaFormatBuilder mediaFormatBuilder) {
         this.mediaFormatBuilder = mediaFormatBuilder;

@@ -1,44 +1,52 @@
-// Stand-in for a piece of Google Mobile Ads.
+// Stand-in for a piece of ExoPlayer: the STREAMINFO of a FLAC stream.
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 public class MediaFormatInfo {
-    public byte[] bytes;
-    public int intValue;
-    public int intValue2;
-    public MediaFormatInfo(byte[] bytes, int intValue, int intValue2) {
-        this.bytes = bytes;
-        this.intValue = intValue;
-        this.intValue2 = intValue2;
-    }
-    public Object minBlockSize;
-    public Object maxBlockSize;
-    public Object minFrameSize;
-    public Object maxFrameSize;
-    public Object sampleRate;
-    public Object channels;
-    public Object bitsPerSample;
+    public int minBlockSize;
+    public int maxBlockSize;
+    public int minFrameSize;
+    public int maxFrameSize;
+    public int sampleRate;
+    public int channels;
+    public int bitsPerSample;
     public long totalSamples;
-    public Object metadata;
-    public Object object0;
-    public Object object1;
-    public Object object2;
-    public Object object3;
-    public Object object4;
-    public Object object5;
-    public Object object6;
-    public Object object7;
     public SeekPointTable seekPointTable;
-    public MetadataList metadataList;
-    public MediaFormatInfo(Object object0, Object object1, Object object2, Object object3, Object object4, Object object5, Object object6, Object object7, SeekPointTable seekPointTable, MetadataList metadataList) {
-        this.object0 = object0;
-        this.object1 = object1;
-        this.object2 = object2;
-        this.object3 = object3;
-        this.object4 = object4;
-        this.object5 = object5;
-        this.object6 = object6;
-        this.object7 = object7;
+    public Object metadata;
+
+    // Reads the 34-byte STREAMINFO block that starts at the offset.
+    public MediaFormatInfo(byte[] bytes, int offset, int unused) {
+        ByteBuffer b = ByteBuffer.wrap(bytes, offset, 18);
+        minBlockSize = b.getShort() & 0xFFFF;
+        maxBlockSize = b.getShort() & 0xFFFF;
+        minFrameSize = (b.getShort() & 0xFFFF) << 8 | (b.get() & 0xFF);
+        maxFrameSize = (b.getShort() & 0xFFFF) << 8 | (b.get() & 0xFF);
+        long v = b.getLong();
+        sampleRate = (int) (v >>> 44);
+        channels = (int) (v >>> 41 & 7) + 1;
+        bitsPerSample = (int) (v >>> 36 & 31) + 1;
+        totalSamples = v & 0xFFFFFFFFFL;
+    }
+
+    public MediaFormatInfo(int minBlockSize, int maxBlockSize, int minFrameSize, int maxFrameSize, int sampleRate, int channels, int bitsPerSample, long totalSamples, SeekPointTable seekPointTable, MetadataList metadata) {
+        this.minBlockSize = minBlockSize;
+        this.maxBlockSize = maxBlockSize;
+        this.minFrameSize = minFrameSize;
+        this.maxFrameSize = maxFrameSize;
+        this.sampleRate = sampleRate;
+        this.channels = channels;
+        this.bitsPerSample = bitsPerSample;
+        this.totalSamples = totalSamples;
         this.seekPointTable = seekPointTable;
-        this.metadataList = metadataList;
+        this.metadata = metadata;
+    }
+
+    public TrackFormat getFormat(byte[] header, Object metadata) {
+        RequestOptionsBuilder builder = new RequestOptionsBuilder();
+        builder.sampleMimeType = "audio/flac";
+        builder.sampleRate = sampleRate;
+        builder.channelCount = channels;
+        return new TrackFormat(builder);
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 
 public class MediaListTimeline {
     public boolean isEmpty() {
-        return false;
+        return arrayList.isEmpty();
     }
-    public boolean getIndexOfPeriod(Object object0) {
-        return false;
+    public int getIndexOfPeriod(Object object0) {
+        return arrayList.indexOf(object0);
     }
     public void getWindow(int intValue, TimelineWindow timelineWindow, long longValue) {
     }

@@ -41,6 +41,7 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     public boolean handleAudioFocus;
     public final Runnable becomeReady = this::onReady;
     public final AnalyticsDispatcher analytics = new AnalyticsDispatcher();
+    public final DispatchHandler dispatchHandler = new DispatchHandler();
     // Results and stream details that ExoPlayer's internals hand back; nothing reads them here.
     public Object pendingResult;
     public Object resultState;
@@ -184,8 +185,8 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         return positionMs;
     }
 
-    public long getPosition() {
-        return positionMs;
+    public int getPosition() {
+        return (int) positionMs;
     }
 
     /** Nothing is decoded, so the duration is never known. */
@@ -303,7 +304,7 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     public long getContentPositionInternal(PlaybackSnapshot playbackSnapshot) {
         return 0;
     }
-    public Object pendingOperationAcks;
+    public int pendingOperationAcks;
     public RandomShuffleOrder shuffleOrder;
     public Object period;
     public boolean shuffleModeEnabled;
@@ -316,9 +317,12 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     public static PlaybackSnapshot maskPlaybackState(PlaybackSnapshot playbackSnapshot, int intValue) {
         return null;
     }
-    public Object internalPlayer;
-    public Object getCurrentPositionUsInternal(PlaybackSnapshot playbackSnapshot) {
-        return null;
+    public PlayerInternals internalPlayer = new PlayerInternals();
+    public long getCurrentPositionUsInternal(PlaybackSnapshot playbackSnapshot) {
+        return positionMs * 1000L;
+    }
+    public void updatePlaybackInfo(PlaybackSnapshot info, int changeReason, boolean discontinuity, int discontinuityReason, long positionUs, int oldIndex, boolean repeatCurrentItem) {
+        playbackInfo = info;
     }
     public MediaTimeline getCurrentTimeline() {
         return null;
@@ -326,19 +330,19 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
     public int getCurrentMediaItemIndex() {
         return 0;
     }
-    public Object availableCommands;
-    public Object getPlayWhenReady() {
-        return null;
+    public PlayerCommands availableCommands = new PlayerCommands();
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
     }
-    public Object getPlaybackSuppressionReason() {
-        return null;
+    public int getPlaybackSuppressionReason() {
+        return 0;
     }
     public void updatePlayWhenReady(int intValue, boolean booleanValue) {
     }
-    public Object isPlayingAd() {
-        return null;
+    public boolean isPlayingAd() {
+        return false;
     }
-    public Object maxSeekToPreviousPositionMs;
+    public long maxSeekToPreviousPositionMs = 3000L;
     public boolean isPlayerReady() {
         return false;
     }

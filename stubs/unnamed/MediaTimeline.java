@@ -10,8 +10,8 @@ public class MediaTimeline {
     public Pair getPeriodPositionUs(TimelineWindow timelineWindow, Object object1, int intValue, long longValue) {
         return null;
     }
-    public Object getWindow(Object object0, TimelineWindow timelineWindow, long longValue) {
-        return null;
+    public TimelineWindow getWindow(int object0, TimelineWindow timelineWindow, long longValue) {
+        return timelineWindow;
     }
     public int getNextWindowIndex(int intValue, int intValue1, boolean booleanValue) {
         return 0;

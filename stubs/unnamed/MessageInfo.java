@@ -2,9 +2,10 @@
 package unnamed;
 
 public class MessageInfo {
-    public boolean flags;
-    public Object typeCode() {
-        return null;
+    public int flags;
+    /** 1 for proto2 messages (flag bit 1), 2 for proto3. */
+    public int typeCode() {
+        return (flags & 1) == 1 ? 1 : 2;
     }
     public RawSchema raw;
     public Object value;

@@ -2,5 +2,7 @@
 package unnamed;
 
 public class MessageSwitch {
-    public static int[] methodOrdinals;
+    // Case of each message method, by its ordinal: is-initialized get and set, message info,
+    // new instance, new builder, default instance, parser.
+    public static int[] methodOrdinals = {6, 7, 3, 1, 2, 4, 5};
 }

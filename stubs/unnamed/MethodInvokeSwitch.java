@@ -2,5 +2,7 @@
 package unnamed;
 
 public class MethodInvokeSwitch {
-    public static int[] map;
+    // Case of each message method, by its ordinal: is-initialized get and set, message info,
+    // new instance, new builder, default instance, parser.
+    public static int[] map = {6, 7, 3, 1, 2, 4, 5};
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-public final class MultiRoleAdapter {
+public final class MultiRoleAdapter extends ps6 {
     public final Object value;
 
     public MultiRoleAdapter(int initialSize) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class PatternConfig {
-    public Object stackCapacity;
+    public int stackCapacity;
     public int slotCount;
     public Object nodes;
 }

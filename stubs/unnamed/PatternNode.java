@@ -2,7 +2,7 @@
 package unnamed;
 
 public class PatternNode extends Voucher {
-    public Object kind;
+    public int kind;
     public int left;
     public int right;
 }

@@ -2,12 +2,22 @@
 package unnamed;
 
 public class Period {
-    public boolean windowIndex;
+    public int windowIndex;
     public Object id;
     public Object uid;
-    public Object durationUs;
-    public Object positionInWindowUs;
-    public Object isPlaceholder;
-    public void set(Object object0, Object object1, boolean booleanValue, Object object3, Object object4, Object object5, boolean booleanValue6) {
+    public long durationUs;
+    public long positionInWindowUs;
+    public Object adPlaybackState;
+    public boolean isPlaceholder;
+
+    public Period set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, Object adPlaybackState, boolean isPlaceholder) {
+        this.id = id;
+        this.uid = uid;
+        this.windowIndex = windowIndex;
+        this.durationUs = durationUs;
+        this.positionInWindowUs = positionInWindowUs;
+        this.adPlaybackState = adPlaybackState;
+        this.isPlaceholder = isPlaceholder;
+        return this;
     }
 }

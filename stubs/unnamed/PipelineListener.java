@@ -2,4 +2,9 @@
 package unnamed;
 
 public class PipelineListener {
+    public void onStateChanged(boolean flag, long value) {
+    }
+
+    public void onError(ErrorResults error) {
+    }
 }

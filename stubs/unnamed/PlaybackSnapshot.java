@@ -4,5 +4,5 @@ package unnamed;
 public class PlaybackSnapshot {
     public MediaTimeline timeline;
     public int playbackState;
-    public Object periodId;
+    public MediaPeriodKey periodId;
 }

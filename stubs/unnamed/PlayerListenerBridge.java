@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PlayerListenerBridge {
-    public Object player;
+    public MediaPlayerWrapper player;
 }

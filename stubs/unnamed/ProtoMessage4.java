@@ -5,6 +5,10 @@ import android.os.BaseBundle;
 
 public abstract class ProtoMessage4 {
     public BaseBundle extras;
+    public boolean immutable;
+    public void markImmutable() {
+        immutable = true;
+    }
     public static void t(Class type, ConfigMessage3 configMessage3) {
     }
     public Object createBuilder() {

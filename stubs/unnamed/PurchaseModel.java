@@ -2,7 +2,7 @@
 package unnamed;
 
 public class PurchaseModel {
-    public Object overlayProvider;
+    public java.util.function.Supplier overlayProvider;
     public Object getResult() {
         return null;
     }

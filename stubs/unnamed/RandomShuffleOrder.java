@@ -5,10 +5,10 @@ import java.util.Random;
 
 public class RandomShuffleOrder {
     public int[] shuffled;
-    public Object random;
+    public Random random;
     public int[] ints;
     public RandomShuffleOrder(int[] ints, Random random) {
-        this.ints = ints;
+        this.shuffled = this.ints = ints;
         this.random = random;
     }
 }

@@ -12,9 +12,26 @@ public class Request2 {
     public Map<String, String> customMetadata = new HashMap<>();
     public Map metadata;
     public ResumeResult result;
+    // As the data transport's event builder (kind 1).
+    public String transportName;
+    public long eventMillis;
+    public long uptimeMillis;
+    public EncodedBytes payload;
+    public Integer code;
 
     public Request2(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
+    }
+
+    public EventRecord build() {
+        EventRecord event = new EventRecord();
+        event.transportName = transportName;
+        event.eventMillis = eventMillis;
+        event.uptimeMillis = uptimeMillis;
+        event.payload = payload;
+        event.code = code;
+        event.metadata = metadata;
+        return event;
     }
 }

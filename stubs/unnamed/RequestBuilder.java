@@ -3,6 +3,8 @@ package unnamed;
 
 public class RequestBuilder {
     public final Request2 request;
+    /** The Firebase app, where the name stands for In-App Messaging's API client module. */
+    public Object appHolder;
 
     public RequestBuilder(int kind, boolean flag) {
         this.request = new Request2(kind, flag);

@@ -1,6 +1,6 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class ResponseDetails {
-    public Object type;
+public class ResponseDetails extends ResponseInfo {
+    public int type;
 }

@@ -13,4 +13,11 @@ public class ScreenState {
     public long getPeriod(Object object0, TimelinePeriod timelinePeriod) {
         return 0;
     }
+    // The stand-in timeline holds no windows or periods of its own: it hands back the holders unfilled.
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        return period;
+    }
+    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+        return window;
+    }
 }

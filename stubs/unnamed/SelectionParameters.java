@@ -5,11 +5,11 @@ public class SelectionParameters {
     public boolean useHighPrecision;
     public ReadOnlyList preferredMimeTypes;
     public ReadOnlyList preferredLanguages;
-    public Object preferredRoleFlags;
-    public Object maxBitrate;
-    public Object maxChannelCount;
+    public int preferredRoleFlags;
+    public int maxBitrate = Integer.MAX_VALUE;
+    public int maxChannelCount = Integer.MAX_VALUE;
     public boolean allowMultipleSelection;
-    public Object allowUnsupported;
-    public Object forceLowest;
-    public Object allowAdaptiveFlag;
+    public boolean allowUnsupported;
+    public boolean forceLowest;
+    public boolean allowAdaptiveFlag;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ServiceLogger {
-    public Object serviceLog;
-    public Object remoteLog;
+    public EventLogger.Channel serviceLog = new EventLogger.Channel(android.util.Log.VERBOSE);
+    public EventLogger.Channel remoteLog = new EventLogger.Channel(android.util.Log.VERBOSE);
 }

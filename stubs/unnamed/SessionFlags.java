@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SessionFlags {
-    public static Object rollbackOnFailure;
+    public static ConfigFlag rollbackOnFailure;
 }

@@ -2,7 +2,14 @@
 package unnamed;
 
 public class SphincsPlusParameters {
-    public boolean getEncoded() {
-        return false;
+    /** The key's encoded form: seed, PRF, public seed and root. */
+    public final byte[] encoded;
+
+    public SphincsPlusParameters(byte[] encoded) {
+        this.encoded = encoded;
+    }
+
+    public byte[] getEncoded() {
+        return encoded.clone();
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 
 public class StorageException extends Exception {
     public final int code;
+    /** The HTTP status of the failed request; 0, as the stand-in sends no HTTP. */
+    public int httpResultCode;
 
     public StorageException(String message, int code) {
         super(message);

@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class StreamReader {
+public class StreamReader extends cc0 {
     public byte flag;
     public ac0 input;
     public StreamReader(ac0 input, byte flag) {

@@ -4,7 +4,7 @@ package unnamed;
 public class TaggedObject {
     public int explicitness;
     public Asn1Encodable object;
-    public Object encoding;
+    public int encoding;
     public boolean isExplicit() {
         return false;
     }

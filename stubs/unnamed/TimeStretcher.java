@@ -2,7 +2,7 @@
 package unnamed;
 
 public class TimeStretcher {
-    public Object speed;
+    public float speed = 1.0f;
     public boolean changed;
-    public Object pitch;
+    public float pitch = 1.0f;
 }

@@ -3,9 +3,8 @@ package unnamed;
 
 public class TimedOutputBuffer extends OutputBufferBase {
     public AudioDecoder audioDecoder;
-    public Object timeUs;
     public ParsedContent content;
-    public Object offsetUs;
+    public long offsetUs;
     public boolean skipped;
     public TimedOutputBuffer(AudioDecoder audioDecoder) {
         this.audioDecoder = audioDecoder;

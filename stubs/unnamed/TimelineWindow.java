@@ -3,4 +3,10 @@ package unnamed;
 
 public class TimelineWindow {
     public long defaultPositionUs;
+    public long durationUs;
+    public boolean isDynamic;
+    public boolean isSeekable;
+    public boolean isLive() {
+        return false;
+    }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class TrackGroup {
+    public final TrackFormat[] formats;
+
+    public TrackGroup(TrackFormat... formats) {
+        this.formats = formats;
+    }
 }

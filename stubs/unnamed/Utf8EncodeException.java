@@ -1,5 +1,5 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class Utf8EncodeException extends Exception {
+public class Utf8EncodeException extends IllegalArgumentException {
 }

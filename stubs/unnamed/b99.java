@@ -9,7 +9,7 @@ public class b99 {
 
     public jg6 d;
 
-    public Object e;
+    public cx8 e;
 
     public boolean a() {
         return false;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class cx8 {
-    public Object E0;
+    public BooleanPreference E0 = new BooleanPreference();
 }

@@ -4,5 +4,5 @@ package unnamed;
 public class dd2 {
     public static dd2 d;
 
-    public Object a;
+    public uy a;
 }

@@ -4,9 +4,9 @@ package unnamed;
 public class ds1 {
     public Object d;
 
-    public Throwable c;
+    public Object c;
 
-    public Object a;
+    public long a;
 
-    public Object b;
+    public long b;
 }

@@ -22,7 +22,7 @@ public interface e86 {
 
     boolean isEqual(GeneratedMessage generatedMessage, GeneratedMessage generatedMessage1);
 
-    void mergeFrom(n56 n56, StreamReader reader, y46 y46);
-
-    void makeImmutable(n56 n56);
+    default void mergeFrom(Object message, StreamReader reader, y46 y46) throws java.io.IOException {
+        parseFrom(message, reader, y46);
+    }
 }

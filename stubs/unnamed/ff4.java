@@ -10,5 +10,4 @@ public class ff4 {
         return null;
     }
 
-    public Object uf1;
 }

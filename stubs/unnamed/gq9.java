@@ -2,7 +2,7 @@
 package unnamed;
 
 public class gq9 {
-    public Object Y;
+    public ds1 Y;
 
     public void zzg() {
     }
@@ -12,11 +12,11 @@ public class gq9 {
 
     public Object b;
 
-    public Object f;
+    public boolean f;
 
     public AdImage2 Z;
 
-    public Object e;
+    public android.os.Handler e;
 
-    public Object X;
+    public ol6 X;
 }

@@ -4,5 +4,6 @@ package unnamed;
 public class if4 {
     public static boolean a;
 
-    public static Object d;
+    // The scheduler pools, kept for purging.
+    public static final java.util.Map<java.util.concurrent.ScheduledThreadPoolExecutor, Object> d = new java.util.concurrent.ConcurrentHashMap<>();
 }

@@ -2,6 +2,10 @@
 package unnamed;
 
 public class jg6 {
+    public boolean F2(String packageName, wf8 flag) {
+        return flag.value;
+    }
+
     public boolean J2() {
         return false;
     }

@@ -7,4 +7,9 @@ public abstract class n56 implements MessageSchema2 {
     public static void checkMessageInitialized(n56 n56) {
     }
     public abstract Object dispatch(int i);
+
+    /** A new empty message of the same type (dispatch case 4). */
+    public n56 newMutableInstance() {
+        return (n56) dispatch(4);
+    }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class ov6 {
+    public MediaFormatHolder[] formats;
 }

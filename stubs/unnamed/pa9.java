@@ -3,10 +3,11 @@ package unnamed;
 
 import java.util.Set;
 
-public class pa9 {
+public class pa9 extends ComponentHolder {
     public final Set listenerSet;
 
     public pa9(Set listenerSet) {
+        super(listenerSet);
         this.listenerSet = listenerSet;
     }
 

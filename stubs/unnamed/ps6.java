@@ -1,4 +1,4 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for ExoPlayer's DRM session.
 package unnamed;
 
 public class ps6 {

@@ -4,14 +4,14 @@ package unnamed;
 import android.view.View;
 
 public class qq3 {
-    public Object b;
-    public Object c;
-    public Object d;
-    public Object f;
+    public View b;
+    public View c;
+    public View d;
+    public View f;
     public void i(int intValue) {
     }
-    public Object g;
-    public Object i;
+    public View g;
+    public View i;
     public View k;
     public boolean B;
 }

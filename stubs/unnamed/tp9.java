@@ -1,7 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class tp9 {
+public class tp9 implements Runnable {
     public long time;
     public long now;
     public AdImage2 pauseHandler;
@@ -9,5 +9,10 @@ public class tp9 {
         this.pauseHandler = pauseHandler;
         this.now = now;
         this.time = time;
+    }
+
+    // The pause has lasted: the task is no longer pending.
+    public void run() {
+        pauseHandler.b = null;
     }
 }

@@ -106,7 +106,7 @@ public final class ActionCallback implements ResponseCallback {
                         video.put("streamExpiresInSeconds", expireSeconds);
                         video.put("streamExpiresAtMs", System.currentTimeMillis() + expireSeconds * 1000L);
                     } catch (Exception ignored) {}
-                    activity.applyStreamUrl(videoId, Uri.parse(streamUrl), expireSeconds);
+                    activity.cacheStream(videoId, Uri.parse(streamUrl), expireSeconds);
                 } else {
                     // With no stream URL, the storage path is resolved to a download URL only for
                     // a signed-in user. The listeners get this callback and the video id, with 0
@@ -119,7 +119,7 @@ public final class ActionCallback implements ResponseCallback {
                     } else {
                         // A null URI with zero lifetime tells the screen there is no playable
                         // stream.
-                        activity.applyStreamUrl(videoId, null, 0L);
+                        activity.cacheStream(videoId, null, 0L);
                     }
                 }
                 return;
@@ -192,7 +192,7 @@ public final class ActionCallback implements ResponseCallback {
                         video.put("streamExpiresInSeconds", expireSeconds);
                         video.put("streamExpiresAtMs", System.currentTimeMillis() + expireSeconds * 1000L);
                     } catch (Exception ignored) {}
-                    activity.applyStreamUrl(videoId, Uri.parse(streamUrl), expireSeconds);
+                    activity.cacheStreamUri(videoId, Uri.parse(streamUrl), expireSeconds);
                 } else {
                     String storagePath = data == null ? "" : data.optString("storagePath");
                     if (!TextUtils.isEmpty(storagePath) && activity.isSignedIn()) {
@@ -201,7 +201,7 @@ public final class ActionCallback implements ResponseCallback {
                                 .addOnSuccessListener(new CallbackDispatcher2(4, this, videoId))
                                 .addOnFailureListener(new FailureListener2(this, videoId, 1));
                     } else {
-                        activity.applyStreamUrl(videoId, null, 0L);
+                        activity.cacheStreamUri(videoId, null, 0L);
                     }
                 }
                 return;
@@ -383,7 +383,7 @@ public final class ActionCallback implements ResponseCallback {
             case 2: {
                 EducationVideoFeedActivity activity = (EducationVideoFeedActivity) target;
                 String videoId = (String) payload;
-                activity.applyStreamUrl(videoId, null, 0L);
+                activity.cacheStream(videoId, null, 0L);
                 return;
             }
             case 3: {
@@ -403,13 +403,13 @@ public final class ActionCallback implements ResponseCallback {
                 Button submitButton = (Button) extra;
                 submitButton.setEnabled(true);
                 submitButton.setText("SAVE");
-                Toast.makeText(((CommentsSection) target).activity, errorMessage, Toast.LENGTH_LONG).show();
+                Toast.makeText((Activity) ((CommentsSection) target).activity, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             }
             case 6: {
                 GeneralVideoFeedActivity activity = (GeneralVideoFeedActivity) target;
                 String videoId = (String) payload;
-                activity.applyStreamUrl(videoId, null, 0L);
+                activity.cacheStreamUri(videoId, null, 0L);
                 return;
             }
             case 7: {

@@ -14,6 +14,9 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tellalin.malipo.activities.EducationalCenterActivity;
+import tellalin.malipo.activities.EducationalSellPdfActivity;
+import tellalin.malipo.activities.GeneralVideoUploadActivity;
 import tellalin.malipo.activities.PublicPlatformActivity;
 import tellalin.malipo.activities.PurchaseVoucher;
 import tellalin.malipo.activities.SmartAssistantActivity;
@@ -36,6 +39,10 @@ public final class ActionClickListener implements View.OnClickListener
     public void onClick(View view) {
         if (this.host instanceof PurchaseVoucher) {
             onVoucherClick((PurchaseVoucher) this.host);
+            return;
+        }
+        if (this.host instanceof EducationalCenterActivity || this.host instanceof GeneralVideoUploadActivity) {
+            onScreenClick();
             return;
         }
         AlertDialog dialog;
@@ -198,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener
     }
 
     // The Airtel voucher screen's buttons: mode 0 opens the purchase history, 1 buys the selection.
-    public ActionClickListener(PurchaseVoucher activity, int mode) {
+    public ActionClickListener(BaseActivity activity, int mode) {
         this(activity, null, null, null, null, null, null, null, mode);
     }
 
@@ -217,6 +224,25 @@ public final class ActionClickListener implements View.OnClickListener
                 .d(String.valueOf(balanceAfter), "mainBalance")
                 .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 1))
                 .addOnFailureListener(error -> Toast.makeText(activity, "Purchase failed, please try again", Toast.LENGTH_SHORT).show());
+    }
+
+    // The upload screen: 0 back, 1 picks a video, 2 publishes. The education centre: 0 back, 1 search, 2-4 the
+    // Buy, Sell and Offline tabs, 5 opens the publishing screen.
+    public final void onScreenClick() {
+        if (this.host instanceof GeneralVideoUploadActivity) {
+            GeneralVideoUploadActivity activity = (GeneralVideoUploadActivity) this.host;
+            if (this.mode == 0) activity.finish();
+            else if (this.mode == 1) activity.pickVideoLauncher.a(ClickListenerAdapter.openDocument("video/*"));
+            else if (!activity.hasSelectedVideo) activity.setStatus("Select a video first.", false);
+            else if (!activity.permissionCheckBox.isChecked()) activity.setStatus("Confirm that you may publish this video.", false);
+            else activity.prepareVideoForUpload();
+            return;
+        }
+        EducationalCenterActivity activity = (EducationalCenterActivity) this.host;
+        if (this.mode == 0) activity.finish();
+        else if (this.mode == 1) activity.searchField.requestFocus();
+        else if (this.mode <= 4) activity.selectAccessMode(this.mode - 2);
+        else activity.startActivity(new Intent(activity, EducationalSellPdfActivity.class));
     }
 
     public ActionClickListener(BaseActivity host, EditText nameField, EditText amountField,

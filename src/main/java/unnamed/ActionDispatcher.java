@@ -298,44 +298,44 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                                 // Any earlier upload is stopped and forgotten before the new file
                                 // replaces it. A failure while stopping does not block the new
                                 // selection.
-                                activity.uploadStarted = false;
-                                activity.uploadCompleted = false;
-                                q95 previousUpload = activity.activeUpload;
+                                activity.isOptimizing = false;
+                                activity.isReadyToUpload = false;
+                                VideoTransformer previousUpload = activity.transformer;
                                 if (previousUpload != null) {
                                     try {
-                                        previousUpload.b();
+                                        previousUpload.cancel();
                                     } catch (Exception e) {
                                         // Ignore failures while stopping the previous upload.
                                     }
                                 }
-                                activity.activeUpload = null;
-                                activity.activeUploadSession = null;
-                                activity.resetUploadProgress();
+                                activity.transformer = null;
+                                activity.transformProgress = null;
+                                activity.deleteOptimizedFile();
                                 // The selected and original fields start out naming the same file.
-                                activity.selectedVideoUri = data;
-                                activity.selectedVideoName = name;
-                                activity.selectedVideoMimeType = mimeType;
-                                activity.selectedVideoSize = size;
-                                activity.originalVideoUri = data;
-                                activity.originalVideoName = name;
-                                activity.originalVideoMimeType = mimeType;
-                                activity.originalVideoSize = size;
-                                activity.selectedVideoLabel.setText("\u2713 " + activity.selectedVideoName + " \u2022 "
-                                        + GeneralVideoUploadActivity.formatSize(activity.selectedVideoSize));
+                                activity.videoUri = data;
+                                activity.videoFileName = name;
+                                activity.videoContentType = mimeType;
+                                activity.videoSize = size;
+                                activity.uploadVideoUri = data;
+                                activity.uploadFileName = name;
+                                activity.uploadContentType = mimeType;
+                                activity.uploadFileSize = size;
+                                activity.selectedVideoLabel.setText("\u2713 " + activity.videoFileName + " \u2022 "
+                                        + GeneralVideoUploadActivity.formatFileSize(activity.videoSize));
                                 activity.titleInput.setText("");
                                 activity.titleInput.setError(null);
                                 // All processing state from the previous file is cleared before
                                 // analysis of the new one starts.
-                                activity.processingGeneration++;
-                                activity.processingComplete = false;
-                                activity.processingResult = null;
-                                activity.processingFailed = false;
-                                activity.resetProcessing();
-                                activity.processedVideoUri = null;
-                                activity.processedVideoName = "";
-                                activity.processedVideoMimeType = "";
-                                activity.processedVideoSize = 0L;
-                                activity.analyzeVideo(data, false);
+                                activity.selectionGeneration++;
+                                activity.hasSelectedVideo = false;
+                                activity.optimizedVideoFile = null;
+                                activity.isThumbnailPending = false;
+                                activity.deleteThumbnailFile();
+                                activity.thumbnailUri = null;
+                                activity.thumbnailFileName = "";
+                                activity.thumbnailContentType = "";
+                                activity.thumbnailSize = 0L;
+                                activity.prepareThumbnail(data, false);
                             } else {
                                 Toast.makeText(activity, "Video must be larger than 0 bytes and no more than 1 GB.", 1).show();
                             }
@@ -721,9 +721,9 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
     }
 
     @Override
-    public Object then(Task task) {
+    public Object then(Task task) throws IOException {
         // A task that failed with an IOException rethrows it here.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle != null) {
             // A registration id wins over an "unregistered" value, and either one wins over an
             // error.

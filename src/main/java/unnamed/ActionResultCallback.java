@@ -155,19 +155,19 @@ public final class ActionResultCallback implements ResponseCallback {
                 TextView textView5 = activity.createTextView(25, -10556716, "TZS " + EducationVideoFeedActivity.formatThousands(this.donation), true);
                 textView5.setGravity(17);
                 layout.addView(textView5);
-                layout.addView(activity.createSubtitleView("Educator", ownerName));
+                layout.addView(activity.createMetaText("Educator", ownerName));
                 // The title, receipt and balance rows appear only when their text is non-empty.
                 if (!title.isEmpty()) {
-                    layout.addView(activity.createSubtitleView("Video", title));
+                    layout.addView(activity.createMetaText("Video", title));
                 }
-                layout.addView(activity.createSubtitleView("Time", time));
-                layout.addView(activity.createSubtitleView("Status", "Completed"));
+                layout.addView(activity.createMetaText("Time", time));
+                layout.addView(activity.createMetaText("Status", "Completed"));
                 if (!receipt.isEmpty()) {
-                    layout.addView(activity.createSubtitleView("Receipt", receipt));
+                    layout.addView(activity.createMetaText("Receipt", receipt));
                 }
                 if (!balance.isEmpty()) {
                     // The balance is shown as the server string with a TZS prefix.
-                    layout.addView(activity.createSubtitleView("Wallet balance", "TZS " + balance));
+                    layout.addView(activity.createMetaText("Wallet balance", "TZS " + balance));
                 }
                 Button doneButton = new Button(activity);
                 doneButton.setAllCaps(false);
@@ -202,7 +202,7 @@ public final class ActionResultCallback implements ResponseCallback {
                 if (activeVideo != null && activeVideo.feedItem != null && jSONObject.optString("pageId").equals(generalVideoFeedActivity.activeVideo.getPageId())) {
                     VideoFeedCard current = generalVideoFeedActivity.activeVideo;
                     current.tipCount = l;
-                    current.updateCounts();
+                    current.updateActionButtons();
                 }
                 JSONObject jSONObject2 = object != null ? object.optJSONObject("data") : null;
                 String receipt = jSONObject2 == null ? "" : jSONObject2.optString("donationId", "");
@@ -230,17 +230,17 @@ public final class ActionResultCallback implements ResponseCallback {
                 TextView textView3 = generalVideoFeedActivity.createLabel(25, -10556716, "TZS " + GeneralVideoFeedActivity.formatGroupedNumber(this.donation), true);
                 textView3.setGravity(17);
                 layout.addView(textView3);
-                layout.addView(generalVideoFeedActivity.createSubtitleView("Creator", string5));
+                layout.addView(generalVideoFeedActivity.createInfoLabel("Creator", string5));
                 if (!title.isEmpty()) {
-                    layout.addView(generalVideoFeedActivity.createSubtitleView("Video", title));
+                    layout.addView(generalVideoFeedActivity.createInfoLabel("Video", title));
                 }
-                layout.addView(generalVideoFeedActivity.createSubtitleView("Time", time));
-                layout.addView(generalVideoFeedActivity.createSubtitleView("Status", "Completed"));
+                layout.addView(generalVideoFeedActivity.createInfoLabel("Time", time));
+                layout.addView(generalVideoFeedActivity.createInfoLabel("Status", "Completed"));
                 if (!receipt.isEmpty()) {
-                    layout.addView(generalVideoFeedActivity.createSubtitleView("Receipt", receipt));
+                    layout.addView(generalVideoFeedActivity.createInfoLabel("Receipt", receipt));
                 }
                 if (!balance.isEmpty()) {
-                    layout.addView(generalVideoFeedActivity.createSubtitleView("Wallet balance", "TZS " + balance));
+                    layout.addView(generalVideoFeedActivity.createInfoLabel("Wallet balance", "TZS " + balance));
                 }
                 Button doneButton = new Button(generalVideoFeedActivity);
                 doneButton.setAllCaps(false);

@@ -54,7 +54,7 @@ public final class AdSignalsDelegate implements SignalsApi {
     }
     ListenableFuture loadConfig = ParcelWriter.transformAsync(ParcelWriter.catching(ResultSingle.fromFuture(((AppConfig) tokenSupplier.get()).loadConfig()), Throwable.class, FailureHandlers.mapTokenError, DirectExecutor.INSTANCE), new TokenStep(this, 0), DirectExecutor.INSTANCE);
     DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-    loadConfig.b(new AudioHost(this, 22), directExecutor);
+    loadConfig.addListener(new AudioHost(this, 22), directExecutor);
     return loadConfig;
   }
 

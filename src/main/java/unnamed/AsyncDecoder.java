@@ -71,7 +71,7 @@ public abstract class AsyncDecoder implements Decoder
    * buffers.
    */
   @Override
-  public final void setOutputStartTimeUs(long positionUs)
+  public void setOutputStartTimeUs(long positionUs)
   {
     synchronized (lock)
     {

@@ -6,5 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Submits a request and returns its pending result as a ListenableFuture.
  */
 public interface AsyncFetcher {
-    ListenableFuture submit(FetchRequest request);
+    boolean isEligible(FetchRequest request, TransactionRecord record);
+
+    ListenableFuture fetchAsync(FetchRequest request, TransactionRecord record);
 }

@@ -12,7 +12,7 @@ public final class AudioDecoder extends AsyncDecoder implements ContentDecoder {
   public AudioDecoder(ContentParser iamfDecoder) {
     super(new AmountRecord[2], new TimedOutputBuffer[2]);
     int count = this.availableInputCount;
-    Buffer2[] inputs = this.availableInputs;
+    Buffer2[] inputs = (Buffer2[]) this.availableInputs;
     // The base class must have handed over every input buffer. Each one is then given room for
     // 1024 bytes before any decode runs.
     StateChecks.checkState(count == inputs.length);
@@ -43,6 +43,16 @@ public final class AudioDecoder extends AsyncDecoder implements ContentDecoder {
   @Override
   public final DecoderFailure createUnexpectedDecodeException(Throwable error) {
     return new ContentDecodeException("Unexpected decode error", error);
+  }
+
+  @Override
+  public final DecoderException createUnexpectedError(Throwable error) {
+    return createUnexpectedDecodeException(error);
+  }
+
+  @Override
+  public final DecoderException decode(DecoderInputBuffer buffer, DecoderOutputBuffer outputBuffer, boolean reset) {
+    return decode((Buffer2) buffer, (OutputBufferBase) outputBuffer, reset);
   }
 
   @Override

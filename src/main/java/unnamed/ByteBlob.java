@@ -10,6 +10,11 @@ public final class ByteBlob implements Comparable
 		this.bytes = bytes;
 	}
 
+	public static LiteralBlob wrap(byte[] bytes)
+	{
+		return new LiteralBlob(bytes.clone());
+	}
+
 	public final boolean isEmpty()
 	{
 		return this.bytes.isEmpty();

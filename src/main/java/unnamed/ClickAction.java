@@ -53,7 +53,7 @@ public final class ClickAction implements View.OnClickListener {
             cf dialog = (na)this.payload;
             JSONObject item = (JSONObject)this.extra;
             String paymentId = (String)this.text;
-            int trigger = EducationVideoFeedActivity.initTrigger;
+            int trigger = EducationVideoFeedActivity.DEFAULT_INDEX;
             // The dialog is dismissed first. A Payment ID dialog is then built with CLOSE, COPY
             // and SHARE buttons.
             dialog.dismiss();
@@ -98,7 +98,7 @@ public final class ClickAction implements View.OnClickListener {
             cf dialog = (na)this.payload;
             JSONObject item = (JSONObject)this.extra;
             String paymentId = (String)this.text;
-            int trigger = GeneralVideoFeedActivity.initTrigger;
+            int trigger = GeneralVideoFeedActivity.INITIAL_INDEX;
             dialog.dismiss();
             ma builder = (new ma(activity)).setTitle("Payment ID");
             String message = paymentId.concat("\n\nPay from another ACMEPAY device, web checkout or ACMEPAY Number. Return to Videos after payment to refresh access.");

@@ -114,7 +114,7 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
                 button.setText("PAYING\u2026");
                 // Unlike the general-video branch, this one sends the PIN through confirmPayment
                 // instead of building the body here.
-                ApiClient.confirmPayment(activity.sessionStore.getString("walletSessionToken"), paymentId, pin,
+                ApiClient.confirmPayment(activity.session.getString("walletSessionToken"), paymentId, pin,
                         new PaymentResultCallback(activity, dialog, item, button, 4));
             }
             break;
@@ -167,7 +167,7 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
                 Button button = dialog.getButton(-1);
                 button.setEnabled(false);
                 button.setText("PAYING\u2026");
-                String sessionToken = activity.sessionStore.getString("walletSessionToken");
+                String sessionToken = activity.walletSession.getString("walletSessionToken");
                 // Callback code 8, where the education branch uses 4.
                 PaymentResultCallback callback = new PaymentResultCallback(activity, dialog, item, button, 8);
                 JSONObject body = ApiClient.prepareRequest(sessionToken, callback);

@@ -228,15 +228,15 @@ public final class ClickHandler implements View.OnClickListener {
                     TrackTag trackTag = (TrackTag) view.getTag();
                     trackTag.getClass();
                     TrackGroupInfo trackGroupInfo = trackTag.group;
-                    TrackGroupId trackGroupId = trackGroupInfo.trackGroup;
+                    d85 trackGroupId = trackGroupInfo.trackGroup;
                     int trackIndex = trackTag.trackIndex;
-                    TrackSelection trackSelection = (TrackSelection) hashMap.get(trackGroupId);
+                    j85 trackSelection = (j85) hashMap.get(trackGroupId);
                     if (trackSelection == null) {
                         if (trackSelectionView.v0 || hashMap.isEmpty()) {
-                            hashMap.put(trackGroupId, new TrackSelection(trackGroupId, Lists.of(trackIndex)));
+                            hashMap.put(trackGroupId, new j85(trackGroupId, Lists.of(trackIndex)));
                         } else {
                             hashMap.clear();
-                            hashMap.put(trackGroupId, new TrackSelection(trackGroupId, Lists.of(trackIndex)));
+                            hashMap.put(trackGroupId, new j85(trackGroupId, Lists.of(trackIndex)));
                         }
                     } else {
                         ArrayList arrayList = new ArrayList(trackSelection.trackIndices);
@@ -253,9 +253,9 @@ public final class ClickHandler implements View.OnClickListener {
                             if (!isChecked) {
                                 if (adaptive != 0) {
                                     arrayList.add(Integer.valueOf(trackIndex));
-                                    hashMap.put(trackGroupId, new TrackSelection(trackGroupId, arrayList));
+                                    hashMap.put(trackGroupId, new j85(trackGroupId, arrayList));
                                 } else {
-                                    hashMap.put(trackGroupId, new TrackSelection(trackGroupId, Lists.of(trackIndex)));
+                                    hashMap.put(trackGroupId, new j85(trackGroupId, Lists.of(trackIndex)));
                                 }
                             }
                         } else {
@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 hashMap.remove(trackGroupId);
                             } else {
-                                hashMap.put(trackGroupId, new TrackSelection(trackGroupId, arrayList));
+                                hashMap.put(trackGroupId, new j85(trackGroupId, arrayList));
                             }
                         }
                     }

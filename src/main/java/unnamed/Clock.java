@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface Clock {
-    TimedPoints getPointsAt(long timeUs);
+    SeekPoints createEvent(long timeUs);
 
-    long getDuration();
+    long getLastTimestamp();
 
     /**
      * Implementations opt in to the fast path by overriding this. It is off by default.
@@ -12,5 +12,10 @@ public interface Clock {
         return false;
     }
 
-    boolean isReady();
+    boolean isClosed();
+
+    // The same renamed name stands for a backoff policy too; seek maps have no delays to give.
+    default long nextDelayNanos() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -53,7 +53,7 @@ public final class CommentListRenderer implements ResponseCallback {
                             case 9:
                                 EducationVideoFeedActivity activity = (EducationVideoFeedActivity) this.owner.listener.target;
                                 JSONObject localVideo = (JSONObject) this.owner.listener.value;
-                                int i = EducationVideoFeedActivity.DEFAULT_SCROLL_STATE;
+                                int i = EducationVideoFeedActivity.DEFAULT_INDEX;
 
                                 try {
                                     // Updating the cached count is best-effort, so a failed put is
@@ -208,7 +208,7 @@ public final class CommentListRenderer implements ResponseCallback {
                                 content.addView(media, mediaParams);
                                 com.bumptech.glide.Glide.with(media).load(mediaUrl).into(media);
                                 media.setContentDescription("Open comment attachment");
-                                media.setOnClickListener(new ClickAction(6, this.owner, mediaUrl, comment));
+                                media.setOnClickListener(new ActionClickListener2(6, this.owner, mediaUrl, comment));
                             }
                             LinearLayout actions = new LinearLayout(this.owner.context);
                             actions.setGravity(8388627);

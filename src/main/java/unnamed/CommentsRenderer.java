@@ -63,7 +63,7 @@ public final class CommentsRenderer implements ResponseCallback {
                        // pending comment's, so another video's count is never overwritten.
                        if(owner.activeVideo != null && owner.activeVideo.feedItem != null && pageId.optString("pageId").equals(owner.activeVideo.getPageId())) {
                            owner.activeVideo.commentCount = serverCount;
-                           owner.activeVideo.updateCounts();
+                           owner.activeVideo.updateActionButtons();
                        }
                    }
 

@@ -447,7 +447,7 @@ public abstract class ComponentHolder implements BundleLifecycle, FetcherFactory
                 }
             }
             RandomShuffleOrder shuffleOrder = player.shuffleOrder;
-            player.internalPlayer.handler.obtainMessage(shuffleOrder, 20, 0, toIndex).sendToTarget();
+            player.internalPlayer.handler.obtainMessage(20, 0, toIndex, shuffleOrder).sendToTarget();
             // `playbackInfo` still holds the old state at this point, so the third argument is
             // true exactly when the period changed.
             player.updatePlaybackInfo(newInfo, 0, !newInfo.periodId.periodUid.equals(player.playbackInfo.periodId.periodUid),
@@ -765,84 +765,84 @@ public abstract class ComponentHolder implements BundleLifecycle, FetcherFactory
         }
     }
 
-    public abstract Object createValue();
+    public Object createValue() { throw new AbstractMethodError(); }
 
-    public abstract void flush();
+    public void flush() { throw new AbstractMethodError(); }
 
-    public abstract void write(byte[] bytes, int offset, int length);
+    public void write(byte[] bytes, int offset, int length) { throw new AbstractMethodError(); }
 
-    public abstract void writeTag(int fieldNumber, int wireType);
+    public void writeTag(int fieldNumber, int wireType) { throw new AbstractMethodError(); }
 
-    public abstract boolean isLoggable(Level level);
+    public boolean isLoggable(Level level) { throw new AbstractMethodError(); }
 
-    public abstract void writeInt32(int fieldNumber, int value);
+    public void writeInt32(int fieldNumber, int value) { throw new AbstractMethodError(); }
 
-    public abstract void writeUInt64(int fieldNumber, long value);
+    public void writeUInt64(int fieldNumber, long value) { throw new AbstractMethodError(); }
 
-    public abstract void log(LogEntry data);
+    public void log(LogEntry data) { throw new AbstractMethodError(); }
 
-    public abstract void writeUInt32(int fieldNumber, int value);
+    public void writeUInt32(int fieldNumber, int value) { throw new AbstractMethodError(); }
 
-    public abstract void writeFixed32(int fieldNumber, int value);
+    public void writeFixed32(int fieldNumber, int value) { throw new AbstractMethodError(); }
 
-    public abstract void process(WorkItem item);
+    public void process(WorkItem item) { throw new AbstractMethodError(); }
 
-    public abstract void writeFixed64(int fieldNumber, long value);
+    public void writeFixed64(int fieldNumber, long value) { throw new AbstractMethodError(); }
 
-    public abstract void writeInt64(int fieldNumber, long value);
+    public void writeInt64(int fieldNumber, long value) { throw new AbstractMethodError(); }
 
-    public abstract int getTotalBytesWritten();
+    public int getTotalBytesWritten() { throw new AbstractMethodError(); }
 
-    public abstract void writeBool(int fieldNumber, boolean value);
+    public void writeBool(int fieldNumber, boolean value) { throw new AbstractMethodError(); }
 
-    public abstract int getPosition();
+    public int getPosition() { throw new AbstractMethodError(); }
 
-    public abstract void writeString(int fieldNumber, String value);
+    public void writeString(int fieldNumber, String value) { throw new AbstractMethodError(); }
 
-    public abstract void writeBytes(int fieldNumber, ByteSequence value);
+    public void writeBytes(int fieldNumber, ByteSequence value) { throw new AbstractMethodError(); }
 
-    public abstract String getLoggerName();
+    public String getLoggerName() { throw new AbstractMethodError(); }
 
-    public abstract void writeBytesNoTag(ByteSequence value);
+    public void writeBytesNoTag(ByteSequence value) { throw new AbstractMethodError(); }
 
-    public abstract boolean isDeterministic();
+    public boolean isDeterministic() { throw new AbstractMethodError(); }
 
-    public abstract void writeRawBytes(byte[] bytes, int length);
+    public void writeRawBytes(byte[] bytes, int length) { throw new AbstractMethodError(); }
 
-    public abstract void onActive();
+    public void onActive() { throw new AbstractMethodError(); }
 
-    public abstract void reset();
+    public void reset() { throw new AbstractMethodError(); }
 
-    public abstract void onInactive();
+    public void onInactive() { throw new AbstractMethodError(); }
 
-    public abstract void writeMessageNoTag(SerializableMessage message);
+    public void writeMessageNoTag(SerializableMessage message) { throw new AbstractMethodError(); }
 
-    public abstract void writeByte(byte value);
+    public void writeByte(byte value) { throw new AbstractMethodError(); }
 
-    public abstract ResultHolder getResult();
+    public ResultHolder getResult() { throw new AbstractMethodError(); }
 
-    public abstract void writeInt32NoTag(int value);
+    public void writeInt32NoTag(int value) { throw new AbstractMethodError(); }
 
-    public abstract void writeUInt32NoTag(int value);
+    public void writeUInt32NoTag(int value) { throw new AbstractMethodError(); }
 
-    public abstract int getLimit();
+    public int getLimit() { throw new AbstractMethodError(); }
 
-    public abstract void writeFixed32NoTag(int value);
+    public void writeFixed32NoTag(int value) { throw new AbstractMethodError(); }
 
-    public abstract int remaining();
+    public int remaining() { throw new AbstractMethodError(); }
 
-    public abstract void writeUInt64NoTag(long value);
+    public void writeUInt64NoTag(long value) { throw new AbstractMethodError(); }
 
-    public abstract void writeFixed64NoTag(long value);
+    public void writeFixed64NoTag(long value) { throw new AbstractMethodError(); }
 
     /**
      * A positionMs of -9223372036854775807L asks for the item's default position.
      */
-    public abstract void seekTo(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem);
+    public void seekTo(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) { throw new AbstractMethodError(); }
 
-    public abstract void writeStringNoTag(String value);
+    public void writeStringNoTag(String value) { throw new AbstractMethodError(); }
 
-    public abstract ComponentHolder self();
+    public ComponentHolder self() { throw new AbstractMethodError(); }
 
-    public abstract void checkOnClientSide();
+    public void checkOnClientSide() { throw new AbstractMethodError(); }
 }

@@ -79,7 +79,7 @@ public final class CompositeCallbacks implements ModuleFactory, ActivityResultLi
     }
 
     @Override
-    public void applyFlag(Object res) {
+    public void onActivityResult(Object res) {
         // A non-Boolean argument throws ClassCastException here; null passes the cast.
         Boolean catEn = (Boolean) res;
         int i = MainActivity.zeroValue;

@@ -9,7 +9,7 @@ public interface ConnectionHandler {
 
     int priority(Format format);
 
-    ps6 createRequest(DrmSessionParams params, Format format);
+    ps6 createSession(DrmSessionParams params, Format format);
 
     /**
      * onStart and onStop default to no-ops, so implementations override only what they need.

@@ -114,11 +114,11 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 if (message.isEmpty()) {
                     return;
                 }
-                String pageId = self.session.pageId;
+                String pageId = self.session.id;
                 String name = MathUtil.textOf(nameInput);
                 // This comment request carries no session token; the gift in kind 4 builds a
                 // session request.
-                ResponseCallback callback = new StreamResponseCallback(self, 0);
+                ResponseCallback callback = new LiveEventHandler(self, 0);
                 JSONObject payload = new JSONObject();
                 try {
                     payload.put("pageId", pageId);
@@ -137,9 +137,9 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
                 EditText pinInput = (EditText) extra;
                 // The session token comes from LiveVideosActivity, not from the overlay itself.
                 String sessionToken = LiveVideosActivity.getSessionToken(self.activity);
-                String pageId = self.session.pageId;
+                String pageId = self.session.id;
                 String pin = MathUtil.textOf(pinInput);
-                ResponseCallback callback = new StreamResponseCallback(self, 1);
+                ResponseCallback callback = new LiveEventHandler(self, 1);
                 JSONObject request = ApiClient.buildSessionRequest(sessionToken, callback);
                 if (request == null) {
                     return;

@@ -94,7 +94,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int videoEditDefault = GeneralVideoEditActivity.defaultZero;
                 GeneralVideoEditActivity generalVideoEditActivity = (GeneralVideoEditActivity) obj;
                 generalVideoEditActivity.setBusy("Deleting video and owned media…", true);
-                String trimOrEmpty = GeneralVideoEditActivity.trimOrEmpty(generalVideoEditActivity.session.getString("walletSessionToken"));
+                String trimOrEmpty = GeneralVideoEditActivity.trimOrEmpty(generalVideoEditActivity.sessionStore.getString("walletSessionToken"));
                 String videoPageId = generalVideoEditActivity.pageId;
                 VideoDeleteCallback videoDeleteCallback = new VideoDeleteCallback(generalVideoEditActivity, 1);
                 JSONObject buildSessionRequest = CloudRequests.buildSessionRequest(trimOrEmpty, videoDeleteCallback);

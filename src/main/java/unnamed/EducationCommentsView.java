@@ -81,7 +81,7 @@ public final class EducationCommentsView {
 
     public TextView commentCountView;
 
-    public MediaPickRequest mediaRequest;
+    public MediaPicker mediaRequest;
 
     public EducationCommentsView(BaseActivity activity, SessionStore2 session, JSONObject page, PinCallback listener) {
         this.context = activity;

@@ -319,16 +319,16 @@ public final class EducationVideoHolder extends BaseViewHolder {
     public final void updateActions() {
         if (videoJson == null) return;
         boolean downloaded = isDownloaded();
-        boolean ownVideo = activity.isOwnVideo(videoJson);
+        boolean ownVideo = activity.isOwnedByUser(videoJson);
         boolean purchased = videoJson.optBoolean("owned", false) || downloaded;
-        boolean free = EducationVideoFeedActivity.isFreeVideo(videoJson);
+        boolean free = EducationVideoFeedActivity.isFree(videoJson);
 
         hiddenView.setVisibility(View.GONE);
 
         followButton.setVisibility(ownVideo ? View.GONE : View.VISIBLE);
         // Donate appears only on free videos that belong to someone else.
         donateView.setVisibility(free && !ownVideo ? View.VISIBLE : View.GONE);
-        boolean isManageableOwn = ownVideo && activity.canManageVideos();
+        boolean isManageableOwn = ownVideo && activity.isSignedIn();
         manageView.setVisibility(isManageableOwn ? View.VISIBLE : View.GONE);
 
         if (downloaded) {
@@ -383,9 +383,9 @@ public final class EducationVideoHolder extends BaseViewHolder {
         if (videoJson == null) return;
         if (isDownloaded()) {
             String id = getPageId();
-            activity.resetFeedState();
+            activity.resetPlayer();
             activity.feedMode = "SAVED";
-            activity.focusPageId = EducationVideoFeedActivity.normalizePageId(id);
+            activity.focusPageId = EducationVideoFeedActivity.trimOrEmpty(id);
             activity.focusApplied = false;
             activity.loadSavedVideos();
             activity.updateTabStyles();
@@ -393,16 +393,16 @@ public final class EducationVideoHolder extends BaseViewHolder {
             return;
         }
         if (!activity.requireSignIn("SAVE", videoJson, null)) return;
-        if (activity.isOwnVideo(videoJson)) {
+        if (activity.isOwnedByUser(videoJson)) {
             // Own and free videos take the same saveVideo path. Owned ones download through the
             // entitlement, and the rest start a purchase.
-            EducationVideoFeedActivity.saveVideo(activity, videoJson);
-        } else if (EducationVideoFeedActivity.isFreeVideo(videoJson)) {
-            EducationVideoFeedActivity.saveVideo(activity, videoJson);
+            EducationVideoFeedActivity.saveVideoOffline(activity, videoJson);
+        } else if (EducationVideoFeedActivity.isFree(videoJson)) {
+            EducationVideoFeedActivity.saveVideoOffline(activity, videoJson);
         } else if (videoJson.optBoolean("owned", false)) {
-            EducationVideoFeedActivity.downloadEntitlement(activity, videoJson, videoJson.optString("entitlementId"));
+            EducationVideoFeedActivity.openOfflineVideo(activity, videoJson, videoJson.optString("entitlementId"));
         } else {
-            EducationVideoFeedActivity.startPurchase(activity, videoJson);
+            EducationVideoFeedActivity.purchaseVideo(activity, videoJson);
         }
     }
 
@@ -421,23 +421,23 @@ public final class EducationVideoHolder extends BaseViewHolder {
             }
             return;
         }
-        if (activity.canStream(videoJson)) {
+        if (activity.hasAccess(videoJson)) {
             // Acts on the running player only when this holder is current and its page matches
             // pendingPageId. Otherwise the stream is started again.
             if (activity.currentHolder == this && getPageId().equals(activity.pendingPageId) && activity.player != null) {
                 if (activity.player.isInPlayingState()) activity.player.seekToPrevious();
                 else activity.player.seekToNext();
             } else {
-                EducationVideoFeedActivity.playStream(activity, this, videoJson);
+                EducationVideoFeedActivity.playVideo(activity, this, videoJson);
             }
         } else if (videoJson.optBoolean("owned", false)) {
             // Downloading an owned entitlement requires sign-in here. The purchase branch below
             // does not check it in this method.
             if (activity.requireSignIn("PURCHASE", videoJson, null)) {
-                EducationVideoFeedActivity.downloadEntitlement(activity, videoJson, videoJson.optString("entitlementId"));
+                EducationVideoFeedActivity.openOfflineVideo(activity, videoJson, videoJson.optString("entitlementId"));
             }
         } else {
-            EducationVideoFeedActivity.startPurchase(activity, videoJson);
+            EducationVideoFeedActivity.purchaseVideo(activity, videoJson);
         }
     }
 
@@ -531,7 +531,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
             if (!ownerId.isEmpty() && ids.containsKey(ownerId)) {
                 loadAvatar((String) ids.get(ownerId));
                 boolean likedOwner = Boolean.TRUE.equals(activity.pageLikeStates.get(ownerId));
-                EducationVideoFeedActivity.setEducatorBadge(activity, educatorNameView, likedOwner);
+                EducationVideoFeedActivity.setVerifiedBadge(activity, educatorNameView, likedOwner);
             } else if (!ownerId.isEmpty()) {
                 String token = activity.getSessionToken();
                 VideoFeedItemView cb = new VideoFeedItemView(activity, ownerId, this);
@@ -581,7 +581,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
             // Local files take priority over streaming. With neither, refresh resets the player
             // and redraws the actions.
             if (isDownloaded()) activity.bindLocalPlayback(this, pj);
-            else if (activity.canStream(pj)) EducationVideoFeedActivity.playStream(activity, this, videoJson);
+            else if (activity.hasAccess(pj)) EducationVideoFeedActivity.playVideo(activity, this, videoJson);
             else refresh();
         }
     }

@@ -16,7 +16,7 @@ public final class EducationalCenterShowListener implements DialogInterface.OnSh
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        String[] labels = EducationalCenterActivity.LABELS;
+        String[] labels = EducationalCenterActivity.categories;
         Window window = this.dialog.getWindow();
         if (window != null) {
             EducationalCenterActivity activity = this.activity;

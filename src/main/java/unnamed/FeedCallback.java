@@ -43,7 +43,7 @@ public final class FeedCallback implements ResponseCallback {
                 GeneralVideoFeedActivity activity = generalVideoFeedActivity;
                 // Set on success and on failure alike. Filtering then continues with whatever ids
                 // are present.
-                activity.followingLoading = true;
+                activity.followingLoaded = true;
                 // Only the FOLLOWING view depends on these ids, so only it is refiltered.
                 if ("FOLLOWING".equals(activity.feedMode)) {
                     activity.applyFilters();
@@ -119,7 +119,7 @@ public final class FeedCallback implements ResponseCallback {
                     }
                 } else {
                     GeneralVideoFeedActivity activity = generalVideoFeedActivity;
-                    activity.followingLoading = true;
+                    activity.followingLoaded = true;
                     // Signed-out users have no followed ids.
                     activity.followedOwnerIds.clear();
                 }
@@ -140,7 +140,7 @@ public final class FeedCallback implements ResponseCallback {
             case 1: {
                 GeneralVideoFeedActivity generalVideoFeedActivity = (GeneralVideoFeedActivity) obj;
                 // On failure the existing ids are kept, not cleared.
-                generalVideoFeedActivity.followingLoading = true;
+                generalVideoFeedActivity.followingLoaded = true;
                 if ("FOLLOWING".equals(generalVideoFeedActivity.feedMode)) {
                     generalVideoFeedActivity.applyFilters();
                 }

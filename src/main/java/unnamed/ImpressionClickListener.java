@@ -31,14 +31,14 @@ public final class ImpressionClickListener implements OnSuccessListener {
             // serialized and passed to the dispatcher.
             impression.prepare();
             ProtoBuilder.setEventType((ProtoBuilder)impression.instance, EventType.IMPRESSION_EVENT_TYPE);
-            impressionDispatcher.send(((ProtoBuilder)impression.build()).serialize());
+            impressionDispatcher.c(((ProtoBuilder)impression.build()).serialize());
             break;
          default:
             ActionDispatcher clickDispatcher = manager.dispatcher;
             BaseSession click = manager.createEvent(context, value);
             click.prepare();
             ProtoBuilder.setEventType((ProtoBuilder)click.instance, EventType.CLICK_EVENT_TYPE);
-            clickDispatcher.send(((ProtoBuilder)click.build()).serialize());
+            clickDispatcher.c(((ProtoBuilder)click.build()).serialize());
       }
    }
 }

@@ -59,7 +59,7 @@ public final class LiveEventHandler implements ResponseCallback {
                 Button pageButton = host.openPageButton;
                 // Responses arriving while the overlay is inactive are dropped without touching
                 // views or the player.
-                if (host.isActive) {
+                if (host.active) {
                     JSONObject data1 = res.optJSONObject("data");
                     if (data1 != null) {
                         // Order matters. paymentRequired beats waiting, waiting beats ended, and
@@ -67,7 +67,7 @@ public final class LiveEventHandler implements ResponseCallback {
                         if (data1.optBoolean("paymentRequired", false)) {
                             // The response price wins, with the session price as fallback, e.g.
                             // 500 gives "PAID LIVE • TZS 500".
-                            host.showPaywall("PAID LIVE \u2022 TZS " + data1.optLong("price", host.session.price), true);
+                            host.showEndedState("PAID LIVE \u2022 TZS " + data1.optLong("price", host.session.price), true);
                         } else if (data1.optBoolean("waiting", false)) {
                             bannerView.setVisibility(View.GONE);
                             pageButton.setText("OPEN PAGE");
@@ -83,18 +83,18 @@ public final class LiveEventHandler implements ResponseCallback {
                             // A missing manifestUrl reads as "", which shows the checkout paywall
                             // instead of playing.
                             if (manifestUrl.isEmpty()) {
-                                host.showPaywall("Open checkout to continue", false);
+                                host.showEndedState("Open checkout to continue", false);
                             } else {
                                 pageButton.setVisibility(View.GONE);
                                 // The previous player is released before a new one is built, so it
                                 // is not left running.
-                                VideoPlayer oldPlayer = host.player;
+                                VideoPlayer oldPlayer = host.liveStateListener;
                                 if (oldPlayer != null) {
                                     oldPlayer.release();
-                                    host.player = null;
+                                    host.liveStateListener = null;
                                 }
-                                VideoPlayer newPlayer = host.player = new VideoPlayerBuilder(host.activity).build();
-                                host.playerView.setPlayer(newPlayer);
+                                VideoPlayer newPlayer = host.liveStateListener = new VideoPlayerBuilder(host.activity).build();
+                                host.videoView.setPlayer(newPlayer);
                                 ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder(0);
                                 new DrmSettingsBuilder();
                                 List emptyList = Collections.EMPTY_LIST;
@@ -102,23 +102,23 @@ public final class LiveEventHandler implements ResponseCallback {
                                 LiveSettingsBuilder liveBuilder = new LiveSettingsBuilder();
                                 RequestInfo requestInfo = RequestInfo.EMPTY;
                                 Uri uri = Uri.parse(manifestUrl);
-                                PlaybackSource source = uri != null
-                                        ? new PlaybackSource(uri, "application/x-mpegURL", null, emptyList, null, noKeys,
+                                MediaSourceSpec source = uri != null
+                                        ? new MediaSourceSpec(uri, "application/x-mpegURL", null, emptyList, null, noKeys,
                                         -9223372036854775807L) : null;
                                 MediaEntry entry = new MediaEntry("", new ClipSettings(clipBuilder), source,
                                         new LiveSettings(liveBuilder), MediaInfo.EMPTY, requestInfo);
-                                host.player.setMediaEntry(entry);
-                                host.player.prepare();
-                                VideoPlayer startedPlayer = host.player;
+                                host.liveStateListener.setMediaEntry(entry);
+                                host.liveStateListener.prepare();
+                                VideoPlayer startedPlayer = host.liveStateListener;
                                 startedPlayer.checkThread();
                                 startedPlayer.setPlayWhenReadyInternal(1, true);
-                                VideoPlayer listenedPlayer = host.player;
+                                VideoPlayer listenedPlayer = host.liveStateListener;
                                 LivePlayerListener listener = new LivePlayerListener(host);
                                 listenedPlayer.listeners.add(listener);
                                 if (previewSeconds > 0) {
                                     // The preview limit is in seconds. 1000L keeps the product in
                                     // long, e.g. 30 gives 30000 ms.
-                                    host.handler.postDelayed(host.previewTimeout, previewSeconds * 1000L);
+                                    host.mainHandler.postDelayed(host.retryTask, previewSeconds * 1000L);
                                 }
                             }
                         }
@@ -146,7 +146,7 @@ public final class LiveEventHandler implements ResponseCallback {
                 TextView textView = host.statusBadge;
                 TextView textView2 = host.endedBanner;
                 TextView textView3 = host.titleView;
-                boolean active = host.isActive;
+                boolean active = host.active;
                 if (active) {
                     JSONObject data2 = res.optJSONObject("data");
                     if (data2 != null) {
@@ -154,7 +154,7 @@ public final class LiveEventHandler implements ResponseCallback {
                         // the replay flag in the session, hides the page button and sends LEAVE.
                         // Nothing else in this response is applied.
                         if ("ENDED".equalsIgnoreCase(data2.optString("liveStatus"))) {
-                            PlayerControls controls = host.player;
+                            PlaybackController controls = host.liveStateListener;
                             if (controls != null) {
                                 controls.pause();
                             }
@@ -208,7 +208,7 @@ public final class LiveEventHandler implements ResponseCallback {
                 }
                 return;
             case 5:
-                if (host.isActive) {
+                if (host.active) {
                     JSONObject data3 = res.optJSONObject("data");
                     JSONArray optJSONArray = data3 != null ? data3.optJSONArray("items") : null;
                     if (optJSONArray != null) {
@@ -234,7 +234,7 @@ public final class LiveEventHandler implements ResponseCallback {
                 return;
             default:
                 TextView textView5 = host.bannerText;
-                if (host.isActive) {
+                if (host.active) {
                     JSONObject data4 = res.optJSONObject("data");
                     JSONObject rewarded = data4 != null ? data4.optJSONObject("ticker") : null;
                     // Ticker text counts only when ticker.active is true. Otherwise it is empty,
@@ -292,7 +292,7 @@ public final class LiveEventHandler implements ResponseCallback {
                 return;
             case 2:
                 TextView textView = host.endedBanner;
-                if (host.isActive) {
+                if (host.active) {
                     textView.setText(message);
                     textView.setVisibility(View.VISIBLE);
                     return;

@@ -65,13 +65,13 @@ public final class LiveFeedOverlay extends OverlayBase {
     public final LiveRefreshTask retryTask = new LiveRefreshTask(this, 15);
     public final FrameLayout.LayoutParams infoLayoutParams;
     public final FrameLayout.LayoutParams actionColumnParams;
-    public LiveSession session;
+    public VideoItem session;
 
     public boolean active = false;
     public boolean commentsReady = false;
     public boolean isBusy = false;
     public boolean isPaused = false;
-    public LiveController liveStateListener;
+    public VideoPlayer liveStateListener;
     public final String viewerId = UUID.randomUUID().toString();
     public int defaultSpacing = 8;
     public String layoutDirection = "LTR";
@@ -220,8 +220,8 @@ public final class LiveFeedOverlay extends OverlayBase {
      * Assumes session is non-null. A JSONException is ignored and the request is still sent.
      */
     public static void fetchLivePulse(LiveFeedOverlay overlay) {
-        String pageId = overlay.session.pageId;
-        ResponseCallback callback = new StreamResponseCallback(overlay, 4);
+        String pageId = overlay.session.id;
+        ResponseCallback callback = new LiveEventHandler(overlay, 4);
         ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject data = new JSONObject();
         try {
@@ -237,8 +237,8 @@ public final class LiveFeedOverlay extends OverlayBase {
      */
     public static void fetchLiveComments(LiveFeedOverlay overlay) {
         if (overlay.commentsReady && overlay.chatButton.isEnabled()) {
-            String pageId = overlay.session.pageId;
-            ResponseCallback callback = new StreamResponseCallback(overlay, 5);
+            String pageId = overlay.session.id;
+            ResponseCallback callback = new LiveEventHandler(overlay, 5);
             ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
             JSONObject data = new JSONObject();
             try {
@@ -282,14 +282,14 @@ public final class LiveFeedOverlay extends OverlayBase {
         // An ENDED session only shows the banner and makes no network call. session.status must be
         // non-null.
         if (session.status.equals("ENDED")) {
-            String text = session.replayAvailable ? "LIVE ENDED • Replay available" : "LIVE ENDED";
+            String text = session.replayReady ? "LIVE ENDED • Replay available" : "LIVE ENDED";
             endedBanner.setText(text);
             endedBanner.setVisibility(VISIBLE);
             return;
         }
         String token = LiveVideosActivity.getSessionToken(activity);
-        String pageId = session.pageId;
-        ResponseCallback callback = new StreamResponseCallback(this, 2);
+        String pageId = session.id;
+        ResponseCallback callback = new LiveEventHandler(this, 2);
         ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject data = new JSONObject();
         try {
@@ -312,7 +312,7 @@ public final class LiveFeedOverlay extends OverlayBase {
      */
     public final void sendPresence(String action) {
         if (session != null) {
-            String pageId = session.pageId;
+            String pageId = session.id;
             String viewerId = this.viewerId;
             PresenceCallback callback = new PresenceCallback(6);
             ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;

@@ -13,7 +13,7 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        LiveSession session = overlay.session;
+        VideoItem session = overlay.session;
         String text = session == null ? "Pay to watch this LIVE" : "Pay TZS " + session.price + " to watch this LIVE";
         Toast.makeText(overlay.activity, text, Toast.LENGTH_SHORT).show();
         return true;

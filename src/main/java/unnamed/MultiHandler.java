@@ -52,7 +52,7 @@ public final class MultiHandler implements TrackTarget, EventTarget, SourceSuppl
    }
 
    @Override
-   public TrackWriter openTrack(int id, int type) {
+   public TrackSink openTrack(int id, int type) {
       throw new UnsupportedOperationException();
    }
 

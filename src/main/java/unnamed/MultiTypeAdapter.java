@@ -421,7 +421,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             videofeedcard.shareCount = item.optLong("shareCount", 0L);
             videofeedcard.tipCount = item.optLong("donationCount", 0L);
             videofeedcard.isFollowing = activity.followedOwnerIds.contains(item.optString("ownerUserId"));
-            videofeedcard.isBuffering = false;
+            videofeedcard.isAttached = false;
             videofeedcard.isHideScheduled = false;
             handler.removeCallbacks(videofeedcard.hideLoadingTask);
             LivePlayerView playerView = videofeedcard.playerView;
@@ -480,10 +480,10 @@ public final class MultiTypeAdapter extends ListAdapterBase
             captionLabel.setMaxLines(1);
             creatorSubtitle.setVisibility(8);
             tagsLabel.setVisibility(8);
-            videofeedcard.updateCounts();
-            videofeedcard.updateFollowButton();
             videofeedcard.updateActionButtons();
-            videofeedcard.updateMargins();
+            videofeedcard.updateFollowButton();
+            videofeedcard.updatePurchaseState();
+            videofeedcard.updateInfoMargins();
             return;
         }
 
@@ -798,7 +798,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
         case 2:
         {
             EducationalCenterActivity activity = (EducationalCenterActivity)host;
-            String[] labels = EducationalCenterActivity.labels;
+            String[] labels = EducationalCenterActivity.categories;
             LinearLayout card = new LinearLayout(activity);
             card.setOrientation(1);
             card.setPadding(activity.dp(14), activity.dp(7), activity.dp(12), activity.dp(8));
@@ -811,12 +811,12 @@ public final class MultiTypeAdapter extends ListAdapterBase
             LinearLayout header = new LinearLayout(activity);
             header.setOrientation(0);
             header.setGravity(16);
-            TextView creatorName = activity.createTextView(16, -15763858, "", true);
+            TextView creatorName = activity.makeTextView(16, -15763858, "", true);
             // These views have no ids; each is labelled with a string tag instead.
             creatorName.setTag("creatorName");
             creatorName.setSingleLine(true);
             creatorName.setEllipsize(TextUtils.TruncateAt.END);
-            TextView postTime = activity.createTextView(13, -12102295, "", true);
+            TextView postTime = activity.makeTextView(13, -12102295, "", true);
             postTime.setTag("postTime");
             postTime.setGravity(8388629);
             postTime.setSingleLine(true);
@@ -831,7 +831,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             LinearLayout body = new LinearLayout(activity);
             body.setOrientation(0);
             body.setGravity(16);
-            TextView typeIcon = activity.createTextView(22, -5891301, "\u25c6", true);
+            TextView typeIcon = activity.makeTextView(22, -5891301, "\u25c6", true);
             typeIcon.setTag("typeIcon");
             typeIcon.setGravity(17);
             int typeIconWidth = activity.dp(54);
@@ -843,28 +843,28 @@ public final class MultiTypeAdapter extends ListAdapterBase
             details.setOrientation(1);
             details.setGravity(16);
             details.setPadding(activity.dp(2), 0, activity.dp(6), 0);
-            TextView title = activity.createTextView(16, -14671580, "", false);
+            TextView title = activity.makeTextView(16, -14671580, "", false);
             title.setTag("title");
             title.setMaxLines(2);
             details.addView(title);
-            TextView meta = activity.createTextView(12, -10063739, "", false);
+            TextView meta = activity.makeTextView(12, -10063739, "", false);
             meta.setTag("meta");
             meta.setMaxLines(1);
             details.addView(meta);
-            View state = activity.createTextView(12, -10063739, "", true);
+            View state = activity.makeTextView(12, -10063739, "", true);
             state.setTag("state");
             details.addView(state);
             body.addView(details, new LinearLayout.LayoutParams(0, -1, 1.0F));
             LinearLayout actions = new LinearLayout(activity);
             actions.setOrientation(1);
             actions.setGravity(17);
-            TextView lock = activity.createTextView(20, -10063739, "\ud83d\udd12", false);
+            TextView lock = activity.makeTextView(20, -10063739, "\ud83d\udd12", false);
             lock.setTag("lock");
             lock.setGravity(17);
             int lockWidth = activity.dp(46);
             int lockHeight = activity.dp(44);
             actions.addView(lock, new LinearLayout.LayoutParams(lockWidth, lockHeight));
-            TextView commentsAction = activity.createTextView(11, -12102295, "0", true);
+            TextView commentsAction = activity.makeTextView(11, -12102295, "0", true);
             commentsAction.setTag("commentsAction");
             commentsAction.setGravity(17);
             commentsAction.setTextAlignment(4);

@@ -203,27 +203,27 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         VideoItem video = finalItems.get(dataIndex);
                         // Per-item state is reset on every bind because holders are reused across
                         // items.
-                        overlay.item = video;
-                        overlay.pendingText = "";
-                        overlay.paymentStarted = false;
-                        overlay.previewEnded = false;
-                        overlay.chatVisible = false;
-                        overlay.chatView.setVisibility(View.GONE);
+                        overlay.session = video;
+                        overlay.statusText = "";
+                        overlay.isBusy = false;
+                        overlay.isPaused = false;
+                        overlay.commentsReady = false;
+                        overlay.descriptionView.setVisibility(View.GONE);
                         overlay.chatButton.setText("💬");
                         String avatarUrl = video.avatarUrl;
                         String coverUrl = video.coverUrl;
                         int previewSeconds = video.previewSeconds;
                         String access = video.accessType;
-                        overlay.titleView.setText(video.title);
-                        overlay.titleView.setSingleLine(true);
-                        overlay.titleView.setMaxLines(1);
-                        overlay.titleView.setEllipsize(TextUtils.TruncateAt.END);
+                        overlay.nameView.setText(video.title);
+                        overlay.nameView.setSingleLine(true);
+                        overlay.nameView.setMaxLines(1);
+                        overlay.nameView.setEllipsize(TextUtils.TruncateAt.END);
                         String description = video.description;
-                        overlay.descriptionView.setText(TextUtils.isEmpty(description) ? "Tap title or description to expand" : description);
-                        overlay.descriptionView.setSingleLine(true);
-                        overlay.descriptionView.setMaxLines(1);
-                        overlay.descriptionView.setEllipsize(TextUtils.TruncateAt.END);
-                        overlay.ownerView.setText(video.ownerName);
+                        overlay.subtitleView.setText(TextUtils.isEmpty(description) ? "Tap title or description to expand" : description);
+                        overlay.subtitleView.setSingleLine(true);
+                        overlay.subtitleView.setMaxLines(1);
+                        overlay.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+                        overlay.viewerCount.setText(video.ownerName);
                         String accessLabel;
                         // With previewSeconds 0 and price 500 this reads "PAID LIVE • TZS 500".
                         // infoView then appends the status.
@@ -233,15 +233,15 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         } else {
                             accessLabel = "FREE LIVE";
                         }
-                        overlay.infoView.setText(accessLabel + " • " + video.status);
-                        overlay.chatView.setText("");
-                        overlay.extraInfoView.setText("");
-                        overlay.noticeView.setText("");
+                        overlay.statsView.setText(accessLabel + " • " + video.status);
+                        overlay.descriptionView.setText("");
+                        overlay.titleView.setText("");
+                        overlay.statusBadge.setText("");
                         // Status ENDED shows the ended label. Any other status hides it.
-                        overlay.endedLabel.setText(video.status.equals("ENDED") ? "LIVE ENDED" : "");
-                        overlay.endedLabel.setVisibility(video.status.equals("ENDED") ? View.VISIBLE : View.GONE);
-                        overlay.overlayPanel.setVisibility(View.GONE);
-                        overlay.coverView.setVisibility(View.VISIBLE);
+                        overlay.endedBanner.setText(video.status.equals("ENDED") ? "LIVE ENDED" : "");
+                        overlay.endedBanner.setVisibility(video.status.equals("ENDED") ? View.VISIBLE : View.GONE);
+                        overlay.openPageButton.setVisibility(View.GONE);
+                        overlay.posterImage.setVisibility(View.VISIBLE);
                         // The pay button shows for PAID in any letter case.
                         overlay.payButton.setVisibility("PAID".equalsIgnoreCase(access) ? View.VISIBLE : View.GONE);
                         overlay.payButton.setText("PAY");
@@ -249,14 +249,14 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         // An empty cover or avatar URL clears or replaces the image, so a reused
                         // page keeps nothing from its last item.
                         if (!coverUrl.isEmpty()) {
-                            ((q54) com.bumptech.glide.a.d(overlay.coverView).m(coverUrl).b()).C(overlay.coverView);
+                            ((q54) com.bumptech.glide.a.d(overlay.posterImage).m(coverUrl).b()).C(overlay.posterImage);
                         } else {
-                            overlay.coverView.setImageDrawable(null);
+                            overlay.posterImage.setImageDrawable(null);
                         }
                         if (!avatarUrl.isEmpty()) {
-                            ((q54) com.bumptech.glide.a.d(overlay.avatarView).m(avatarUrl).c()).C(overlay.avatarView);
+                            ((q54) com.bumptech.glide.a.d(overlay.avatarImage).m(avatarUrl).c()).C(overlay.avatarImage);
                         } else {
-                            overlay.avatarView.setImageResource(android.R.drawable.sym_def_app_icon);
+                            overlay.avatarImage.setImageResource(android.R.drawable.sym_def_app_icon);
                         }
                     }
                 }
@@ -460,21 +460,21 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
             if (vh instanceof LiveFeedOverlay) {
                 if (livePagerActivity.videoList.getChildAt(i) == snapView) {
                     LiveFeedOverlay overlay = (LiveFeedOverlay) vh;
-                    Handler handler = overlay.handler;
+                    Handler handler = overlay.mainHandler;
                     LiveVideosActivity overlayActivity = overlay.activity;
-                    if (!overlay.active && overlay.item != null) {
+                    if (!overlay.active && overlay.session != null) {
                         overlay.active = true;
                         TextView viewersText = overlayActivity.liveCountText;
                         if (viewersText != null) {
-                            viewersText.setText("👁 " + overlay.item.viewers + " watching");
+                            viewersText.setText("👁 " + overlay.session.viewers + " watching");
                             overlayActivity.liveCountText.setVisibility(View.VISIBLE);
                         }
                         // One heartbeat is sent now and the next is queued 20 s later. The tick
                         // runs as soon as the handler reaches it.
-                        overlay.sendEvent("HEARTBEAT");
-                        handler.postDelayed(overlay.heartbeatRunnable, 20000L);
-                        handler.post(overlay.tickRunnable);
-                        overlay.startPlayback();
+                        overlay.sendPresence("HEARTBEAT");
+                        handler.postDelayed(overlay.pollTaskA, 20000L);
+                        handler.post(overlay.pollTaskB);
+                        overlay.openLiveFeed();
                     }
                 } else {
                     ((LiveFeedOverlay) vh).leaveLive();

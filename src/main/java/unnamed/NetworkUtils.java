@@ -46,6 +46,22 @@ public final class NetworkUtils {
         }
     }
 
+    // Reads a FLAC seek table block: a type byte, a 24-bit length, then 18 bytes a point, of which
+    // the first 8 are the point's sample number.
+    public static SeekPointTable readSeekPoints(ByteReader reader) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(reader.data);
+        int start = reader.position + 4;
+        int count = (b.getInt(reader.position) & 0xFFFFFF) / 18;
+        long[] positions = new long[count];
+        for (int i = 0; i < count; i++) {
+            positions[i] = b.getLong(start + i * 18);
+        }
+        reader.position = start + count * 18;
+        SeekPointTable table = new SeekPointTable();
+        table.positions = positions;
+        return table;
+    }
+
     // A new coroutine job; cancelling it stops nothing that runs elsewhere.
     public static JobHandle newJob() {
         return cause -> {

@@ -31,7 +31,7 @@ public final class OggAudioReader extends OggStreamReader {
 			// they are not yet known.
 			this.streamReader = new MediaFormatInfo(streamReader.minBlockSize, streamReader.maxBlockSize, streamReader.minFrameSize, streamReader.maxFrameSize, streamReader.sampleRate, streamReader.channels, streamReader.bitsPerSample, streamReader.totalSamples, commentHeader, (MetadataList) streamReader.metadata);
 			oggSeeker = new EngagementTracker();
-			oggSeeker.session = this.streamReader;
+			oggSeeker.info = this.streamReader;
 			oggSeeker.data = commentHeader;
 			oggSeeker.startTime = -1L;
 			oggSeeker.lastTime = -1L;

@@ -9,11 +9,11 @@ import java.util.Optional;
  */
 public final class OperationQueueRunner
 {
-  public final Clock clock;
+  public final StepClock clock;
   public final MacKeyParams handler;
   public final KeyBuilder queue;
 
-  public OperationQueueRunner(Clock clock, MacKeyParams handler)
+  public OperationQueueRunner(StepClock clock, MacKeyParams handler)
   {
     this.clock = clock;
     this.handler = handler;
@@ -28,9 +28,9 @@ public final class OperationQueueRunner
       if (entries.isEmpty())
         throw new EmptyQueueException();
       LongTriple decision = (LongTriple) entries.pop();
-      long value = decision.value;
-      long position = decision.position;
-      long mode = decision.mode;
+      long value = decision.firstValue;
+      long position = decision.secondValue;
+      long mode = decision.thirdValue;
       if (clock.position < position)
         return Optional.of(StatusCode.REJECTED);
       handler.apply(value);

@@ -32,7 +32,7 @@ public final class PrefixType implements Labeled2, Valued {
         if (!TextUtils.equals(text.subSequence(start, end), this.label)) {
             return true;
         }
-        spans.cachedIndex = (spans.cachedIndex & 3) | 4;
+        spans.glyphState = (spans.glyphState & 3) | 4;
         return false;
     }
 

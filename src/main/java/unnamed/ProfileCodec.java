@@ -339,7 +339,7 @@ public abstract class ProfileCodec {
                     byte[] bArr5 = compressedPayload.data;
                     long i4;
                     // Section types 1 to 5 are written as ids 0 to 4, and any other type throws.
-                    switch (compressedPayload.type) {
+                    switch (compressedPayload.code) {
                         case 1:
                             i4 = 0L;
                             break;
@@ -958,7 +958,7 @@ public abstract class ProfileCodec {
      * A null condition never matches. Otherwise the fields must be equal, and flag 3 of the filter
      * kind must be set exactly when the operator is ARRAY_CONTAINS or ARRAY_CONTAINS_ANY.
      */
-    public static boolean matchesArrayContains(ArrayCondition arrayCondition, Filter filter) {
+    public static boolean matchesArrayContains(ArrayCondition arrayCondition, IndexSegment filter) {
         if (arrayCondition == null) {
             return false;
         }
@@ -975,7 +975,7 @@ public abstract class ProfileCodec {
     /**
      * True only when the fields are equal and both kinds have flag 1 or both have flag 2.
      */
-    public static boolean matchesCondition(Constraint constraint, Filter filter) {
+    public static boolean matchesCondition(Constraint constraint, IndexSegment filter) {
         FieldRef fieldRef = constraint.field;
         int i = constraint.kind;
         FieldPath fieldPath = filter.field;

@@ -201,7 +201,7 @@ public final class ProtoMessage3
       {
         LiteMessage nested = (LiteMessage) entryAt.getValue();
         SchemaRegistry registry = SchemaRegistry.INSTANCE;
-        registry.schemaFor(nested.getClass()).makeImmutable(nested);
+        registry.getSchema(nested.getClass()).makeImmutable(nested);
         nested.markImmutable();
       }
     }

@@ -27,7 +27,7 @@ public final class ProtoRecord extends n56 {
         ProtoRecord protoRecord = DEFAULT_INSTANCE;
         n56 messageType = protoRecord.newMutableInstance();
         try {
-            e86 schema = SchemaRegistry.INSTANCE.schemaFor(messageType.getClass());
+            MessageSchema schema = SchemaRegistry.INSTANCE.getSchema(messageType.getClass());
             StreamReader streamReader = (StreamReader) input.wrapper;
             schema.mergeFrom(messageType, streamReader == null ? new StreamReader(input, (byte) 0) : streamReader, extensionRegistry);
             schema.makeImmutable(messageType);

@@ -15,7 +15,7 @@ import java.util.BitSet;
  * kind selects what get builds: 0 builds in-app messaging settings, 1 returns the Application and
  * 2 builds request headers. Any other kind returns source unchanged.
  */
-public final class ProviderFactory2 implements ProviderFactory {
+public final class ProviderFactory2 implements Provider {
     public final int kind;
     public final Object source;
 

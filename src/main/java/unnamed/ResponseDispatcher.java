@@ -178,7 +178,7 @@ public final class ResponseDispatcher implements ResponseCallback
                     data.optLong("shareCount",item.optLong("shareCount",0)+1);
                 try{item.put("shareCount",shares);}catch(Exception ignored){}
                 // Refresh the active video only if it is still the one that was shared.
-                if(self.activeVideo!=null&&self.activeVideo.feedItem!=null&&item.optString("pageId").equals(self.activeVideo.getPageId())){self.activeVideo.shareCount=shares;self.activeVideo.updateCounts();}
+                if(self.activeVideo!=null&&self.activeVideo.feedItem!=null&&item.optString("pageId").equals(self.activeVideo.getPageId())){self.activeVideo.shareCount=shares;self.activeVideo.updateActionButtons();}
             
         }
         break;

@@ -117,7 +117,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 ActionBuilder builder = manager.createSession(contextRef, userId);
                 builder.prepare();
                 ProtoBuilder.setProductType((ProtoBuilder) builder.builder, productType);
-                dispatcher.sendBytes(((ProtoBuilder) builder.build()).toPayload());
+                dispatcher.c(((ProtoBuilder) builder.build()).toPayload());
                 return;
             }
             case 4: {
@@ -130,7 +130,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 ActionBuilder builder = manager.createSession(contextRef, userId);
                 builder.prepare();
                 ProtoBuilder.setSubscriptionType((ProtoBuilder) builder.builder, subscriptionType);
-                dispatcher.sendBytes(((ProtoBuilder) builder.build()).toPayload());
+                dispatcher.c(((ProtoBuilder) builder.build()).toPayload());
                 return;
             }
             case 5: {

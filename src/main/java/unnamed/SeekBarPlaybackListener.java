@@ -147,7 +147,7 @@ public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeLis
                     }
                 }
                 if (activity.activeVideo != null) {
-                    activity.activeVideo.scheduleControlsHide();
+                    activity.activeVideo.scheduleHide();
                     break;
                 }
                 break;
@@ -163,7 +163,7 @@ public final class SeekBarPlaybackListener implements SeekBar.OnSeekBarChangeLis
                         seeker.seekWithCommand(5, position);
                     }
                 }
-                card.scheduleControlsHide();
+                card.scheduleHide();
                 break;
             }
             case 4: {

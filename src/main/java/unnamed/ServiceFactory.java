@@ -108,7 +108,7 @@ public final class ServiceFactory implements LazyProvider3 {
         ConfigListener chatBootstrapper = ConfigListeners.INSTANCE;
         // The shared listener instance is null-checked before it is handed on.
         ChatBootstrap.ensureNotNull(chatBootstrapper);
-        Account2 callback = ((LazyValueProvider) this.identifierSource).get();
+        Account2 callback = ((LazyValueProvider) this.identifierSource).getOrThrow();
         PerformanceTracker performanceTracker = (PerformanceTracker) this.ioExecutorSource.provide();
         GroupJoinerAdapter groupJoinerAdapter = (GroupJoinerAdapter) this.discardedExecutorSource.provide();
         ScheduledExecutorService extractorProvider = (ScheduledExecutorService) this.fallbackSource.provide();

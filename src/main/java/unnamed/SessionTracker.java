@@ -13,6 +13,7 @@ public final class SessionTracker implements SessionListener {
     public final HashSet pendingObservers;
 
     public final Object lock;
+    public final ImpressionStats stats = new ImpressionStats();
 
     public final AdImage2 sessionInfo;
 

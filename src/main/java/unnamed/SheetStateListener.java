@@ -15,7 +15,7 @@ public final class SheetStateListener implements SheetStateCallback {
         View banner = fso.endedBanner;
         // Ignored while the sheet is inactive. State 3 hides both the poster and the banner; state
         // 2 hides only the banner (8 is View.GONE).
-        if (!fso.sheetActive) return;
+        if (!fso.active) return;
         if (newState == 3) {
             fso.posterImage.setVisibility(8);
             banner.setVisibility(8);

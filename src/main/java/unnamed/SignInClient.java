@@ -17,9 +17,9 @@ import java.util.Set;
 public final class SignInClient extends ScopedGoogleApiClient {
     public final GoogleSignInOptions signInOptions;
 
-    public SignInClient(Context context, Looper looper, GmsClientConfig gmsClientSettings, GoogleSignInOptions signInOptions, ConnectionCallbackBridge connectionCallbackListener, ConnectionCallbackBridge connectionFailedListener) {
+    public SignInClient(Context context, Looper looper, FutureChain gmsClientSettings, GoogleSignInOptions signInOptions, ConnectionCallbackBridge connectionCallbackListener, ConnectionCallbackBridge connectionFailedListener) {
         super(context, looper, 91, gmsClientSettings, connectionCallbackListener, connectionFailedListener, 0);
-        Set<Scope> scopes = (Set) gmsClientSettings.requiredScopes;
+        Set<Scope> scopes = (Set) gmsClientSettings.scopes;
         SignInOptionsBuilder builder;
         if (signInOptions != null) {
             builder = new SignInOptionsBuilder();

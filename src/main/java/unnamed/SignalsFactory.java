@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class SignalsFactory implements ApiClient {
+public final class SignalsFactory implements SignalsClient {
   public final Context context;
   public final LazySupplier signalsProvider;
   public final AppConfig tokenSource;
@@ -51,7 +51,7 @@ public final class SignalsFactory implements ApiClient {
 
 
     ErrorTransform toFailure = ErrorHandlers.toSignalFailure;
-    SignalResultFuture failureHandled = ParcelWriter.catching(request, SignalFailure.class, toFailure, caller);
+    ResultSingle failureHandled = ParcelWriter.catching(request, SignalFailure.class, toFailure, caller);
 
     ComponentProvider reporter = this.reporter;
     reporter.reportFuture(15202, failureHandled);

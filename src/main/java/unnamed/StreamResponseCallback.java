@@ -94,7 +94,7 @@ public final class StreamResponseCallback implements ResponseCallback {
     // button, otherwise the stream plays and the polls start.
     public static void openSession(LiveFeedOverlay overlay, JSONObject data) {
         overlay.isBusy = false;
-        LiveSession session = overlay.session;
+        VideoItem session = overlay.session;
         if (data == null || session == null || !overlay.active) {
             return;
         }
@@ -114,7 +114,7 @@ public final class StreamResponseCallback implements ResponseCallback {
         overlay.commentsReady = data.optBoolean("commentsEnabled", true);
         overlay.chatButton.setEnabled(overlay.commentsReady);
         if (access && !url.isEmpty()) {
-            MediaPlayerWrapper player = new PlayerBuilder(overlay.activity).build();
+            VideoPlayer player = new VideoPlayerBuilder(overlay.activity).build();
             player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
             overlay.videoView.setPlayer(player);
             overlay.liveStateListener = player;

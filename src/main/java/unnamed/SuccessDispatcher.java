@@ -127,7 +127,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          }
          case 8: {
             RadioCreateActivity activity = (RadioCreateActivity)this.target;
-            hf5 snapshot = (hf5)result;
+            ko1 snapshot = (ko1)result;
             int trigger = RadioCreateActivity.initTrigger;
             activity.finalizeStation();
             return;

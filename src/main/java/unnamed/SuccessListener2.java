@@ -160,9 +160,9 @@ public final class SuccessListener2 implements OnSuccessListener {
                 String str = (String) extra;
                 Uri uri = (Uri) result;
                 EducationVideoFeedActivity feedActivity = (EducationVideoFeedActivity) actionCallback3.target;
-                int drw = EducationVideoFeedActivity.DEFAULT_STATE;
+                int drw = EducationVideoFeedActivity.DEFAULT_INDEX;
                 // 30 * 60L is 1800, passed as a long along with the key str and the resolved Uri.
-                feedActivity.onVideoUrlResolved(str, uri, 30 * 60L);
+                feedActivity.cacheStream(str, uri, 30 * 60L);
                 return;
             }
             case 4: {
@@ -170,10 +170,10 @@ public final class SuccessListener2 implements OnSuccessListener {
                 String str = (String) extra;
                 Uri uri = (Uri) result;
                 GeneralVideoFeedActivity feedActivity = (GeneralVideoFeedActivity) actionCallback2.target;
-                int drw = GeneralVideoFeedActivity.DEFAULT_STATE;
+                int drw = GeneralVideoFeedActivity.INITIAL_INDEX;
                 // Same resolution handling as kind 3, with the same 1800 value, for the general
                 // feed.
-                feedActivity.onVideoUrlResolved(str, uri, 30 * 60L);
+                feedActivity.cacheStreamUri(str, uri, 30 * 60L);
                 return;
             }
             case 5: {

@@ -61,7 +61,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 EditText amountInput = (EditText) firstValue;
                 EditText pinInput = (EditText) secondValue;
                 AlertDialog2 dialog = (AlertDialog2) extraValue;
-                int scrollState = EducationVideoFeedActivity.DEFAULT_SCROLL_STATE;
+                int scrollState = EducationVideoFeedActivity.DEFAULT_INDEX;
                 // Non-numeric input leaves amount at 0, so it fails the minimum check below.
                 long amount = 0;
                 try {
@@ -84,7 +84,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 // twice.
                 sendButton.setEnabled(false);
                 sendButton.setText("SENDING…");
-                String sessionToken = educationActivity.walletSession.get("walletSessionToken");
+                String sessionToken = educationActivity.session.get("walletSessionToken");
                 JSONObject pageData = this.payload;
                 String pageId = pageData.optString("pageId");
                 long donation = amount;

@@ -48,10 +48,10 @@ public final class TaskRunner implements Runnable {
    public final void run() {
       switch(this.taskId) {
       case 0: {
-         Subscriber subscriber = (Subscriber)this.target;
+         HttpStream subscriber = (HttpStream)this.target;
          // Closes only an open subscriber, so a repeated run does nothing.
          if(subscriber.isOpen()) {
-            subscriber.close(StreamState.Initial, StreamStatus.IDLE_STATUS);
+            subscriber.close(StreamErrorCode.Initial, StreamStatus.IDLE_STATUS);
          }
          break;
       }
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
          break;
       }
       case 7:
-         ((DeferredSubscriber)this.target).delegate.onComplete();
+         ((DeferredSubscriber)this.target).delegate.q();
          return;
       case 8:
          ((ScheduledTask)((TaskHolder)this.target).task).execute();
@@ -338,9 +338,9 @@ public final class TaskRunner implements Runnable {
          break;
       }
       case 16: {
-         PagePresenter page = (PagePresenter)this.target;
+         FragmentHost page = (FragmentHost)this.target;
          // requireView is called only while a page view exists.
-         if(page.pageView != null) {
+         if(page.rootView != null) {
             page.requireView();
          }
          break;

@@ -8,4 +8,18 @@ public final class TransactionRecord {
     public String source;
     public String transactionType;
     public String timestamp;
+    // The ads library's renamed ad configuration shares this name; these are the fields it reads.
+    public int state;
+    public ResponseDetails response;
+    public RecordMetadata metadata;
+    public boolean trackImpressions;
+    public boolean muted;
+    public int orientation = -1;
+    public String overlayLabel;
+    public android.util.Pair ids;
+    public Object overlayPolicy;
+
+    public boolean hasOverlayPolicy() {
+        return overlayPolicy != null;
+    }
 }

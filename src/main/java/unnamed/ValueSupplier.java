@@ -4,5 +4,5 @@ package unnamed;
  * Produces an object on each call. Callers decide its meaning.
  */
 public interface ValueSupplier {
-    Object supply();
+    Object get();
 }

@@ -354,7 +354,7 @@ public final class VideoFeedCard extends ViewHolderBase {
         }
         primaryButton.setVisibility(View.VISIBLE);
         // A missing price falls back to 0 and is still shown with the pay label.
-        primaryButton.setText("Pay TZS " + GeneralVideoFeedActivity.formatAmount(feedItem.optLong("price", 0L)));
+        primaryButton.setText("Pay TZS " + GeneralVideoFeedActivity.formatGroupedNumber(feedItem.optLong("price", 0L)));
         primaryButton.setBackground(activity.createRoundedBackground(0xCCEF4444,
                 activity.dpToPx(20), 0x00FFFFFF, 0));
         setActionText(saveButton, "🔒", "Pay");
@@ -366,13 +366,13 @@ public final class VideoFeedCard extends ViewHolderBase {
      */
     public final void updateActionButtons() {
         long currentLikeCount = likeCount;
-        likeButton.setText(GeneralVideoFeedActivity.formatCompactCount(activity, currentLikeCount));
+        likeButton.setText(GeneralVideoFeedActivity.formatCount(activity, currentLikeCount));
         likeButton.setCompoundDrawablesWithIntrinsicBounds(0,
                 isLiked ? R.drawable.ic_general_video_heart_filled_red : R.drawable.ic_heart_outline_white,
                 0, 0);
-        setActionText(commentButton, "💬", GeneralVideoFeedActivity.formatCompactCount(activity, commentCount));
-        shareButton.setText(GeneralVideoFeedActivity.formatCompactCount(activity, shareCount));
-        setActionText(donateButton, "🎁", GeneralVideoFeedActivity.formatCompactCount(activity, tipCount));
+        setActionText(commentButton, "💬", GeneralVideoFeedActivity.formatCount(activity, commentCount));
+        shareButton.setText(GeneralVideoFeedActivity.formatCount(activity, shareCount));
+        setActionText(donateButton, "🎁", GeneralVideoFeedActivity.formatCount(activity, tipCount));
     }
 
     /**
@@ -450,7 +450,7 @@ public final class VideoFeedCard extends ViewHolderBase {
                     activity.player.seekToNext();
                 }
             } else {
-                GeneralVideoFeedActivity.playVideoPage(activity, this, feedItem);
+                GeneralVideoFeedActivity.playStream(activity, this, feedItem);
             }
         } else if (!feedItem.optBoolean("owned", false)) {
             GeneralVideoFeedActivity.startPurchase(activity, feedItem);
@@ -506,7 +506,7 @@ public final class VideoFeedCard extends ViewHolderBase {
         resetPlayer();
         updatePurchaseState();
         if (activity.activeVideo == this) {
-            activity.refreshActiveCard();
+            activity.hideSpinner();
         }
     }
 
@@ -553,7 +553,7 @@ public final class VideoFeedCard extends ViewHolderBase {
                 loadAvatar((String) avatarUrls.get(ownerUserId));
                 // A missing or null entry counts as not verified.
                 boolean verified = Boolean.TRUE.equals(activity.verifiedCreators.get(ownerUserId));
-                GeneralVideoFeedActivity.applyVerifiedBadge(activity, creatorName, verified);
+                GeneralVideoFeedActivity.setVerifiedBadge(activity, creatorName, verified);
             } else {
                 String sessionToken = activity.getSessionToken();
                 CreatorCallback channelCallback = new CreatorCallback(activity, ownerUserId, this);
@@ -582,11 +582,11 @@ public final class VideoFeedCard extends ViewHolderBase {
                 // Once the followed list has loaded, follow state is answered locally; before that
                 // it needs a wallet session token, and with none the button keeps its current
                 // state.
-                if (activity.followedCreatorsLoaded) {
+                if (activity.followingLoaded) {
                     isFollowing = activity.followedCreatorIds.contains(creatorUserId);
                     updateFollowButton();
                 } else {
-                    String walletToken = activity.walletStore.getString("walletSessionToken");
+                    String walletToken = activity.walletSession.getString("walletSessionToken");
                     if (!TextUtils.isEmpty(walletToken)) {
                         CreatorCallback relationshipCallback = new CreatorCallback(activity, this, creatorUserId);
                         JSONObject relationshipBody = CloudRequests.requireSessionPayload(walletToken,
@@ -628,7 +628,7 @@ public final class VideoFeedCard extends ViewHolderBase {
         if (downloaded) {
             activity.playLocalVideo(this, latest);
         } else if (activity.canAccessVideo(latest)) {
-            GeneralVideoFeedActivity.playVideoPage(activity, this, feedItem);
+            GeneralVideoFeedActivity.playStream(activity, this, feedItem);
         } else {
             // No local copy and no access: the card resets and shows the purchase controls instead
             // of playing.

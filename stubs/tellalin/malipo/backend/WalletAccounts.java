@@ -99,8 +99,10 @@ public final class WalletAccounts {
     }
 
     public static JSONObject getProfile(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
         JSONObject data = new JSONObject();
-        data.put("profile", profile(sessionUser(request)));
+        data.put("profile", profile(userId));
+        data.put("operationControls", WalletMobileMoney.operationControls(userId));
         return data;
     }
 
@@ -115,21 +117,10 @@ public final class WalletAccounts {
     /** Creates the first PIN; changing or resetting one is walletChangePin's and walletResetPin's. */
     public static JSONObject setPin(JSONObject request) throws Exception {
         String userId = sessionUser(request);
-        String pin = request.optString("newPin").trim();
-        if (!pin.matches("\\d{4,6}")) {
-            throw new FunctionError(400, "INVALID_ARGUMENT", "Wallet PIN must be 4-6 digits.");
-        }
         if (credentials(userId).get("pinHash") != null) {
             throw new FunctionError(409, "ALREADY_EXISTS", "Wallet PIN is already set. Use Change PIN instead.");
         }
-        String salt = randomHex(16);
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("pinSalt", salt);
-        fields.put("pinHash", hash(salt, pin));
-        MemoryStore.merge("wallet_credentials/" + userId, fields);
-        JSONObject data = new JSONObject();
-        data.put("pinSet", true);
-        return data;
+        return storePin(userId, request.optString("newPin"));
     }
 
     /** Newest first; a page ends after "limit" rows and the next one starts after cursorId. */
@@ -168,6 +159,198 @@ public final class WalletAccounts {
         data.put("nextCursorId", end > start ? (String) rows.get(end - 1).get("notificationId") : "");
         data.put("nextCursorCreatedAtMs", end > start ? number(rows.get(end - 1).get("createdAtMs")).longValue() : 0L);
         return data;
+    }
+
+    public static JSONObject logout(JSONObject request) throws Exception {
+        sessionUser(request);
+        MemoryStore.delete("wallet_sessions/" + request.optString("sessionToken").trim());
+        return new JSONObject().put("signedOut", true);
+    }
+
+    /** A new name, confirmed with the account password. */
+    public static JSONObject updateProfile(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        String name = request.optString("name").trim().replaceAll("\\s+", " ");
+        if (!matches(credentials(userId), "password", request.optString("password"))) {
+            throw new FunctionError(403, "INVALID_CREDENTIALS", "Incorrect account password.");
+        }
+        if (name.isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter your name.");
+        MemoryStore.merge("all_users/" + userId, Map.of("name", name));
+        return new JSONObject().put("profile", profile(userId));
+    }
+
+    public static JSONObject updateProfileImage(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        MemoryStore.merge("all_users/" + userId, Map.of("image", request.optString("image").trim()));
+        return new JSONObject().put("profile", profile(userId));
+    }
+
+    public static JSONObject changeAccountPassword(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        if (!matches(credentials(userId), "password", request.optString("currentPassword"))) {
+            throw new FunctionError(403, "INVALID_CREDENTIALS", "Current password is incorrect.");
+        }
+        return storePassword(userId, request.optString("newPassword"));
+    }
+
+    /** Signed out: the account (email or phone number) proves itself with its wallet PIN. */
+    public static JSONObject recoverAccountPassword(JSONObject request) throws Exception {
+        String identifier = request.optString("email", request.optString("phoneNumber")).trim();
+        String userId = identifier.isEmpty() ? null : findUser(identifier);
+        if (userId == null) throw new FunctionError(404, "NOT_FOUND", "Account not found.");
+        WalletTransfers.checkPin(userId, request.optString("pin"));
+        return storePassword(userId, request.optString("newPassword"));
+    }
+
+    public static JSONObject submitSupportMessage(JSONObject request) throws Exception {
+        String message = request.optString("message").trim();
+        if (message.isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter your message.");
+        String ticketId = "SUP" + randomDigits(10);
+        MemoryStore.set("support_messages/" + ticketId, Map.of("name", request.optString("name").trim(),
+                "phoneNumber", request.optString("phoneNumber").trim(), "message", message, "createdAt", now(),
+                "createdAtMs", System.currentTimeMillis()));
+        return new JSONObject().put("ticketId", ticketId);
+    }
+
+    private static JSONObject storePassword(String userId, String password) throws Exception {
+        if (password.length() < 8) throw new FunctionError(400, "INVALID_ARGUMENT", "Password must be at least 8 characters");
+        String salt = randomHex(16);
+        MemoryStore.merge("wallet_credentials/" + userId, Map.of("passwordSalt", salt, "passwordHash", hash(salt, password)));
+        notify(userId, "SECURITY", "Password changed", "Your account password was changed.", "ACCOUNT", userId);
+        return new JSONObject().put("passwordChanged", true);
+    }
+
+    /** Marks the listed notifications of the user read; returns the ids it changed and the unread count left. */
+    public static JSONObject markNotificationsRead(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        JSONArray updated = new JSONArray();
+        for (String id : notificationIds(request, userId)) {
+            MemoryStore.merge("wallet_notifications/" + userId + "/items/" + id, Map.of("read", true));
+            updated.put(id);
+        }
+        JSONObject data = new JSONObject();
+        data.put("updatedIds", updated);
+        data.put("unreadCount", getNotifications(request).getInt("unreadCount"));
+        return data;
+    }
+
+    public static JSONObject deleteNotifications(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        JSONArray deleted = new JSONArray();
+        for (String id : notificationIds(request, userId)) {
+            MemoryStore.delete("wallet_notifications/" + userId + "/items/" + id);
+            deleted.put(id);
+        }
+        return new JSONObject().put("deletedIds", deleted);
+    }
+
+    public static JSONObject updateFcmToken(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        String token = request.optString("fcmToken").trim();
+        if (token.isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Notification token is missing.");
+        MemoryStore.merge("all_users/" + userId, Map.of("fcmToken", token));
+        return new JSONObject().put("registered", true);
+    }
+
+    public static JSONObject changePin(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        WalletTransfers.checkPin(userId, request.optString("currentPin"));
+        return storePin(userId, request.optString("newPin"));
+    }
+
+    /** A forgotten PIN is replaced after the account password is checked; this also unlocks it. */
+    public static JSONObject resetPin(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        if (!matches(credentials(userId), "password", request.optString("currentPassword"))) {
+            throw new FunctionError(403, "INVALID_CREDENTIALS", "Incorrect account password.");
+        }
+        return storePin(userId, request.optString("newPin"));
+    }
+
+    private static JSONObject storePin(String userId, String newPin) throws Exception {
+        String pin = newPin.trim();
+        if (!pin.matches("\\d{4,6}")) {
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Wallet PIN must be 4-6 digits.");
+        }
+        String salt = randomHex(16);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("pinSalt", salt);
+        fields.put("pinHash", hash(salt, pin));
+        fields.put("pinLocked", false);
+        MemoryStore.merge("wallet_credentials/" + userId, fields);
+        notify(userId, "SECURITY", "Wallet PIN saved", "Your wallet PIN was saved.", "ACCOUNT", userId);
+        return new JSONObject().put("pinSet", true);
+    }
+
+    /** The request's notificationIds that exist among the user's notifications; none is refused. */
+    private static List<String> notificationIds(JSONObject request, String userId) throws FunctionError {
+        JSONArray ids = request.optJSONArray("notificationIds");
+        List<String> found = new ArrayList<>();
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            String id = ids.optString(i).trim();
+            if (!id.isEmpty() && MemoryStore.get("wallet_notifications/" + userId + "/items/" + id) != null) found.add(id);
+        }
+        if (found.isEmpty()) throw new FunctionError(404, "NOT_FOUND", "Notification not found.");
+        return found;
+    }
+
+    /** Writes an unread notification where walletGetNotifications reads them. */
+    static void notify(String userId, String type, String title, String message, String referenceType, String referenceId) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("type", type);
+        fields.put("title", title);
+        fields.put("message", message);
+        fields.put("referenceType", referenceType);
+        fields.put("referenceId", referenceId);
+        fields.put("createdAt", now());
+        fields.put("createdAtMs", System.currentTimeMillis());
+        fields.put("read", false);
+        MemoryStore.set("wallet_notifications/" + userId + "/items/" + randomId(20), fields);
+    }
+
+    /** The documents of a collection, each with its id under idKey. */
+    static List<Map<String, Object>> rows(String collection, String idKey) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : MemoryStore.documentIds(collection)) {
+            Map<String, Object> row = MemoryStore.get(collection + "/" + id);
+            row.put(idKey, id);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Newest first (createdAtMs), "limit" rows a page (1-100); the request's "cursor" is the
+     * idKey of the last row of the page before. Answers items, hasMore and nextCursor.
+     */
+    static JSONObject page(List<Map<String, Object>> rows, JSONObject request, String idKey) throws Exception {
+        rows.sort((a, b) -> Long.compare(number(b.get("createdAtMs")).longValue(), number(a.get("createdAtMs")).longValue()));
+        int start = 0;
+        String cursor = request.optString("cursor");
+        for (int i = 0; i < rows.size() && !cursor.isEmpty(); i++) {
+            if (cursor.equals(rows.get(i).get(idKey))) start = i + 1;
+        }
+        int end = Math.min(rows.size(), start + Math.max(1, Math.min(100, request.optInt("limit", 20))));
+        JSONArray items = new JSONArray();
+        for (Map<String, Object> row : rows.subList(start, end)) items.put(new JSONObject(row));
+        JSONObject data = new JSONObject();
+        data.put("items", items);
+        data.put("hasMore", end < rows.size());
+        data.put("nextCursor", end > start ? text(rows.get(end - 1), idKey, "") : "");
+        return data;
+    }
+
+    /** The session's user when the account is an admin (as profile() reports it); others are refused. */
+    static String adminUser(JSONObject request) throws Exception {
+        String userId = sessionUser(request);
+        if (!profile(userId).getBoolean("isAdmin")) {
+            throw new FunctionError(403, "PERMISSION_DENIED", "Admin access is required.");
+        }
+        return userId;
+    }
+
+    static String now() {
+        return java.time.Instant.now().toString();
     }
 
     /** The user of the request's sessionToken; an unknown or blank token is refused. */

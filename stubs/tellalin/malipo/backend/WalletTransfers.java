@@ -50,16 +50,7 @@ public final class WalletTransfers {
     /** Checks session, PIN, recipient and balance, then moves the amount; a repeated requestId gets the first answer. */
     public static JSONObject transfer(JSONObject request) throws Exception {
         String senderId = WalletAccounts.sessionUser(request);
-        Map<String, Object> credentials = WalletAccounts.credentials(senderId);
-        if (credentials.get("pinHash") == null) {
-            throw new FunctionError(400, "FAILED_PRECONDITION", "Create your wallet PIN before sending money.");
-        }
-        if (Boolean.TRUE.equals(credentials.get("pinLocked"))) {
-            throw new FunctionError(403, "PIN_LOCKED", "Your wallet PIN is temporarily locked.");
-        }
-        if (!WalletAccounts.matches(credentials, "pin", request.optString("pin").trim())) {
-            throw new FunctionError(403, "INVALID_PIN", "Incorrect wallet PIN.");
-        }
+        checkPin(senderId, request.optString("pin"));
         String requestId = request.optString("requestId").trim();
         for (String id : MemoryStore.documentIds("users_transactions_history")) {
             Map<String, Object> entry = MemoryStore.get("users_transactions_history/" + id);
@@ -142,6 +133,41 @@ public final class WalletTransfers {
         data.put("nextCursor", end > start ? ids.get(end - 1) : "");
         data.put("mainBalance", WalletAccounts.plain(WalletAccounts.number(MemoryStore.get("all_users/" + userId).get("mainBalance"))));
         return data;
+    }
+
+    /** Refuses unless the user's wallet PIN is set, not locked and equal to the given one. */
+    static void checkPin(String userId, String pin) throws Exception {
+        Map<String, Object> credentials = WalletAccounts.credentials(userId);
+        if (credentials.get("pinHash") == null) {
+            throw new FunctionError(400, "FAILED_PRECONDITION", "Create your wallet PIN before sending money.");
+        }
+        if (Boolean.TRUE.equals(credentials.get("pinLocked"))) {
+            throw new FunctionError(403, "PIN_LOCKED", "Your wallet PIN is temporarily locked.");
+        }
+        if (!WalletAccounts.matches(credentials, "pin", pin.trim())) {
+            throw new FunctionError(403, "INVALID_PIN", "Incorrect wallet PIN.");
+        }
+    }
+
+    /**
+     * Adds the signed amount to the user's balance and records it in the history like a transfer
+     * entry (source, title, counterparty); a balance that would go below zero is refused.
+     * Returns the balance after.
+     */
+    static String post(String userId, long amount, String transactionId, String source, String title,
+            Map<String, Object> counterparty) throws Exception {
+        BigDecimal before = WalletAccounts.number(MemoryStore.get("all_users/" + userId).get("mainBalance"));
+        BigDecimal signed = BigDecimal.valueOf(amount);
+        if (before.add(signed).signum() < 0) {
+            throw new FunctionError(400, "INSUFFICIENT_FUNDS", "Insufficient wallet balance.");
+        }
+        String after = WalletAccounts.plain(before.add(signed));
+        setBalance(userId, after);
+        Map<String, Object> entry = entry(userId, transactionId, System.currentTimeMillis(), before, after, signed,
+                amount < 0 ? "out" : "in", title, counterparty);
+        entry.put("source", source);
+        MemoryStore.set("users_transactions_history/" + WalletAccounts.randomId(20), entry);
+        return after;
     }
 
     private static String recipient(JSONObject request) throws FunctionError {

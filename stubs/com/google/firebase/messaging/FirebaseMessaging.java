@@ -12,6 +12,8 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     public final Context b;
+    /** The RPC holder; its connection reaches the proxy service. None is made here. */
+    public unnamed.FutureChain c;
     /** The token settings. */
     public final Settings d = new Settings();
     /** Auto-init settings. */

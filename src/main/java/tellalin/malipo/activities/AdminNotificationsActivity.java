@@ -29,7 +29,7 @@ import unnamed.SessionStore2;
 import unnamed.ThemeColors;
 import unnamed.ThemeHelper;
 import unnamed.ViewCompatHelper;
-import unnamed.WindowInsetsHandler;
+import unnamed.InsetsPaddingListener;
 import unnamed.ApiClient;
 
 public class AdminNotificationsActivity extends BaseActivity {
@@ -72,7 +72,7 @@ public class AdminNotificationsActivity extends BaseActivity {
     allUsersCheck.setOnCheckedChangeListener(new AllUsersCheckListener(0, this, pickContactButton));
 
     View mainView = findViewById(R.id.main);
-    ViewCompatHelper.setOnApplyWindowInsetsListener(mainView, new WindowInsetsHandler(12));
+    ViewCompatHelper.setOnApplyWindowInsetsListener(mainView, new InsetsPaddingListener(12));
 
     // This may call finish() when there is no session, yet the rest of onCreate still runs and
     // wires its listeners.

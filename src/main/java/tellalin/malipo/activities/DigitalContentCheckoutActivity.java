@@ -50,7 +50,7 @@ import unnamed.FileUploadJob;
 import unnamed.Failures;
 import unnamed.FrameExtractor;
 import unnamed.JsonApiCallback;
-import unnamed.MediaSource2;
+import unnamed.StorageException;
 import unnamed.Request2;
 import unnamed.SessionStore2;
 import unnamed.TaskCompleteHandler;
@@ -479,11 +479,11 @@ public class DigitalContentCheckoutActivity extends BaseActivity {
         cancelCheckoutDraft();
         StringBuilder message = new StringBuilder();
         message.append("Preview upload failed: ");
-        if (error instanceof MediaSource2) {
-            MediaSource2 mediaError = (MediaSource2) error;
+        if (error instanceof StorageException) {
+            StorageException mediaError = (StorageException) error;
             message.append(messageOf(mediaError))
                     .append(" (Storage ")
-                    .append(mediaError.storageErrorCode)
+                    .append(mediaError.code)
                     .append(", HTTP ")
                     .append(mediaError.httpResultCode)
                     .append(')');

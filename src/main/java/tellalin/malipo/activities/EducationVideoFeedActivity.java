@@ -656,7 +656,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             holder.hiddenView.setVisibility(View.GONE);
             return;
         }
-        holder.loadStream();
+        holder.refresh();
     }
 
     public final void prefetchNearby(int index) {
@@ -746,7 +746,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         for (JSONObject item : "SAVED".equals(feedMode) ? savedItems : feedItems) if (matchesFilter(query, item)) filtered.add(item);
         // The saved tab keeps stored order. Other tabs are shuffled with shuffleSeed, so filtering
         // again within the same seed gives the same order.
-        if (!"SAVED".equals(feedMode) && filtered.size() > 1) filtered = ProfileCodec.shuffle(filtered, shuffleSeed);
+        if (!"SAVED".equals(feedMode) && filtered.size() > 1) filtered = ProfileCodec.interleaveByOwner(filtered, shuffleSeed);
         MultiTypeAdapter adapter = feedAdapter;
         ArrayList items = adapter.items;
         items.clear();

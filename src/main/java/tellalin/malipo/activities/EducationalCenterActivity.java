@@ -785,7 +785,7 @@ public class EducationalCenterActivity extends BaseActivity {
 
         report.setOnClickListener(new EducationalClickListener(this, detailsDialog, item, 7));
 
-        close.setOnClickListener(new DialogClickListener(detailsDialog, 2));
+        close.setOnClickListener(new ClickListener(detailsDialog, 2));
 
         detailsDialog.setOnShowListener(new EducationalCenterShowListener(this, detailsDialog));
         detailsDialog.show();

@@ -35,6 +35,7 @@ import unnamed.VideoEditClickListener;
  * delete actions go through VideoEditClickListener.
  */
 public class GeneralVideoEditActivity extends BaseActivity {
+    public static final int defaultZero = 0;
     public SessionStore2 sessionStore;
     public EditText titleInput;
     public EditText descriptionInput;

@@ -252,7 +252,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (item != null && card.activity.canAccessVideo(item)) {
             card.seekBar.setVisibility(View.GONE);
             card.playButton.setVisibility(View.GONE);
-            card.showPreparing();
+            card.updateLoadingState();
         }
         activity.resolveStreamUrl(video, new StreamPlayCallback(activity, card, pageId));
     }
@@ -295,7 +295,7 @@ public class GeneralVideoFeedActivity extends ee {
         activity.pendingAutoplayPageId = "";
         JSONObject item = card.feedItem;
         activity.playLocalVideo(card, item != null ? item : video);
-        card.onActivated();
+        card.updatePurchaseState();
     }
 
     public static void setVerifiedBadge(GeneralVideoFeedActivity activity, TextView view, boolean verified) {
@@ -358,7 +358,7 @@ public class GeneralVideoFeedActivity extends ee {
         ProgressDialog dlg = ProgressDialog.show(activity, "Videos", "Preparing secure in-app payment…", true, false);
         String pageId = item.optString("pageId");
         ActionCallback cb = new ActionCallback(7, activity, dlg, item);
-        ExecutorService executor = ApiClient.executor;
+        ExecutorService executor = ApiClient.DEFAULT_EXECUTOR;
         JSONObject payload = new JSONObject();
         try {
             payload.put("pageId", pageId);
@@ -494,7 +494,7 @@ public class GeneralVideoFeedActivity extends ee {
                 if (!player.q1()) player.t1();
                 return;
             }
-            holder.loadCreatorInfo();
+            holder.refreshState();
             return;
         }
         // A different card stops the old playback first. The new card's action is then posted 120
@@ -502,7 +502,7 @@ public class GeneralVideoFeedActivity extends ee {
         stopCurrentPlayback();
         activeVideo = holder;
         activePageId = holder.getPageId();
-        holder.loadCreatorInfo();
+        holder.refreshState();
         mainHandler.postDelayed(new DeferredAction(19, this, holder), 120L);
     }
 
@@ -1493,7 +1493,7 @@ public class GeneralVideoFeedActivity extends ee {
         // current feed item.
         if (resumePlayerOnResume && player != null) {
             VideoFeedCard current = activeVideo;
-            if (current != null && current.isCurrentFeedItem()) {
+            if (current != null && current.hasPlayableSource()) {
                 player.t1();
                 handler.removeCallbacks(resumePlaybackTask);
                 handler.post(resumePlaybackTask);

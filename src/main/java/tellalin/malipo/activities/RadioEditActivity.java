@@ -51,8 +51,8 @@ import unnamed.ee;
 import unnamed.eu4;
 import unnamed.fb1;
 import unnamed.gr1;
-import unnamed.in7;
-import unnamed.oz5;
+import unnamed.Request2;
+import unnamed.RequestBuilder;
 import unnamed.p6;
 import unnamed.pk5;
 import unnamed.t6;
@@ -426,12 +426,12 @@ public class RadioEditActivity extends ee {
             showError("Audio upload path missing");
             return;
         }
-        oz5 builder = new oz5(22, false);
-        builder.x(track.mimeType);
-        builder.y("pageId", pageId);
-        builder.y("trackId", trackId);
-        builder.y("draftId", draftId);
-        in7 metadata = builder.g();
+        RequestBuilder builder = new RequestBuilder(22, false);
+        builder.setContentType(track.mimeType);
+        builder.setCustomMetadata("pageId", pageId);
+        builder.setCustomMetadata("trackId", trackId);
+        builder.setCustomMetadata("draftId", draftId);
+        Request2 metadata = builder.build();
         // The file is sent from its content Uri with the MIME type and the pageId, trackId and
         // draftId metadata attached. Failure and success callbacks carry the position so the
         // sequence can continue or stop at that track.

@@ -1,0 +1,22 @@
+// Stand-in for In-App Messaging's metrics logger: builds a message's analytics event, whose bytes its dispatcher sends.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EntitlementManager {
+    /** The event's type for each display reason; filled by the logger's owner. */
+    public static final Map<Object, Object> productTypes = new HashMap<>();
+    public static final Map<Object, Object> subscriptionTypes = new HashMap<>();
+
+    public ActionDispatcher dispatcher;
+
+    /** An event for the message's campaign and the app installation. */
+    public BaseSession createEvent(ContextRef message, String installationId) {
+        return new BaseSession(message.campaign, installationId);
+    }
+
+    public ActionBuilder createSession(ContextRef message, String installationId) {
+        return new ActionBuilder();
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for a piece of Play services.
-package unnamed;
-
-public class GmsClientConfig extends FutureChain {
-    public Object requiredScopes;
-}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' deferred handler, told once a provider is ready, under a renamed name.
+package unnamed;
+
+public interface ValueCallback {
+    void onValue(ValueProvider provider);
+}
