@@ -2,7 +2,8 @@
 package unnamed;
 
 public class AdFlags {
-    public static Object crashReporting;
+    /** Whether a crash on the ads handler is reported. */
+    public static final AdsFlag crashReporting = new AdsFlag("gads:crash_reporting:enabled", false);
 
     public static Object volumeCacheEnabled;
 

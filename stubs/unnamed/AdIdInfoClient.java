@@ -2,7 +2,8 @@
 package unnamed;
 
 public class AdIdInfoClient {
-    public Object fetchInfo(String text, String text2, long longValue, boolean flag) {
-        return null;
+    // No advertising-id service is reached from the stand-in, so every fetch fails.
+    public SignalPayload fetchInfo(String text, String text2, long longValue, boolean flag) throws java.io.IOException {
+        throw new java.io.IOException("Ad id service unavailable");
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class AdIdSignalParams {
-    public Object context;
+    public android.content.Context context;
 
     public boolean v2;
 

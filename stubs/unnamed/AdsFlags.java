@@ -1,6 +1,7 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for the ads library's flags.
 package unnamed;
 
 public class AdsFlags {
-    public static AdsFlag REFRESH_DELAY;
+    /** Milliseconds between refresh checks of an ad. */
+    public static final AdsFlag REFRESH_DELAY = new AdsFlag("gads:refresh_delay_ms", 60000L);
 }

@@ -1,6 +1,6 @@
-// Stand-in for a piece of Play services.
+// Stand-in for Play services' availability checker, of which there is one.
 package unnamed;
 
 public class ApiAvailability {
-    public static Object INSTANCE;
+    public static final ApiAvailability INSTANCE = new ApiAvailability();
 }

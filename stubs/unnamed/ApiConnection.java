@@ -2,7 +2,16 @@
 package unnamed;
 
 public class ApiConnection {
-    public Object monitor;
+    /** Watches the connection; active while it is being restarted. */
+    public static final class Monitor {
+        public boolean active;
+
+        public boolean isActive() {
+            return active;
+        }
+    }
+
+    public final Monitor monitor = new Monitor();
 
     public void restart() {
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ApiError {
-    public Object code;
+    public int code;
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ArrayMapper {
+    Object apply(Object input);
 }

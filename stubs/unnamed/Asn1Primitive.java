@@ -56,12 +56,4 @@ public class Asn1Primitive {
     public static Asn1Primitive fromBytes(byte[] bytes) {
         return null;
     }
-
-    public Object xu4;
-
-    public Object kc5;
-
-    public Object DerWriter;
-
-    public Object DerOutput;
 }

@@ -1,8 +1,8 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: a computation that gives its result as a future.
 package unnamed;
 
-public class AsyncCallable {
-    public Object call() {
-        return null;
-    }
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface AsyncCallable {
+    ListenableFuture call() throws Exception;
 }

@@ -1,5 +1,8 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: a function whose value comes as a future.
 package unnamed;
 
-public class AsyncValueFunction {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface AsyncValueFunction {
+    ListenableFuture apply(Object input) throws Exception;
 }

@@ -48,8 +48,23 @@ public class AtomicHelper2 {
         return 0;
     }
 
-    public Object X(Context context) {
-        return null;
+    /** The remote module loader for the context. */
+    public static ModuleLoader X(Context context) {
+        return new ModuleLoader(context);
+    }
+
+    /** Loads classes of a Play services module into binders. */
+    public static class ModuleLoader {
+        public final Context context;
+
+        public ModuleLoader(Context context) {
+            this.context = context;
+        }
+
+        // No Play services module is installed beside the app, so no class can be loaded from one.
+        public Object b(String className) throws ClassNotFoundException {
+            throw new ClassNotFoundException(className);
+        }
     }
 
     public static SuspendWaiter plus(EmptyContext emptyContext, SuspendWaiter suspendWaiter) {

@@ -4,6 +4,8 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public interface AudioStage {
+    ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(java.nio.ByteOrder.nativeOrder());
+
     default AudioFormatInfo configure(AudioFormatInfo inputFormat) throws UnsupportedFormatException {
         return null;
     }

@@ -1,6 +1,6 @@
-// Stand-in for a piece of protobuf's runtime.
+// Stand-in for a piece of protobuf's runtime: a list field that can be frozen.
 package unnamed;
 
-public class BaseGrowableList {
-    public boolean mutable;
+public abstract class BaseGrowableList extends java.util.AbstractList implements GrowableList {
+    public boolean mutable = true;
 }

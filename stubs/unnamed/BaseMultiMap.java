@@ -26,6 +26,4 @@ public class BaseMultiMap {
     public Map getMap() {
         return null;
     }
-
-    public Object EmptyArrays;
 }

@@ -21,13 +21,19 @@ public class BaseTrackSelection {
 
     public TrackGroup trackGroup;
     public int[] intArray;
+    public final int length;
+    // Until when (elapsed realtime, ms) each track is left out of selection.
+    public final long[] excludeUntilTimes;
 
     public BaseTrackSelection(TrackGroup trackGroup, int[] intArray) {
         this.trackGroup = trackGroup;
         this.intArray = intArray;
+        this.length = intArray.length;
+        this.excludeUntilTimes = new long[intArray.length];
     }
 
-    public Object isTrackUsable(int intValue, long longValue) {
-        return null;
+    // Whether the track is still left out at the given time.
+    public boolean isTrackUsable(int intValue, long longValue) {
+        return excludeUntilTimes[intValue] > longValue;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for a piece of Kotlin coroutines.
+// Stand-in for Kotlin's two-argument function type.
 package unnamed;
 
 public interface BinaryFunction {
-    Object invoke(Object value, EmptyContext emptyContext);
+    Object invoke(Object value, Object second);
 }

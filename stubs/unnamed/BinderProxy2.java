@@ -4,6 +4,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import java.util.List;
 
 public class BinderProxy2 {
@@ -48,11 +49,25 @@ public class BinderProxy2 {
     public void registerCallback(VideoController videoController, ServiceCallback callback) {
     }
 
+    /** A data parcel that starts with the interface token. */
     public Parcel obtainData() {
-        return null;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(text);
+        return data;
     }
 
-    public void transact(Parcel parcel, int intValue) {
+    /** Sends the call and returns the reply with its exception read; the data parcel is recycled. */
+    public Parcel transact(Parcel data, int code) {
+        Parcel reply = Parcel.obtain();
+        try {
+            iBinder.transact(code, data, reply, 0);
+            reply.readException();
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            data.recycle();
+        }
+        return reply;
     }
 
     public void onResult(PaidEventParcel paidEvent) {
@@ -74,13 +89,40 @@ public class BinderProxy2 {
     }
 
     public Parcel obtainParcel() {
-        return null;
+        return obtainData();
     }
 
     public void sendTransaction(Parcel parcel, int intValue) {
     }
 
     public Parcel obtainRequestParcel() {
-        return null;
+        return obtainData();
+    }
+
+    public Parcel obtainRequest() {
+        return obtainData();
+    }
+
+    /** Sends a one-way call; the data parcel is recycled. */
+    public void sendOneWay(Parcel data, int code) {
+        try {
+            iBinder.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            data.recycle();
+        }
+    }
+
+    public Parcel sendForReply(Parcel data, int code) {
+        return transact(data, code);
+    }
+
+    public void transactVoid(Parcel data, int code) {
+        transact(data, code).recycle();
+    }
+
+    public Parcel transactForReply(Parcel data, int code) {
+        return transact(data, code);
     }
 }

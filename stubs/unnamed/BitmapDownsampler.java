@@ -8,7 +8,7 @@ public class BitmapDownsampler {
 
     public static DecodedResource NO_CALLBACKS;
 
-    public Object decode(ByteBufferImageReader byteBufferImageReader, int intValue, int intValue2, DecodeOptions decodeOptions, Object value) {
+    public DecodedResource decode(ByteBufferImageReader byteBufferImageReader, int intValue, int intValue2, DecodeOptions decodeOptions, Object value) {
         return null;
     }
 }

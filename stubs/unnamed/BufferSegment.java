@@ -1,8 +1,12 @@
-// Stand-in for a piece of OkHttp/Okio.
+// Stand-in for a piece of OkHttp/Okio: one segment of a buffer; bytes from pos up to limit are held.
 package unnamed;
 
 public class BufferSegment {
-    public Object data;
+    public static final int SIZE = 8192;
 
-    public Object limit;
+    public final byte[] data = new byte[SIZE];
+
+    public int pos;
+
+    public int limit;
 }

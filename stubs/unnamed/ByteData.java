@@ -1,8 +1,10 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for protobuf's ByteString (an immutable run of bytes), under a renamed name.
 package unnamed;
 
 public class ByteData {
-    public Object size() {
-        return null;
+    public byte[] bytes = new byte[0];
+
+    public int size() {
+        return bytes.length;
     }
 }

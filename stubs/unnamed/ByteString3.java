@@ -75,6 +75,10 @@ public class ByteString3 implements Iterable {
         return null;
     }
 
+    public String toString(Charset charset) {
+        return toString2(charset);
+    }
+
     public void writeTo(BaseCodedWriter output) throws IOException {
     }
 

@@ -1,18 +1,22 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a bundled security provider that looks its services up and keeps them in a cache.
 package unnamed;
 
-import android.app.Service;
+import java.security.Provider;
+import java.util.HashMap;
+import java.util.Map;
 
-public class CachingProvider {
-    public static Service findService(CachingProvider cachingProvider, String text, String text2) {
-        return null;
+public class CachingProvider extends Provider {
+    public final Map<String, Provider.Service> serviceCache = new HashMap<>();
+
+    public CachingProvider(String name) {
+        super(name, 1.0, name);
     }
 
-    public Object serviceCache;
-
-    public void remove(String text) {
+    public static Provider.Service findService(CachingProvider provider, String type, String algorithm) {
+        return provider.getService(type, algorithm);
     }
 
-    public static void putServiceEntry(CachingProvider cachingProvider, Service service) {
+    public static void putServiceEntry(CachingProvider provider, Provider.Service service) {
+        provider.putService(service);
     }
 }

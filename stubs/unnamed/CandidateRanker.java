@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface CandidateRanker {
+    boolean matches(Object item);
+
+    int priorityOf(Object item);
 }

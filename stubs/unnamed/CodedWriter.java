@@ -21,11 +21,13 @@ public class CodedWriter {
     public void writeFixed32(int intValue, Integer integer) {
     }
 
-    public static Object varint64Size(long longValue) {
-        return null;
+    /** Bytes that longValue takes as a varint: 7 bits a byte, 1 to 10 bytes. */
+    public static int varint64Size(long longValue) {
+        return (640 - Long.numberOfLeadingZeros(longValue) * 9) / 64;
     }
 
+    /** Bytes that intValue takes as an unsigned varint: 1 to 5. */
     public static int varint32Size(int intValue) {
-        return 0;
+        return (352 - Integer.numberOfLeadingZeros(intValue) * 9) / 64;
     }
 }

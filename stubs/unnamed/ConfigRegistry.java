@@ -1,6 +1,10 @@
-// Stand-in for a piece of Play services.
+// Stand-in for a piece of Play services: the process's flag values, by key.
 package unnamed;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class ConfigRegistry {
-    public static Object INSTANCE;
+    public static final ConfigRegistry INSTANCE = new ConfigRegistry();
+    public final Map<Object, Object> flags = new ConcurrentHashMap<>();
 }

@@ -10,7 +10,7 @@ public class ConfigSnapshot {
     }
 
     public Object operator;
-    public int version;
+    public String version;
     public int versionMajor;
     public int versionMinor;
     public boolean fallback;

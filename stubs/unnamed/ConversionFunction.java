@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface ConversionFunction {
+    KeyHandle convert(KeyHandle handle, ConversionContext context);
 }

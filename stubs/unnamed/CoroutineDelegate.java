@@ -14,7 +14,7 @@ public class CoroutineDelegate {
         return null;
     }
 
-    public Object context;
+    public CoroutineContext context;
 
     public void onFinish(Object value) {
     }

@@ -1,16 +1,29 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer. The renamed name also stands for another library's decoder,
+// whose implementers have none of these steps; for them each step fails.
 package unnamed;
 
 public interface Decoder {
-    void setOutputStartTimeUs(long positionUs);
+    default void setOutputStartTimeUs(long positionUs) {
+        throw new UnsupportedOperationException();
+    }
 
-    Object dequeueInputBuffer();
+    default Object dequeueInputBuffer() {
+        throw new UnsupportedOperationException();
+    }
 
-    void queueInputBuffer(AmountRecord buffer);
+    default void queueInputBuffer(AmountRecord buffer) {
+        throw new UnsupportedOperationException();
+    }
 
-    void flush();
+    default void flush() {
+        throw new UnsupportedOperationException();
+    }
 
-    DecoderOutputBuffer dequeueOutputBuffer();
+    default DecoderOutputBuffer dequeueOutputBuffer() {
+        throw new UnsupportedOperationException();
+    }
 
-    void release();
+    default void release() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of AndroidX: the text direction rules.
 package unnamed;
 
 public class DirectionHeuristics {
-    public static DirectionHeuristic FIRST_STRONG;
+    public static final DirectionHeuristic FIRST_STRONG = new DirectionHeuristic(0);
 
-    public static DirectionHeuristic LTR;
+    public static final DirectionHeuristic LTR = new DirectionHeuristic(1);
 
-    public static Object RTL;
+    public static final DirectionHeuristic RTL = new DirectionHeuristic(2);
 }

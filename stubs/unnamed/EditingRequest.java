@@ -4,6 +4,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditingRequest {
+public class EditingRequest extends CallbackConfig {
     public List<Object> items = new ArrayList<>();
 }

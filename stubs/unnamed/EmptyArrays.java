@@ -2,4 +2,5 @@
 package unnamed;
 
 public class EmptyArrays {
+    public static final Object[] OBJECTS = new Object[0];
 }

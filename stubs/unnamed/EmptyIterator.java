@@ -2,5 +2,5 @@
 package unnamed;
 
 public class EmptyIterator {
-    public static AbstractIterator INSTANCE;
+    public static final AbstractIterator INSTANCE = new ReadOnlyListIterator(EmptyArrays.OBJECTS, 0);
 }

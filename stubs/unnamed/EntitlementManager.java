@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EntitlementManager {
-    /** The event's type for each display reason; filled by the logger's owner. */
+    /** The analytics type for each dismiss reason and each render error; the stand-in holds none. */
     public static final Map<Object, Object> productTypes = new HashMap<>();
     public static final Map<Object, Object> subscriptionTypes = new HashMap<>();
 

@@ -4,15 +4,16 @@ package unnamed;
 import android.content.Context;
 
 public class EventTracker {
-    public Object isAvailable(Context context) {
-        return null;
+    // The stand-in logs in-process, so it is there wherever a context is given.
+    public boolean isAvailable(Context context) {
+        return context != null;
     }
 
-    public static Object isEnabled(Context context) {
-        return null;
+    public static boolean isEnabled(Context context) {
+        return context != null;
     }
 
-    public Object lock;
+    public final Object lock = new Object();
 
     public void logEvent(Context context, String text, String text2, Object value) {
     }

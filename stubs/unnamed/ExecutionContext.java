@@ -4,7 +4,7 @@ package unnamed;
 public class ExecutionContext extends ScriptContext {
     public Object scope;
 
-    public Object get(EmptyContext emptyContext) {
+    public Object get(OptionsKey key) {
         return null;
     }
 

@@ -5,14 +5,14 @@ import java.util.concurrent.Executor;
 
 public class ExecutorUtil {
     public static Executor rejectionPropagatingExecutor(Executor executor, CatchingFuture catchingFuture) {
-        return null;
+        return executor;
     }
 
     public static Executor rejectionPropagatingExecutor(Executor executor, AsyncTransformFuture asyncTransformFuture) {
-        return null;
+        return executor;
     }
 
     public static Executor rejectionPropagatingExecutor(Executor executor, TransformFuture transformFuture) {
-        return null;
+        return executor;
     }
 }

@@ -1,22 +1,34 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for ExoPlayer's Extractor. Its implementers name the input, output and position types in two ways; each implements one set of the steps below, and the other set fails.
 package unnamed;
 
 import java.io.IOException;
 
 public interface Extractor {
-    boolean sniff(InputStreamReader2 inputReader) throws IOException;
+    default boolean sniff(InputStreamReader2 inputReader) throws IOException {
+        return sniff((ExtractorInput) inputReader);
+    }
 
     void seek(long j, long j2);
 
     void release();
 
-    void init(ResourceFactory baseExtractor);
+    default void init(ResourceFactory baseExtractor) {
+        throw new UnsupportedOperationException();
+    }
 
-    int read(InputStreamReader2 inputReader, DurationReader durationReader) throws IOException;
+    default int read(InputStreamReader2 inputReader, DurationReader durationReader) throws IOException {
+        throw new UnsupportedOperationException();
+    }
 
-    int read(ExtractorInput input, PositionHolder seekPositionHolder) throws FormatException2;
+    default int read(ExtractorInput input, PositionHolder seekPositionHolder) throws FormatException2 {
+        throw new UnsupportedOperationException();
+    }
 
-    void init(EventTarget output);
+    default void init(EventTarget output) {
+        throw new UnsupportedOperationException();
+    }
 
-    boolean sniff(ExtractorInput input);
+    default boolean sniff(ExtractorInput input) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,8 +5,9 @@ public class ExtractorInput extends DefaultExtractorInput {
     public void getLength() {
     }
 
-    public Object read(Object value, int intValue, int intValue2) {
-        return null;
+    // The stand-in has no media behind it, so every read finds the end of the input.
+    public int read(Object value, int intValue, int intValue2) {
+        return -1;
     }
 
     public void peekFully(Object value, int intValue, int intValue2) {

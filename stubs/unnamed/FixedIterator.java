@@ -1,5 +1,8 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of Guava: an iterator that cannot remove.
 package unnamed;
 
-public class FixedIterator {
+public abstract class FixedIterator extends AbstractIterator {
+    public FixedIterator() {
+        super(0);
+    }
 }

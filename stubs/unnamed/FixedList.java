@@ -1,9 +1,8 @@
 // Stand-in for Guava's ImmutableList as the player's media items hold it, under another renamed name.
 package unnamed;
 
-import java.util.AbstractList;
 
-public final class FixedList extends AbstractList<Object> {
+public final class FixedList extends FixedCollection {
     public static final FixedList EMPTY = new FixedList(new Object[0]);
 
     public final Object[] elements;

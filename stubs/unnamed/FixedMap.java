@@ -6,7 +6,7 @@ public class FixedMap {
         return null;
     }
 
-    public Object size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -1,17 +1,14 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of Guava: an immutable set, read through its list form.
 package unnamed;
 
-public class FixedSet {
-    public FixedCollection asList() {
-        return null;
-    }
+import java.util.AbstractSet;
+import java.util.Iterator;
+
+public abstract class FixedSet extends AbstractSet<Object> {
+    public abstract FixedCollection asList();
 
     public int copyIntoArray(Object[] array, int off) {
-        return 0;
-    }
-
-    public boolean contains(Object obj) {
-        return false;
+        return asList().copyIntoArray(array, off);
     }
 
     public boolean isView() {
@@ -19,10 +16,11 @@ public class FixedSet {
     }
 
     public FixedIterator listIterator() {
-        return null;
+        return asList().listIterator(0);
     }
 
-    public int size() {
-        return 0;
+    @Override
+    public Iterator<Object> iterator() {
+        return listIterator();
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class FlagFactory {
-    public static Object config;
+    public static FlagFactory config = new FlagFactory();
 
-    public Object createFlag(String text, boolean flag) {
-        return null;
+    public ConfigFlag createFlag(String text, boolean flag) {
+        return new ConfigFlag(text, flag);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
 public class FlagRegistry {
     public static Object instance;
 
-    public static FlagFactory factory;
+    public static FlagFactory factory = new FlagFactory();
 }

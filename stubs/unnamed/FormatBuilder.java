@@ -1,7 +1,9 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for ExoPlayer's Format.Builder, under a renamed name.
 package unnamed;
 
 public class FormatBuilder {
+    public Object drmInitData;
+
     public Object sourceId;
 
     public Object cacheKey;

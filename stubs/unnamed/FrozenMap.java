@@ -1,8 +1,8 @@
 // Stand-in for a piece of Guava's immutable collections: the immutable map behind a multimap.
 package unnamed;
 
-public class FrozenMap {
-    public FixedSet entrySet() {
-        return null;
-    }
+import java.util.AbstractMap;
+
+public abstract class FrozenMap extends AbstractMap {
+    public abstract FixedSet entrySet();
 }

@@ -1,19 +1,21 @@
-// Stand-in for a piece of Guava.
+// Stand-in for Guava's settable future as a task's result, under a renamed name.
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class FutureDelegate {
-    public Object isDone() {
-        return null;
-    }
-
+public class FutureDelegate extends AbstractFuture<Object> {
     public void fail(Throwable throwable) {
+        setException(throwable);
     }
 
-    public void setFuture(ListenableFuture listenableFuture) {
+    @Override
+    public boolean setFuture(ListenableFuture listenableFuture) {
+        return super.setFuture(listenableFuture);
     }
 
-    public void set(Object value) {
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
     }
 }

@@ -2,5 +2,10 @@
 package unnamed;
 
 public class GifDrawable {
-    public Object state;
+    /** The drawable's shared state; loader holds the decoded GIF. */
+    public static final class State {
+        public Object loader;
+    }
+
+    public State state;
 }

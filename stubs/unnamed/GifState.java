@@ -2,5 +2,10 @@
 package unnamed;
 
 public class GifState {
-    public Object frames;
+    /** The GIF's encoded bytes. */
+    public static final class Frames {
+        public java.nio.ByteBuffer data;
+    }
+
+    public Frames frames;
 }

@@ -1,17 +1,9 @@
-// Stand-in for a piece of protobuf's runtime.
+// Stand-in for a piece of protobuf's runtime: a message's list field.
 package unnamed;
 
 import java.util.List;
 
-public class GrowableList extends BaseGrowableList {
-    public Object size() {
-        return null;
-    }
-
-    public GrowableList withCapacity(int intValue) {
-        return null;
-    }
-
-    public void addAll(List list) {
-    }
+public interface GrowableList extends List {
+    // A mutable copy with room for the capacity.
+    GrowableList withCapacity(int capacity);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ImmutableArrayMap {
-    public Object size;
+    public int size;
 
     public Object[] keysAndValues;
 }

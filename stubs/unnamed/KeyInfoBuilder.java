@@ -1,8 +1,8 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of Bouncy Castle: a private key's encoding, here the key's own bytes.
 package unnamed;
 
 public class KeyInfoBuilder {
-    public static Object build(KeyParams keyParams, EncodedAttributes encodedAttributes) {
-        return null;
+    public static ByteArrayUtils.Encoded build(KeyParams keyParams, EncodedAttributes encodedAttributes) {
+        return () -> keyParams.keyData.clone();
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class KeyParams {
-    public boolean keyData;
+    public byte[] keyData;
     public Object spec;
 }

@@ -1,7 +1,10 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a bundled crypto library's key type definition: its entries by key type.
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class KeyTypeDefinition {
-    public Object primaryEntries;
-    public Object secondaryEntries;
+    public final Map primaryEntries = new HashMap();
+    public final Map secondaryEntries = new HashMap();
 }

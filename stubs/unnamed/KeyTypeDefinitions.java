@@ -1,8 +1,15 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a bundled crypto library's key type definitions.
 package unnamed;
 
+import java.util.Set;
+
 public class KeyTypeDefinitions {
-    public static KeyTypeDefinition fromKeyTypes(Object object0) {
-        return null;
+    /** A definition with one primary entry for each key type. */
+    public static KeyTypeDefinition fromKeyTypes(Set keyTypes) {
+        KeyTypeDefinition definition = new KeyTypeDefinition();
+        for (Object keyType : keyTypes) {
+            definition.primaryEntries.put(keyType, keyType);
+        }
+        return definition;
     }
 }

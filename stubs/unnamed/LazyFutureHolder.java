@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LazyFutureHolder {
-    public Object futureSupplier;
+    public java.util.function.Supplier futureSupplier;
 }

@@ -2,5 +2,12 @@
 package unnamed;
 
 public class ListenerOwner {
-    public Object listener;
+    public Listener listener;
+
+    /** The owner's listener, told of two events. */
+    public interface Listener {
+        void zzb();
+
+        void zzc();
+    }
 }

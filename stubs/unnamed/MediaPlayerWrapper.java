@@ -23,6 +23,13 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         public void a(PlaybackEventListener listener) {
             add(listener);
         }
+
+        /** Tells each listener of an event by its code, with what it carries. */
+        public void sendEvent(int event, Object payload) {
+            for (PlaybackEventListener listener : this) {
+                listener.onEvent(event, payload);
+            }
+        }
     }
 
     public final Listeners listeners;

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.util.Pair;
 
-public class MediaTimeline {
+public class MediaTimeline extends ScreenState {
     public boolean isEmpty() {
         return false;
     }

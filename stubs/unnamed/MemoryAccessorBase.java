@@ -1,4 +1,4 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for protobuf's unsafe memory accessor base, under a renamed name.
 package unnamed;
 
 import sun.misc.Unsafe;
@@ -16,4 +16,20 @@ public abstract class MemoryAccessorBase {
     public abstract void putDouble(Object o, long n, double n2);
     public abstract void putFloat(Object o, long n, float n2);
     public abstract boolean supportsUnalignedAccess();
+
+    public int getIntValue(Object o, long n) {
+        return unsafe.getInt(o, n);
+    }
+
+    public void putIntValue(Object o, long n, int value) {
+        unsafe.putInt(o, n, value);
+    }
+
+    public long getLongValue(Object o, long n) {
+        return unsafe.getLong(o, n);
+    }
+
+    public void putLongValue(Object o, long n, long value) {
+        unsafe.putLong(o, n, value);
+    }
 }

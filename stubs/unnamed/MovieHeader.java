@@ -2,6 +2,6 @@
 package unnamed;
 
 public class MovieHeader {
-    public Object duration;
-    public Object timescale;
+    public long duration;
+    public long timescale;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class Mp4File extends BoxContainer {
     public ByteBufferSource byteBufferSource;
     public Object object1;
-    public Mp4File(ByteBufferSource byteBufferSource, Object object1) {
+    public Mp4File(ByteBufferSource byteBufferSource, Object object1) throws java.io.IOException {
         this.byteBufferSource = byteBufferSource;
         this.object1 = object1;
     }

@@ -18,4 +18,8 @@ public interface PlaybackEventListener {
     // The repeat mode changed: 0 off, 1 one item, 2 all items.
     default void onModeChanged(int mode) {
     }
+
+    // Any other event, by its code, with what it carries.
+    default void onEvent(int event, Object payload) {
+    }
 }

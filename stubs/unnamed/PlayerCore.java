@@ -2,14 +2,14 @@
 package unnamed;
 
 public class PlayerCore {
-    public boolean getPlaybackState() {
+    public int getPlaybackState() {
+        return 1;
+    }
+    public boolean getPlayWhenReady() {
         return false;
     }
-    public Object getPlayWhenReady() {
-        return null;
-    }
-    public Object getPendingSeekCount() {
-        return null;
+    public int getPendingSeekCount() {
+        return 0;
     }
     public TimelineState getCurrentTimeline() {
         return null;

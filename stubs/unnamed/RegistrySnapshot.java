@@ -1,7 +1,9 @@
-// Stand-in for a piece of Guava.
+// Stand-in for Tink's primitive registry as its builder copies it: the constructor and wrapper maps.
 package unnamed;
 
+import java.util.Map;
+
 public class RegistrySnapshot {
-    public Object primaryMap;
-    public Object reverseMap;
+    public Map primaryMap;
+    public Map reverseMap;
 }

@@ -2,5 +2,10 @@
 package unnamed;
 
 public class ReloadTask {
-    public Object loader;
+    /** Loads the value again. */
+    public interface Loader {
+        com.google.common.util.concurrent.ListenableFuture load();
+    }
+
+    public Loader loader;
 }

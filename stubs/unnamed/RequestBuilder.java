@@ -6,8 +6,17 @@ public class RequestBuilder {
     /** The Firebase app, where the name stands for In-App Messaging's API client module. */
     public Object appHolder;
 
+    /** The callbacks forwarded, where the name stands for Play services' connection callbacks adapter. */
+    public final Object callbacks;
+
     public RequestBuilder(int kind, boolean flag) {
         this.request = new Request2(kind, flag);
+        this.callbacks = null;
+    }
+
+    public RequestBuilder(Object callbacks) {
+        this.request = null;
+        this.callbacks = callbacks;
     }
 
     public RequestBuilder setName(String name) {

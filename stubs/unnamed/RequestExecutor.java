@@ -1,5 +1,7 @@
 // Stand-in for a piece of Kotlin coroutines.
 package unnamed;
 
-public class RequestExecutor {
+public abstract class RequestExecutor {
+    /** The suspending call; a continuation resumes it with null arguments, its state kept in the continuation. */
+    public abstract Object execute(Object request, Object tag, ContinuationBase continuation);
 }

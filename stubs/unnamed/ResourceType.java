@@ -1,7 +1,7 @@
-// Stand-in for a piece of Bouncy Castle.
+// Stand-in for Mobile Ads' kind of timed task, under a renamed name.
 package unnamed;
 
-public class ResourceType {
+public class ResourceType extends TaskKind {
     public static ResourceType RENDERER;
     public static ResourceType PRELOADED_LOADER;
     public static ResourceType SERVER_TRANSACTION;

@@ -2,5 +2,10 @@
 package unnamed;
 
 public class ResponseEvent {
-    public Object body;
+    /** The response body; content is what the server sent. */
+    public static final class Body {
+        public Object content;
+    }
+
+    public Body body;
 }

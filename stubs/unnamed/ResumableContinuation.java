@@ -2,8 +2,10 @@
 package unnamed;
 
 public class ResumableContinuation {
-    public boolean getContext() {
-        return false;
+    public ExecutionContext context;
+
+    public ExecutionContext getContext() {
+        return context;
     }
     public void resumeWith(Object object0) {
     }

@@ -1,9 +1,9 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a bundled library's ring buffer: elements from head, wrapping at the capacity.
 package unnamed;
 
 public class RingBuffer {
     public int count;
-    public Object head;
+    public int head;
     public Object[] elements;
-    public Object capacity;
+    public int capacity;
 }

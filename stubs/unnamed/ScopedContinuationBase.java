@@ -2,10 +2,10 @@
 package unnamed;
 
 public abstract class ScopedContinuationBase {
-    public ResumableContinuation resumableContinuation;
+    public ResumableContinuation delegate;
     public Object object1;
     public ScopedContinuationBase(ResumableContinuation resumableContinuation, Object object1) {
-        this.resumableContinuation = resumableContinuation;
+        this.delegate = resumableContinuation;
         this.object1 = object1;
     }
     public abstract void releaseContext();

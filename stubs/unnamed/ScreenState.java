@@ -10,8 +10,8 @@ public class ScreenState {
     }
     public void getWindow(int intValue, Window2 window2) {
     }
-    public long getPeriod(Object object0, TimelinePeriod timelinePeriod) {
-        return 0;
+    public TimelinePeriod getPeriod(Object object0, TimelinePeriod timelinePeriod) {
+        return timelinePeriod;
     }
     // The stand-in timeline holds no windows or periods of its own: it hands back the holders unfilled.
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {

@@ -1,5 +1,5 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public class ScriptContext {
+public class ScriptContext extends ScriptScope {
 }

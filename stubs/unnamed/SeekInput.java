@@ -1,25 +1,44 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
+// An extractor input over bytes in memory: a read position and a peek position ahead of it.
 public class SeekInput {
-    public boolean getPeekPosition() {
-        return false;
+    public final byte[] data;
+    public long position;
+    public long peekPosition;
+
+    public SeekInput(byte[] data) {
+        this.data = data;
     }
-    public Object getLength() {
-        return null;
+    public long getPeekPosition() {
+        return peekPosition;
     }
-    public void readFully(Object object0, int intValue, int intValue2) {
+    public long getLength() {
+        return data.length;
     }
-    public int readUpTo(Object object0, int intValue, int intValue2) {
-        return 0;
+    public void readFully(byte[] target, int offset, int length) {
+        System.arraycopy(data, (int) position, target, offset, length);
+        skip(length);
+    }
+    public int readUpTo(byte[] target, int offset, int length) {
+        int count = (int) Math.min(length, data.length - position);
+        if (count <= 0) {
+            return -1;
+        }
+        readFully(target, offset, count);
+        return count;
     }
     public void resetPeek() {
+        peekPosition = position;
     }
     public long getPosition() {
-        return 0;
+        return position;
     }
-    public void skip(int intValue) {
+    public void skip(int length) {
+        position += length;
+        peekPosition = position;
     }
     public void resetPeekPosition() {
+        resetPeek();
     }
 }

@@ -8,5 +8,5 @@ public final class ServiceHolder {
     public ServiceHolder(MediaPlayerWrapper service) {
         this.service = service;
     }
-    public Object eventBus;
+    public EventBus eventBus = new EventBus();
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SessionServiceHolder {
-    public Object eventBus;
+    public EventBus eventBus = new EventBus();
 }

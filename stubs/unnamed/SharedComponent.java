@@ -11,7 +11,8 @@ public class SharedComponent {
     }
     public Object available;
     public Object used;
-    public Object size() {
-        return null;
+    /** The entries in both queues. */
+    public int size() {
+        return (available == null ? 0 : ((java.util.Collection) available).size()) + (used == null ? 0 : ((java.util.Collection) used).size());
     }
 }

@@ -62,5 +62,10 @@ public class StreamController {
     public SharedComponent buffers;
     public Cursor readCursor;
     public Cursor writeCursor;
-    public Object callback;
+    public ResetCallback callback;
+
+    /** Told when the buffer queues are reset. */
+    public interface ResetCallback {
+        void onReset();
+    }
 }

@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 public class SyncValidator {
     /** The block size in samples that a frame header's 4-bit key gives, or -1 for a reserved key. */
     public static int readFrameBlockSize(int blockSizeKey, ByteReader packet) {
-        byte[] data = (byte[]) packet.data;
+        byte[] data = packet.data;
         switch (blockSizeKey) {
             case 1:
                 return 192;
@@ -41,7 +41,7 @@ public class SyncValidator {
      * values, a well-formed coded frame number and a matching CRC-8.
      */
     public static boolean validate(ByteReader headerData, MediaFormatInfo frameInfo, int syncWord, DurationReader scratch) {
-        byte[] data = (byte[]) headerData.data;
+        byte[] data = headerData.data;
         if ((((data[0] & 0xFF) << 8) | (data[1] & 0xFF)) != syncWord) {
             return false;
         }
@@ -59,7 +59,7 @@ public class SyncValidator {
             return false;
         }
         int position = 4 + length;
-        if (position + 3 > data.length) {
+        if (position + 3 > headerData.limit) {
             return false;
         }
         for (int i = 5; i < position; i++) {
@@ -69,7 +69,7 @@ public class SyncValidator {
         }
         position += blockSizeKey == 6 ? 1 : blockSizeKey == 7 ? 2 : 0;
         position += sampleRateKey == 12 ? 1 : (sampleRateKey == 13 || sampleRateKey == 14) ? 2 : 0;
-        if (position >= data.length) {
+        if (position >= headerData.limit) {
             return false;
         }
         int crc = 0;

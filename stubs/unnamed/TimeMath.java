@@ -1,6 +1,7 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public class TimeMath {
@@ -19,10 +20,8 @@ public class TimeMath {
     public static long scaleValue(long framesWritten, long longValue, int value, RoundingMode roundingMode) {
         return 0;
     }
-    public static Object scaleLargeTimestamp(int intValue, long longValue, long longValue2, RoundingMode roundingMode) {
-        return null;
-    }
+    /** timestamp × multiplier / divisor, rounded as asked. */
     public static long scaleLargeTimestamp(long timestamp, long multiplier, long divisor, RoundingMode roundingMode) {
-        return 0;
+        return BigDecimal.valueOf(timestamp).multiply(BigDecimal.valueOf(multiplier)).divide(BigDecimal.valueOf(divisor), 0, roundingMode).longValue();
     }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public class TimelinePeriod {
+    public long durationUs;
 }

@@ -1,17 +1,21 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for Mobile Ads' timing of an ad's load and renderer, under a renamed name.
 package unnamed;
 
 public class TimingSample {
-    public Object rendererDurationLock;
-    public Object rendererDuration;
-    public Object rendererStartLock;
-    public Object rendererStartTime;
-    public Object loadStartLock;
-    public Object loadStartTime;
-    public boolean getRendererStartTime() {
-        return false;
+    public final Object rendererDurationLock = new Object();
+    public long rendererDuration;
+    public final Object rendererStartLock = new Object();
+    public long rendererStartTime;
+    public final Object loadStartLock = new Object();
+    public long loadStartTime;
+    public long getRendererStartTime() {
+        synchronized (rendererStartLock) {
+            return rendererStartTime;
+        }
     }
     public long getLoadStartTime() {
-        return 0;
+        synchronized (loadStartLock) {
+            return loadStartTime;
+        }
     }
 }

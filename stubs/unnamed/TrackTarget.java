@@ -5,4 +5,8 @@ public interface TrackTarget {
     TrackSink openTrack(int id, int type);
 
     void setClock(Clock clock);
+
+    OutputSink getSink();
+
+    void finish();
 }

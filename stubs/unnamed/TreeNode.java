@@ -1,5 +1,6 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of a bundled library's internals: a node of a red-black tree.
 package unnamed;
 
-public class TreeNode {
+public abstract class TreeNode {
+    public abstract int size();
 }

@@ -1,11 +1,8 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of Guava: an iterator that cannot remove.
 package unnamed;
 
-public class UnmodifiableIterator {
-    public boolean hasNext() {
-        return false;
-    }
-    public Object next() {
-        return null;
+public abstract class UnmodifiableIterator extends AbstractIterator {
+    public UnmodifiableIterator() {
+        super(0);
     }
 }

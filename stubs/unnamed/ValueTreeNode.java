@@ -1,19 +1,18 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of a bundled library's internals: a red-black tree node that holds a value.
 package unnamed;
 
-public abstract class ValueTreeNode {
+public abstract class ValueTreeNode extends TreeNode {
     public abstract ValueTreeNode copy(Object key, Object value, TreeNode left, TreeNode right);
-    public abstract int size();
     public abstract boolean isRed();
     public abstract int color();
-    public TreeNode treeNode2;
-    public TreeNode treeNode;
-    public Object object2;
-    public Object object;
-    public ValueTreeNode(Object object, Object object2, TreeNode treeNode, TreeNode treeNode2) {
-        this.object = object;
-        this.object2 = object2;
-        this.treeNode = treeNode;
-        this.treeNode2 = treeNode2;
+    public final Object key;
+    public final Object value;
+    public final TreeNode left;
+    public final TreeNode right;
+    public ValueTreeNode(Object key, Object value, TreeNode left, TreeNode right) {
+        this.key = key;
+        this.value = value;
+        this.left = left;
+        this.right = right;
     }
 }

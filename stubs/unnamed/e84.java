@@ -2,5 +2,14 @@
 package unnamed;
 
 public class e84 {
-    public Object a;
+    /** The writer it holds; h and m are its two other steps that take no arguments. */
+    public interface Writer {
+        void flush();
+
+        void h();
+
+        void m();
+    }
+
+    public Writer a;
 }

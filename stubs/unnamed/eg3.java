@@ -2,5 +2,6 @@
 package unnamed;
 
 public class eg3 extends Exception {
-    public static Throwable c;
+    // Thrown when no barcode is found; one shared instance, as ZXing does.
+    public static final eg3 c = new eg3();
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public class er7 {
+public class er7 implements ds7 {
     public IBinder iBinder;
 
     public er7(IBinder iBinder) {

@@ -2,7 +2,8 @@
 package unnamed;
 
 public class h80 extends Exception {
-    public static Throwable a() {
-        return null;
+    // ZXing's checksum failure: a fresh instance per failure.
+    public static h80 a() {
+        return new h80();
     }
 }

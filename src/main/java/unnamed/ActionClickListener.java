@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener
         this.dialog = dialog;
     }
 
-    // The Airtel voucher screen's buttons: mode 0 opens the purchase history, 1 buys the selection.
+    // A screen's own buttons. The Airtel voucher screen: mode 0 opens the purchase history, 1 buys the selection.
     public ActionClickListener(BaseActivity activity, int mode) {
         this(activity, null, null, null, null, null, null, null, mode);
     }

@@ -35,4 +35,12 @@ public final class AqSignalListener implements ResultListener {
     @Override
     public final void onFailure(FailureEvent failureEvent) {
     }
+
+    @Override
+    public final void onSuccess(CacheKey key, Object obj, Cancelable cancelable, int i, CacheKey key2) {
+    }
+
+    @Override
+    public final void onFailure(CacheKey key, Exception exception, Cancelable cancelable, int i) {
+    }
 }

@@ -94,7 +94,7 @@ public final class Code93Reader extends LinearBarcodeReader {
         int[] start = findAsteriskPattern(row);
         // Read off white space
         int nextStart = row.nextSetBit(start[1]);
-        int end = row.bitCount;
+        int end = row.numBits;
 
         int[] theCounters = counters;
         Arrays.fill(theCounters, 0);
@@ -170,7 +170,7 @@ public final class Code93Reader extends LinearBarcodeReader {
      * time, so element 0 is always a bar.
      */
     private int[] findAsteriskPattern(BitVector row) throws BarcodeNotFoundException {
-        int width = row.bitCount;
+        int width = row.numBits;
         int rowOffset = row.nextSetBit(0);
 
         Arrays.fill(counters, 0);

@@ -194,6 +194,11 @@ public final class ConfigurableHelper implements DataFetcher, Resource, Encoder,
     }
 
     @Override
+    public final void encode(Object event, Object encoderContext) throws IOException {
+        throw new IOException("Couldn't find encoder for type " + event.getClass().getCanonicalName());
+    }
+
+    @Override
     public final File getFile(RequestedFile requestedFile) {
         return null;
     }

@@ -9,11 +9,11 @@ public final class DelegatingObserver implements ResultCallback4 {
     public final ObserverListener listener = new ObserverListener(this);
 
     @Override
-    public final void onResult(ObserverEvent currentEvent) {
+    public final void onEvent(ObserverEvent currentEvent) {
         ResultCallback4 delegate = this.delegate;
         if (delegate == null) {
             return;
         }
-        delegate.onResult(currentEvent);
+        delegate.onEvent(currentEvent);
     }
 }

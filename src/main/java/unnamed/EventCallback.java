@@ -6,11 +6,11 @@ package unnamed;
  */
 public interface EventCallback {
 
-    void onException(PageHost host, String url, Throwable error);
+    void onException(ResourceType host, String url, Throwable error);
 
     void onMessage(String message);
 
-    void onUrlFinished(String url, PageHost host);
+    void onUrlFinished(String url, ResourceType host);
 
-    void onUrlStarted(String url, PageHost host);
+    void onUrlStarted(String url, ResourceType host);
 }

@@ -6,4 +6,9 @@ public interface EventListener
 
   void onEvent(SegmentBase source, int firstSegmentNum);
 
+  /** The event without its details, for listeners that need none. */
+  default void onEvent() {
+    throw new UnsupportedOperationException();
+  }
+
 }

@@ -8,6 +8,11 @@ public final class EventSet extends ComponentHolder implements EventListener {
         notifyListeners(ListenerCallbacks.NOTIFY);
     }
 
+    @Override
+    public final void onEvent(SegmentBase source, int firstSegmentNum) {
+        onEvent();
+    }
+
     public EventSet(Set set) {
         super(set);
     }

@@ -10,7 +10,7 @@ public final class KeyGenProxy extends BinderProxy2 implements AdServiceInterfac
     }
 
     @Override
-    public final void registerCallback(final VideoController videoController, final ServiceCallback callback) {
+    public final void registerCallback(final vd2 videoController, final ServiceCallback callback) {
         final Parcel data = this.obtainData();
         ParcelUtils.writeBinder(data, videoController);
         ParcelUtils.writeBinder(data, callback);

@@ -72,7 +72,7 @@ public final class LazyStringArrayList extends AbstractStringList implements Ite
     }
 
     @Override
-    public final void addByteString(ByteString3 byteString3) {
+    public final void put(ByteString3 byteString3) {
         ensureIsMutable();
         this.list.add(byteString3);
         this.modCount++;

@@ -100,6 +100,16 @@ public final class MultiHandler implements TrackTarget, EventTarget, SourceSuppl
       return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
    }
 
+   @Override
+   public Object getValue() {
+      return create();
+   }
+
+   @Override
+   public void release(Object value) {
+      close(value);
+   }
+
    /**
     * Renders nanoseconds as a whole number plus a unit suffix. Each unit is used while the value
     * stays below 10^8 of it, so at most 8 digits plus 1 suffix come out, which fits parse's

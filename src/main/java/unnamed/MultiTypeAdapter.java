@@ -450,7 +450,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             creatorSubtitle.setText(item.optString("description"));
             String ownerName = NameUtil.orDefault(item.optString("ownerName", "ACMEPAY Creator"), "ACMEPAY Creator");
             creatorName.setText(ownerName);
-            GeneralVideoFeedActivity.setVerifiedBadge(activity, creatorName, Boolean.TRUE.equals(activity.pageOwnerCache.get(item.optString("ownerUserId"))));
+            GeneralVideoFeedActivity.setVerifiedBadge(activity, creatorName, Boolean.TRUE.equals(activity.verifiedCreators.get(item.optString("ownerUserId"))));
             String trimmedName = ownerName.trim();
             avatarInitial.setText(trimmedName.isEmpty() ? "T" : trimmedName.substring(0, 1).toUpperCase(Locale.US));
             avatarInitial.setVisibility(0);

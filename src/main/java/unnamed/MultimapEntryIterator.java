@@ -34,7 +34,7 @@ public final class MultimapEntryIterator extends AbstractIterator {
         if (!this.innerIterator.hasNext()) {
             Map.Entry outerEntry = (Map.Entry) this.outerIterator.next();
             this.currentKey = outerEntry.getKey();
-            this.innerIterator = ((ImmutableCollection) outerEntry.getValue()).valueIterator();
+            this.innerIterator = ((ImmutableCollection) outerEntry.getValue()).unmodifiableIterator();
         }
         Object key = this.currentKey;
         Objects.requireNonNull(key);

@@ -10,7 +10,7 @@ public final class PaidEventListenerProxy extends BinderProxy2 implements Servic
     }
 
     @Override
-    public final void onResult(PaidEventParcel paidEvent) {
+    public final void onResult(ServiceResult paidEvent) {
         Parcel data = this.obtainRequest();
         ParcelUtils.writeParcelable(data, paidEvent);
         // Code 1 is one-way, so no reply is read.

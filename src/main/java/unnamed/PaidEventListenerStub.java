@@ -29,15 +29,15 @@ public final class PaidEventListenerStub extends tu6 implements ds7 {
 		// Code 1 reads the event and acknowledges it. Code 2 replies with the int 1. Any other
 		// code returns false, marking it unhandled.
 		if (code == 1) {
-			lx9 event = (lx9) uu6.b(data, lx9.CREATOR);
-			uu6.f(data);
+			lx9 event = (lx9) ParcelUtils.readParcelable(data, lx9.CREATOR);
+			ParcelUtils.enforceNoDataAvail(data);
 			reply.writeNoException();
 			return true;
 		} else if (code != 2) {
 			return false;
 		} else {
 			reply.writeNoException();
-			ClassLoader classLoader = uu6.a;
+			ClassLoader classLoader = ParcelUtils.classLoader;
 			reply.writeInt(1);
 			return true;
 		}

@@ -27,12 +27,12 @@ public final class ProviderFactory implements LazyProvider3 {
         this.timestampProvider = timestamp;
     }
 
-    public SignalCollector createInstance() {
+    public ServiceSignalSource createInstance() {
         SignalService client = (SignalService) this.clientProvider.get();
         AdRequestConfig account = this.adRequestFactory.getOrThrow();
         Context context = ((ContextProvider) this.contextProvider).getContext();
         SignalConfig signalConfig = (SignalConfig) this.timestampProvider.get();
-        return new SignalCollector(client, account, context, signalConfig, 1);
+        return new ServiceSignalSource(client, account, context, signalConfig, 1);
     }
 
     @Override

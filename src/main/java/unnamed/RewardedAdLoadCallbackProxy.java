@@ -13,7 +13,7 @@ public final class RewardedAdLoadCallbackProxy extends BinderProxy2 implements R
     }
 
     @Override // unnamed.ResultCallback7
-    public final void onResult(AdError adError) {
+    public final void onResult(CallbackPayload adError) {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, adError);
         transact(obtainParcel, 3);

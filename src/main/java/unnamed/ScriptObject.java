@@ -16,11 +16,11 @@ public abstract class ScriptObject implements ScriptValue, ScriptObject2 {
     public abstract ScriptValue call(ScriptContext context, List list);
 
     @Override
-    public final ScriptValue callFunction(String functionName, ScriptContext context, ArrayList args) {
+    public final ScriptValue callFunction(String functionName, ScriptScope context, ArrayList args) {
         if ("toString".equals(functionName)) {
             return new ScriptString(this.className);
         }
-        return ScriptObject2.callMethod(this, new ScriptString(functionName), context, args);
+        return ScriptObject2.callMethod(this, new ScriptString(functionName), (ExecutionContext) context, args);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface ScriptValue {
     public static final ControlSignal RETURN_SIGNAL = new ControlSignal("return");
     public static final BooleanValue TRUE_VALUE = new BooleanValue(Boolean.TRUE);
     public static final BooleanValue FALSE_VALUE = new BooleanValue(Boolean.FALSE);
-    public static final StringValue EMPTY_STRING_VALUE = new StringValue("");
+    public static final ScriptString EMPTY_STRING_VALUE = new ScriptString("");
 
     ScriptValue callFunction(String str, ScriptScope scope, ArrayList arrayList);
 

@@ -20,7 +20,7 @@ public final class StartupTask implements Runnable {
                 target.performStartup();
                 return;
             default:
-                if (((Boolean) FlagRegistry.instance.store.getValue(FlagDefinitions.startupFlag)).booleanValue()
+                if (((Boolean) ConfigProvider2.instance.store.getValue(FlagDefinitions.startupFlag)).booleanValue()
                         && StartupState.instance.enabled) {
                     target.performFlaggedStartup();
                     return;

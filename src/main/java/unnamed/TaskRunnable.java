@@ -63,7 +63,7 @@ case 4: {
         final Analytics analytics = holder.service.analytics;
         final AnalyticsEvent event = analytics.createEvent((ConnectionState)analytics.queue.current);
         // Event code 1020 goes out with a callback carrying the lock source.
-        analytics.sendEvent(event, 1020, new EventCallback(event, lockSource, 12));
+        analytics.sendEvent(event, 1020, new EventInvoker(event, lockSource, 12));
         break;
 }
 case 3: {
@@ -122,7 +122,7 @@ case 0: {
             final MetricsCollector collector = editingState.metricsCollector;
             collector.getClass();
             final EditingSessionHolder sessionHolder = collector.sessionHolder;
-            final EditingEndedEvent.Builder builder = MediaBuilderUtils.newEndedEventBuilder(collector.finalState(1));
+            final EditingEndedEvent.Builder builder = MediaEventBuilders.createEditingEndedEventBuilder(collector.finalState(1));
             collector.populate(builder, request);
             final ArrayList infos = MetricsCollector.mediaItemInfos(request.items);
             // Input item infos are added in the order of request.items.
@@ -133,11 +133,11 @@ case 0: {
             final EditingEndedEvent event = builder.build();
             // The ended event is reported at most once per holder. The flag is set only when a
             // session existed to receive it.
-            if (!sessionHolder.reported) {
+            if (!sessionHolder.active) {
                 final EditingSession session = sessionHolder.session;
                 if (session != null) {
                     session.reportEditingEndedEvent(event);
-                    sessionHolder.reported = true;
+                    sessionHolder.active = true;
                 }
             }
             try {

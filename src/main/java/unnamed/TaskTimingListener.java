@@ -53,7 +53,7 @@ public final class TaskTimingListener implements EventCallback
     }
     
     @Override
-    public final void onException(final TaskKind taskKind, final String s, final Throwable t) {
+    public final void onException(final ResourceType taskKind, final String s, final Throwable t) {
         final HashMap mStartTimes = this.mStartTimes;
         if (mStartTimes.containsKey(taskKind)) {
             final long n = SystemClock.elapsedRealtime() - (Long) mStartTimes.get(taskKind);
@@ -65,14 +65,14 @@ public final class TaskTimingListener implements EventCallback
     }
     
     @Override
-    public final void onUrlStarted(final String s, final TaskKind taskKind) {
+    public final void onUrlStarted(final String s, final ResourceType taskKind) {
         // A repeated start overwrites the earlier time. Entries are never removed, so a finish
         // measures from the latest start.
         this.mStartTimes.put(taskKind, SystemClock.elapsedRealtime());
     }
     
     @Override
-    public final void onUrlFinished(final String s, final TaskKind taskKind) {
+    public final void onUrlFinished(final String s, final ResourceType taskKind) {
         final HashMap mStartTimes = this.mStartTimes;
         if (mStartTimes.containsKey(taskKind)) {
             final long n = SystemClock.elapsedRealtime() - (Long) mStartTimes.get(taskKind);

@@ -18,6 +18,9 @@ public final class TransactionRecord {
     public String overlayLabel;
     public android.util.Pair ids;
     public Object overlayPolicy;
+    public Object merchantId;
+    public Object reference;
+    public boolean clearOnComplete;
 
     public boolean hasOverlayPolicy() {
         return overlayPolicy != null;

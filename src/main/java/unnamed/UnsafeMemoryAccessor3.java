@@ -114,11 +114,11 @@ public final class UnsafeMemoryAccessor3 extends MemoryAccessorBase {
     public final void putFloat(final Object o, final long n, final float n2) {
         switch (this.mode) {
             default: {
-                this.putIntValue(n, o, Float.floatToIntBits(n2));
+                this.putIntValue(o, n, Float.floatToIntBits(n2));
                 return;
             }
             case 0: {
-                this.putIntValue(n, o, Float.floatToIntBits(n2));
+                this.putIntValue(o, n, Float.floatToIntBits(n2));
                 return;
             }
         }

@@ -583,7 +583,7 @@ public final class VideoFeedCard extends ViewHolderBase {
                 // it needs a wallet session token, and with none the button keeps its current
                 // state.
                 if (activity.followingLoaded) {
-                    isFollowing = activity.followedCreatorIds.contains(creatorUserId);
+                    isFollowing = activity.followedOwnerIds.contains(creatorUserId);
                     updateFollowButton();
                 } else {
                     String walletToken = activity.walletSession.getString("walletSessionToken");

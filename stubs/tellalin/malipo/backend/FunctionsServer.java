@@ -80,6 +80,14 @@ public final class FunctionsServer {
         FUNCTIONS.put("merchantSessionRefundPayment", WalletMerchants::refundPayment);
         FUNCTIONS.put("merchantGetReceipt", WalletMerchants::getReceipt);
         FUNCTIONS.put("verifyPaymentReceiptV2", WalletMerchants::verifyPaymentReceipt);
+        FUNCTIONS.put("merchantSubmitApplication", WalletMerchantAccounts::submitApplication);
+        FUNCTIONS.put("merchantGetDashboard", WalletMerchantAccounts::getDashboard);
+        FUNCTIONS.put("adminListMerchantApplicationsV2", WalletMerchantAccounts::adminListApplications);
+        FUNCTIONS.put("adminApproveMerchantApplicationV2", WalletMerchantAccounts::adminApproveApplication);
+        FUNCTIONS.put("adminRejectMerchantApplicationV2", WalletMerchantAccounts::adminRejectApplication);
+        FUNCTIONS.put("merchantCreateSettlementRequest", WalletMerchantAccounts::createSettlementRequest);
+        FUNCTIONS.put("adminListSettlementRequestsV2", WalletMerchantAccounts::adminListSettlementRequests);
+        FUNCTIONS.put("adminReviewSettlementRequestV2", WalletMerchantAccounts::adminReviewSettlementRequest);
         FUNCTIONS.put("walletListVoucherOffersV2", WalletVouchers::listVoucherOffers);
         FUNCTIONS.put("walletPurchaseVouchersV2", WalletVouchers::purchaseVouchers);
         FUNCTIONS.put("walletListPurchasedVouchersV2", WalletVouchers::listPurchasedVouchers);

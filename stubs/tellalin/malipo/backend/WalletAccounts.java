@@ -103,6 +103,8 @@ public final class WalletAccounts {
         JSONObject data = new JSONObject();
         data.put("profile", profile(userId));
         data.put("operationControls", WalletMobileMoney.operationControls(userId));
+        Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);
+        if (merchant != null) data.put("merchant", new JSONObject(merchant));
         return data;
     }
 

@@ -14,8 +14,8 @@ import tellalin.malipo.backend.FunctionsServer.FunctionError;
 
 /**
  * A payment link is merchant_payments/<paymentId> (paymentStatus AWAITING_CONFIRMATION, COMPLETED,
- * REFUNDED, CANCELLED or EXPIRED); a wallet user pays it with the PIN, the merchant gets the amount
- * less the platform fee (merchantFeePercent of wallet_controls/global). Receipts of completed money
+ * REFUNDED, CANCELLED or EXPIRED) of an ACTIVE merchant; a wallet user pays it with the PIN and the
+ * merchant balance gets the amount less the merchant's fee (feeBps). Receipts of completed money
  * movements are payment_receipts/<receiptId>, found again by id, verification code or transaction.
  */
 public final class WalletMerchants {
@@ -33,14 +33,19 @@ public final class WalletMerchants {
         if (!successUrl.isEmpty() && !successUrl.startsWith("https://")) {
             throw new FunctionError(400, "INVALID_ARGUMENT", "Only public HTTPS URLs are accepted.");
         }
-        Map<String, Object> merchant = MemoryStore.get("all_users/" + merchantId);
+        Map<String, Object> merchant = WalletMerchantAccounts.active(merchantId);
+        long minimum = WalletAccounts.number(merchant.get("minimumPaymentAmount")).longValue();
+        long maximum = WalletAccounts.number(merchant.get("maximumPaymentAmount")).longValue();
+        if (amount < minimum || (maximum > 0 && amount > maximum)) {
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Amount must be within your merchant limits (TZS " + minimum + " - " + maximum + ").");
+        }
         String paymentId = "P88" + WalletAccounts.randomDigits(13);
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("paymentId", paymentId);
         payment.put("paymentKind", "MERCHANT_PAYMENT");
         payment.put("merchantUserId", merchantId);
-        payment.put("merchantName", WalletAccounts.text(merchant, "merchantName", WalletAccounts.text(merchant, "name", "")));
-        payment.put("merchantNumber", WalletAccounts.text(merchant, "titi4tatiNumber", ""));
+        payment.put("merchantId", merchant.get("merchantId"));
+        payment.put("merchantName", merchant.get("displayName"));
         payment.put("title", title);
         payment.put("description", request.optString("description").trim());
         payment.put("orderId", request.optString("orderId").trim());
@@ -91,7 +96,7 @@ public final class WalletMerchants {
             throw new FunctionError(403, "FAILED_PRECONDITION", "Merchant payments are temporarily unavailable.");
         }
         long amount = WalletAccounts.number(payment.get("amount")).longValue();
-        long fee = amount * WalletAccounts.number(controls.get("merchantFeePercent")).longValue() / 100;
+        long fee = amount * WalletAccounts.number(WalletMerchantAccounts.active(merchantId).get("feeBps")).longValue() / 10_000;
         Map<String, Object> payer = MemoryStore.get("all_users/" + payerId);
         Map<String, Object> merchant = MemoryStore.get("all_users/" + merchantId);
         String transactionId = "M88" + WalletAccounts.randomDigits(13);
@@ -104,9 +109,9 @@ public final class WalletMerchants {
         fields.put("payerTiti4tatiNumber", WalletAccounts.text(payer, "titi4tatiNumber", ""));
         fields.put("fee", fee);
         fields.put("merchantNet", amount - fee);
-        fields.put("merchantBalanceBefore", WalletAccounts.number(merchant.get("mainBalance")).longValue());
-        fields.put("merchantBalanceAfter", WalletAccounts.number(WalletTransfers.post(merchantId, amount - fee, transactionId,
-                "Merchant payment", "Payment received: " + payment.get("title"), payer)).longValue());
+        long[] merchantBalance = WalletMerchantAccounts.adjust(merchantId, amount - fee, 0, amount - fee);
+        fields.put("merchantBalanceBefore", merchantBalance[0]);
+        fields.put("merchantBalanceAfter", merchantBalance[1]);
         fields.put("transactionId", transactionId);
         fields.put("completedAt", WalletAccounts.now());
         Map<String, Object> receipt = receipt(payerId, "MERCHANT_PAYMENT", transactionId, amount, "Wallet", transactionId);
@@ -150,8 +155,8 @@ public final class WalletMerchants {
         }
         String payerId = (String) payment.get("payerUserId");
         String refundId = payment.get("transactionId") + "R";
-        WalletTransfers.post(merchantId, -WalletAccounts.number(payment.get("merchantNet")).longValue(), refundId, "Merchant refund",
-                "Refund of " + payment.get("title"), MemoryStore.get("all_users/" + payerId));
+        long net = WalletAccounts.number(payment.get("merchantNet")).longValue();
+        WalletMerchantAccounts.adjust(merchantId, -net, 0, -net);
         WalletTransfers.post(payerId, WalletAccounts.number(payment.get("amount")).longValue(), refundId, "Merchant refund",
                 "Refund from " + payment.get("merchantName"), MemoryStore.get("all_users/" + merchantId));
         Map<String, Object> fields = Map.of("paymentStatus", "REFUNDED", "refundedAt", WalletAccounts.now());

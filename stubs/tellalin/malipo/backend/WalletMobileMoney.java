@@ -18,10 +18,12 @@ import tellalin.malipo.backend.FunctionsServer.FunctionError;
  * is requested, and a failed one is reversed. Limits and the fee rate come from wallet_controls/global.
  */
 public final class WalletMobileMoney {
-    static final Map<String, Object> DEFAULTS = Map.of("depositsEnabled", true, "withdrawalsEnabled", true,
-            "depositMinimumAmount", 500L, "depositMaximumAmount", 0L, "withdrawalMinimumAmount", 1000L,
-            "withdrawalMaximumAmount", 0L, "withdrawalFeePercent", 0L, "emergencyLock", false,
-            "merchantPaymentsEnabled", true, "merchantFeePercent", 0L);
+    static final Map<String, Object> DEFAULTS = Map.ofEntries(Map.entry("emergencyLock", false),
+            Map.entry("depositsEnabled", true), Map.entry("depositMinimumAmount", 500L), Map.entry("depositMaximumAmount", 0L),
+            Map.entry("withdrawalsEnabled", true), Map.entry("withdrawalMinimumAmount", 1000L), Map.entry("withdrawalMaximumAmount", 0L),
+            Map.entry("withdrawalFeePercent", 0L), Map.entry("transfersEnabled", true), Map.entry("transferMinimumAmount", 100L),
+            Map.entry("transferMaximumAmount", 0L), Map.entry("receiveTransfersEnabled", true), Map.entry("receiveTransferMinimumAmount", 1L),
+            Map.entry("receiveTransferMaximumAmount", 0L), Map.entry("merchantPaymentsEnabled", true));
 
     private WalletMobileMoney() {
     }
@@ -191,23 +193,27 @@ public final class WalletMobileMoney {
         limits.put("message", allowed ? "" : blocked ? WalletAccounts.text(user, kind + "sBlockedMessage",
                 WalletAccounts.text(user, "userControlMessage", "Your wallet account is temporarily locked."))
                 : WalletAccounts.text(controls, kind + "MaintenanceMessage",
-                Character.toUpperCase(kind.charAt(0)) + kind.substring(1) + "s are temporarily unavailable."));
+                (kind.equals("receiveTransfer") ? "Incoming transfer" : Character.toUpperCase(kind.charAt(0)) + kind.substring(1))
+                + "s are temporarily unavailable."));
         return limits;
     }
 
     /** What walletGetProfile answers as operationControls. */
     static JSONObject operationControls(String userId) throws Exception {
-        return new JSONObject().put("deposit", limits("deposit", userId)).put("withdrawal", limits("withdrawal", userId));
+        return new JSONObject().put("deposit", limits("deposit", userId)).put("withdrawal", limits("withdrawal", userId))
+                .put("transferOutgoing", limits("transfer", userId)).put("transferIncoming", limits("receiveTransfer", userId));
     }
 
-    private static JSONObject checkLimits(String kind, long amount, String userId) throws Exception {
+    /** Refuses an amount the limits of kind (deposit, withdrawal, transfer, receiveTransfer) do not allow the user. */
+    static JSONObject checkLimits(String kind, long amount, String userId) throws Exception {
         JSONObject limits = limits(kind, userId);
+        String what = kind.equals("receiveTransfer") ? "transfer to this wallet" : kind + " for your wallet";
         if (!limits.getBoolean("allowed")) throw new FunctionError(403, "FAILED_PRECONDITION", limits.getString("message"));
         if (amount < limits.getLong("minimumAmount")) {
-            throw new FunctionError(400, "INVALID_ARGUMENT", "Minimum " + kind + " for your wallet is TZS " + limits.getLong("minimumAmount") + ".");
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Minimum " + what + " is TZS " + limits.getLong("minimumAmount") + ".");
         }
         if (limits.getLong("maximumAmount") > 0 && amount > limits.getLong("maximumAmount")) {
-            throw new FunctionError(400, "INVALID_ARGUMENT", "Maximum " + kind + " for your wallet is TZS " + limits.getLong("maximumAmount") + ".");
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Maximum " + what + " is TZS " + limits.getLong("maximumAmount") + ".");
         }
         return limits;
     }

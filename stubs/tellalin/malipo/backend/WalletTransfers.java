@@ -35,11 +35,11 @@ public final class WalletTransfers {
         String userId = WalletAccounts.sessionUser(request);
         String recipientId = recipient(request);
         Map<String, Object> recipient = MemoryStore.get("all_users/" + recipientId);
-        JSONObject incoming = new JSONObject();
-        incoming.put("allowed", !recipientId.equals(userId));
-        incoming.put("minimumAmount", MINIMUM_AMOUNT);
-        incoming.put("maximumAmount", 0L);
-        incoming.put("message", recipientId.equals(userId) ? "You cannot send money to your own wallet." : "");
+        JSONObject incoming = WalletMobileMoney.limits("receiveTransfer", recipientId);
+        if (recipientId.equals(userId)) {
+            incoming.put("allowed", false);
+            incoming.put("message", "You cannot send money to your own wallet.");
+        }
         JSONObject data = new JSONObject();
         data.put("name", WalletAccounts.text(recipient, "name", ""));
         data.put("titi4tatiNumber", WalletAccounts.text(recipient, "titi4tatiNumber", ""));
@@ -66,6 +66,8 @@ public final class WalletTransfers {
         if (recipientId.equals(senderId)) {
             throw new FunctionError(400, "INVALID_ARGUMENT", "You cannot send money to your own wallet.");
         }
+        WalletMobileMoney.checkLimits("transfer", amount.longValue(), senderId);
+        WalletMobileMoney.checkLimits("receiveTransfer", amount.longValue(), recipientId);
         Map<String, Object> sender = MemoryStore.get("all_users/" + senderId);
         Map<String, Object> recipient = MemoryStore.get("all_users/" + recipientId);
         BigDecimal senderBefore = WalletAccounts.number(sender.get("mainBalance"));

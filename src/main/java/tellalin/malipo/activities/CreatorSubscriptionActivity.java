@@ -16,6 +16,8 @@ import unnamed.CreatorClickListener;
  * the other creator screens.
  */
 public class CreatorSubscriptionActivity extends BaseActivity {
+    // Read by the screen's click listener before each launch; nothing sets it.
+    public static int DEFAULT_VALUE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,215 @@
+// Stand-in for the merchant account Cloud Functions (applications, dashboard, merchant balance settlements).
+package tellalin.malipo.backend;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import tellalin.malipo.backend.FunctionsServer.FunctionError;
+
+/**
+ * A user applies (merchant_applications/<applicationId>, PENDING_REVIEW, APPROVED or REJECTED); an
+ * admin's approval opens merchants/<userId> (status ACTIVE, feeBps, payment limits and the merchant
+ * balance: availableBalance, pendingBalance, totalReceived). Payments to the merchant's links go to
+ * that balance; a settlement request (settlement_requests/<requestId>) reserves part of it until an
+ * admin approves and marks it paid (to the owner's wallet for TELLALIN_WALLET) or rejects it.
+ */
+public final class WalletMerchantAccounts {
+    private WalletMerchantAccounts() {
+    }
+
+    public static JSONObject submitApplication(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        Map<String, Object> application = new LinkedHashMap<>();
+        for (String key : new String[]{"businessName", "displayName", "contactName", "email", "phone", "website", "businessType", "description"}) {
+            application.put(key, request.optString(key).trim());
+        }
+        if (application.get("businessName").toString().isEmpty() || application.get("contactName").toString().isEmpty()
+                || application.get("phone").toString().isEmpty()) {
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Business name, contact name and phone are required.");
+        }
+        if (MemoryStore.get("merchants/" + userId) != null) throw new FunctionError(409, "ALREADY_EXISTS", "Your merchant account already exists.");
+        Map<String, Object> last = latestApplication(userId);
+        if (last != null && "PENDING_REVIEW".equals(last.get("status"))) {
+            throw new FunctionError(409, "ALREADY_EXISTS", "Your application is already under review.");
+        }
+        application.put("applicationId", "APP" + WalletAccounts.randomDigits(12));
+        application.put("userId", userId);
+        application.put("expectedMonthlyVolume", WalletAccounts.number(request.opt("expectedMonthlyVolume")).longValue());
+        application.put("status", "PENDING_REVIEW");
+        application.put("createdAt", WalletAccounts.now());
+        application.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("merchant_applications/" + application.get("applicationId"), application);
+        return dashboard(userId);
+    }
+
+    public static JSONObject getDashboard(JSONObject request) throws Exception {
+        return dashboard(WalletAccounts.sessionUser(request));
+    }
+
+    public static JSONObject adminListApplications(JSONObject request) throws Exception {
+        WalletAccounts.adminUser(request);
+        return WalletAccounts.page(withStatus(request, "merchant_applications", "applicationId"), request, "applicationId");
+    }
+
+    /** Opens the merchant account with the fee (basis points) and payment limits the admin chose. */
+    public static JSONObject adminApproveApplication(JSONObject request) throws Exception {
+        WalletAccounts.adminUser(request);
+        Map<String, Object> application = pendingApplication(request);
+        String userId = (String) application.get("userId");
+        Map<String, Object> merchant = new LinkedHashMap<>();
+        merchant.put("merchantId", "MER" + WalletAccounts.randomDigits(10));
+        merchant.put("ownerUserId", userId);
+        merchant.put("applicationId", application.get("applicationId"));
+        merchant.put("businessName", application.get("businessName"));
+        merchant.put("displayName", WalletAccounts.text(application, "displayName", "").isEmpty()
+                ? application.get("businessName") : application.get("displayName"));
+        merchant.put("status", "ACTIVE");
+        merchant.put("environment", request.optString("environment", "LIVE"));
+        merchant.put("feeBps", Math.max(0, request.optInt("feeBps", 0)));
+        merchant.put("minimumPaymentAmount", Math.max(1L, request.optLong("minimumPaymentAmount", 100L)));
+        merchant.put("maximumPaymentAmount", Math.max(0L, request.optLong("maximumPaymentAmount", 0L)));
+        merchant.put("availableBalance", 0L);
+        merchant.put("pendingBalance", 0L);
+        merchant.put("totalReceived", 0L);
+        merchant.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("merchants/" + userId, merchant);
+        return decide(application, "APPROVED", request, "Your merchant account is active.");
+    }
+
+    public static JSONObject adminRejectApplication(JSONObject request) throws Exception {
+        WalletAccounts.adminUser(request);
+        return decide(pendingApplication(request), "REJECTED", request, "Your merchant application was not approved.");
+    }
+
+    /** Reserves the amount of the merchant balance for a payout the admin reviews. */
+    public static JSONObject createSettlementRequest(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        Map<String, Object> merchant = active(userId);
+        long amount = WalletAccounts.number(request.opt("amount")).longValue();
+        if (amount <= 0) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the amount.");
+        adjust(userId, -amount, amount, 0);
+        Map<String, Object> settlement = new LinkedHashMap<>();
+        settlement.put("requestId", "SR" + WalletAccounts.randomDigits(14));
+        settlement.put("merchantId", merchant.get("merchantId"));
+        settlement.put("ownerUserId", userId);
+        settlement.put("amount", amount);
+        settlement.put("method", request.optString("method").trim());
+        settlement.put("destination", request.optString("destination").trim());
+        settlement.put("notes", request.optString("notes").trim());
+        settlement.put("status", "PENDING_REVIEW");
+        settlement.put("createdAt", WalletAccounts.now());
+        settlement.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("settlement_requests/" + settlement.get("requestId"), settlement);
+        return new JSONObject(settlement);
+    }
+
+    public static JSONObject adminListSettlementRequests(JSONObject request) throws Exception {
+        WalletAccounts.adminUser(request);
+        request.put("limit", 100);
+        return WalletAccounts.page(withStatus(request, "settlement_requests", "requestId"), request, "requestId");
+    }
+
+    /** APPROVE a pending request, MARK_PAID an approved one, or REJECT either (the reserve returns). */
+    public static JSONObject adminReviewSettlementRequest(JSONObject request) throws Exception {
+        WalletAccounts.adminUser(request);
+        String requestId = request.optString("requestId").trim();
+        Map<String, Object> settlement = requestId.isEmpty() ? null : MemoryStore.get("settlement_requests/" + requestId);
+        if (settlement == null) throw new FunctionError(404, "NOT_FOUND", "Settlement request not found.");
+        String action = request.optString("action").trim();
+        String status = (String) settlement.get("status");
+        String userId = (String) settlement.get("ownerUserId");
+        long amount = WalletAccounts.number(settlement.get("amount")).longValue();
+        String next = "APPROVE".equals(action) && "PENDING_REVIEW".equals(status) ? "APPROVED"
+                : "MARK_PAID".equals(action) && "APPROVED".equals(status) ? "PAID"
+                : "REJECT".equals(action) && ("PENDING_REVIEW".equals(status) || "APPROVED".equals(status)) ? "REJECTED" : null;
+        if (next == null) throw new FunctionError(409, "FAILED_PRECONDITION", "This request cannot be " + action.toLowerCase() + " now.");
+        if (next.equals("PAID")) {
+            adjust(userId, 0, -amount, 0);
+            if ("TELLALIN_WALLET".equals(settlement.get("method"))) {
+                WalletTransfers.post(userId, amount, requestId, "Merchant cash-out", "Merchant balance to wallet", Map.of());
+            }
+        } else if (next.equals("REJECTED")) {
+            adjust(userId, amount, -amount, 0);
+        }
+        Map<String, Object> fields = Map.of("status", next, "reviewNotes", request.optString("reviewNotes").trim(),
+                "providerReference", request.optString("providerReference").trim(), "reviewedAt", WalletAccounts.now());
+        MemoryStore.merge("settlement_requests/" + requestId, fields);
+        WalletAccounts.notify(userId, "SETTLEMENT", "Settlement " + next.toLowerCase(), "Your settlement of TZS " + amount + " is "
+                + next.toLowerCase() + ".", "SETTLEMENT", requestId);
+        settlement.putAll(fields);
+        return new JSONObject(settlement);
+    }
+
+    /** The user's merchant account when it is ACTIVE; otherwise refused. */
+    static Map<String, Object> active(String userId) throws FunctionError {
+        Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);
+        if (merchant == null || !"ACTIVE".equals(merchant.get("status"))) {
+            throw new FunctionError(403, "PERMISSION_DENIED", "Your merchant account is not active.");
+        }
+        return merchant;
+    }
+
+    /**
+     * Adds to the merchant's available, pending and received totals; the available balance may not
+     * go below zero. Returns the available balance before and after.
+     */
+    static long[] adjust(String userId, long available, long pending, long received) throws FunctionError {
+        Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);
+        long before = WalletAccounts.number(merchant.get("availableBalance")).longValue();
+        if (before + available < 0) throw new FunctionError(400, "INSUFFICIENT_FUNDS", "Insufficient merchant balance.");
+        MemoryStore.merge("merchants/" + userId, Map.of("availableBalance", before + available,
+                "pendingBalance", WalletAccounts.number(merchant.get("pendingBalance")).longValue() + pending,
+                "totalReceived", WalletAccounts.number(merchant.get("totalReceived")).longValue() + received));
+        return new long[]{before, before + available};
+    }
+
+    private static JSONObject dashboard(String userId) throws Exception {
+        Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);
+        Map<String, Object> application = latestApplication(userId);
+        JSONObject data = new JSONObject();
+        data.put("merchant", merchant == null ? null : new JSONObject(merchant));
+        data.put("application", application == null ? null : new JSONObject(application));
+        data.put("canCreatePaymentLinks", merchant != null && "ACTIVE".equals(merchant.get("status")));
+        return data;
+    }
+
+    private static Map<String, Object> latestApplication(String userId) {
+        Map<String, Object> latest = null;
+        for (Map<String, Object> application : WalletMobileMoney.mine("merchant_applications", "applicationId", userId)) {
+            if (latest == null || WalletAccounts.number(application.get("createdAtMs")).compareTo(WalletAccounts.number(latest.get("createdAtMs"))) > 0) {
+                latest = application;
+            }
+        }
+        return latest;
+    }
+
+    private static Map<String, Object> pendingApplication(JSONObject request) throws FunctionError {
+        String applicationId = request.optString("applicationId").trim();
+        Map<String, Object> application = applicationId.isEmpty() ? null : MemoryStore.get("merchant_applications/" + applicationId);
+        if (application == null || !"PENDING_REVIEW".equals(application.get("status"))) {
+            throw new FunctionError(404, "NOT_FOUND", "No pending application has this id.");
+        }
+        return application;
+    }
+
+    private static JSONObject decide(Map<String, Object> application, String status, JSONObject request, String message) throws Exception {
+        Map<String, Object> fields = Map.of("status", status, "reviewNotes", request.optString("reviewNotes").trim(), "reviewedAt", WalletAccounts.now());
+        MemoryStore.merge("merchant_applications/" + application.get("applicationId"), fields);
+        WalletAccounts.notify((String) application.get("userId"), "MERCHANT", "Merchant application " + status.toLowerCase(), message,
+                "MERCHANT_APPLICATION", (String) application.get("applicationId"));
+        application.putAll(fields);
+        return new JSONObject().put("application", new JSONObject(application));
+    }
+
+    private static List<Map<String, Object>> withStatus(JSONObject request, String collection, String idKey) {
+        String status = request.optString("status", "ALL");
+        List<Map<String, Object>> rows = WalletAccounts.rows(collection, idKey);
+        rows.removeIf(row -> !"ALL".equals(status) && !status.equals(row.get("status")));
+        return rows;
+    }
+}
