@@ -11,4 +11,9 @@ public final class AdState {
         this.visible = visible;
         this.bounds = bounds;
     }
+
+    /** Told each time an ad view's visibility state changes. */
+    public interface Listener {
+        void onAdStateChanged(AdState state);
+    }
 }

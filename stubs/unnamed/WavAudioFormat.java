@@ -1,9 +1,9 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for ExoPlayer's WAV format chunk, under a renamed name.
 package unnamed;
 
 public class WavAudioFormat {
     public int channelCount;
     public int sampleRate;
-    public Object bitsPerSample;
+    public int bitsPerSample;
     public int blockSize;
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public interface PlaybackListener {
-    void onCompleted(PlaybackSession playbackSession);
+    void onCompleted(ViewTransition playbackSession);
 
-    void onError(PlaybackSession playbackSession);
+    void onError(ViewTransition playbackSession);
 
-    void onPrepared(PlaybackSession playbackSession);
+    void onPrepared(ViewTransition playbackSession);
 
     void onReset();
 
@@ -14,7 +14,7 @@ public interface PlaybackListener {
     /**
      * Unless overridden, a start is reported as another onPrepared call.
      */
-    default void onStarted(PlaybackSession playbackSession) {
+    default void onStarted(ViewTransition playbackSession) {
         onPrepared(playbackSession);
     }
 }

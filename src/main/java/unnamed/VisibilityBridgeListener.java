@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.HashMap;
 
-public final class VisibilityBridgeListener implements AdStateListener {
+public final class VisibilityBridgeListener implements AdState.Listener {
     public final int kind;
     public final AdView2 bridge;
 
