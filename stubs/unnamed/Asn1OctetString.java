@@ -3,10 +3,15 @@ package unnamed;
 
 public class Asn1OctetString {
     public static Asn1OctetString getInstance(Object value) {
-        return null;
+        if (value == null || value instanceof Asn1OctetString) {
+            return (Asn1OctetString) value;
+        }
+        throw new IllegalArgumentException("illegal object in getInstance: " + value.getClass().getName());
     }
 
-    public Object getOctets() {
-        return null;
+    public byte[] octets;
+
+    public byte[] getOctets() {
+        return octets;
     }
 }

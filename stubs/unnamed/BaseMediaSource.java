@@ -19,9 +19,12 @@ public class BaseMediaSource {
     }
 
     public Object value;
+    // The source this one wraps.
+    public final BaseMediaSource mediaSource;
 
-    public BaseMediaSource(Object value) {
+    public BaseMediaSource(BaseMediaSource value) {
         this.value = value;
+        this.mediaSource = value;
     }
 
     public void refreshSourceInfo(ClippingTimeline clippingTimeline) {

@@ -1,10 +1,10 @@
-// Stand-in for a piece of Glide.
+// Stand-in for a piece of Glide: how a pooled bitmap's key is written out.
 package unnamed;
 
-import android.util.Config;
+import android.graphics.Bitmap;
 
 public class BitmapKeyFormat {
-    public static Object describe(int intValue, Config config) {
-        return null;
+    public static String describe(int intValue, Bitmap.Config config) {
+        return "[" + intValue + "](" + config + ")";
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class BitmapQueue {
-    public Object entries;
+    public final java.util.ArrayDeque<BitmapResult> entries = new java.util.ArrayDeque<>();
 
     public void flush() {
     }
 
-    public Object released;
+    public boolean released;
 }

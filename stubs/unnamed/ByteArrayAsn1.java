@@ -7,6 +7,7 @@ public class ByteArrayAsn1 extends Asn1OctetString {
 
     public ByteArrayAsn1(byte[] byteArray, int intValue) {
         this.byteArray = byteArray;
+        this.octets = byteArray;
         this.intValue = intValue;
     }
 }

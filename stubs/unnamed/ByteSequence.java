@@ -1,6 +1,12 @@
-// Stand-in for a piece of Google Mobile Ads.
+// Stand-in for a piece of Okio: an immutable run of bytes.
 package unnamed;
 
 public class ByteSequence {
-    public static ByteSequence DEFAULT;
+    public static final ByteSequence DEFAULT = new ByteSequence(new byte[0]);
+
+    public final byte[] data;
+
+    public ByteSequence(byte[] data) {
+        this.data = data;
+    }
 }

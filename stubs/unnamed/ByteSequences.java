@@ -1,8 +1,8 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of Okio: makes byte sequences.
 package unnamed;
 
 public class ByteSequences {
-    public static Object encodeUtf8(String text) {
-        return null;
+    public static ByteSequence encodeUtf8(String text) {
+        return new ByteSequence(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ChannelImpl {
-    public Object shutdown;
+    public final java.util.concurrent.atomic.AtomicBoolean shutdown = new java.util.concurrent.atomic.AtomicBoolean();
 
-    public Object shutdownNow;
+    public boolean shutdownNow;
 
     public void release(boolean flag) {
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class CipherKey {
-    public Object bytes;
+    public byte[] bytes;
 }

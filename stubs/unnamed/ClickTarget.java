@@ -1,8 +1,12 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of a bundled library: a target told when its view is dismissed.
 package unnamed;
 
+import android.view.View;
+
 public class ClickTarget {
-    public Object getClickListener() {
-        return null;
+    public View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
     }
 }

@@ -5,5 +5,5 @@ public class ClientSettings {
     public ClientSettings(Object... args) {
     }
 
-    public static Object DEFAULT;
+    public static final ClientSettings DEFAULT = new ClientSettings();
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ClippingConfig {
-    public Object mediaSource;
+    public BaseMediaSource mediaSource;
 
     public long startUs;
 

@@ -1,12 +1,10 @@
-// Stand-in for a piece of Play services.
+// Stand-in for a piece of Kotlin's runtime: null-safe equality.
 package unnamed;
 
-public class CoreUtils {
-    public static Object areEqual(String text, String text2) {
-        return null;
-    }
+import java.util.Objects;
 
-    public static Object areEqual(EncryptInfo encryptInfo, EncryptInfo encryptInfo2) {
-        return null;
+public class CoreUtils {
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
     }
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface EncodedForm {
+    byte[] getEncoded() throws java.io.IOException;
 }

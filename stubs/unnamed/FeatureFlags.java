@@ -8,7 +8,7 @@ public class FeatureFlags {
 
     public static Object TRACK_ADDITIONAL_VIEWS;
 
-    public static Object enabled;
+    public static boolean enabled;
 
-    public static Object supported;
+    public static boolean supported;
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class FontHolder {
-    public Object resultReceived;
+    public boolean resultReceived;
 
-    public Object style;
+    public int style;
 
-    public Object typeface;
+    public android.graphics.Typeface typeface;
 }

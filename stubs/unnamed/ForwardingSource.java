@@ -5,11 +5,12 @@ public class ForwardingSource {
     public void onEvent(EventObserver observer) {
     }
 
-    public Object source;
+    public final EventSource source;
 
     public EventSource eventSource;
 
     public ForwardingSource(EventSource eventSource) {
         this.eventSource = eventSource;
+        this.source = eventSource;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ItemSequence {
-    public Object items;
+    public java.util.List items = new java.util.ArrayList();
 }

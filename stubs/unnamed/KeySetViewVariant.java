@@ -2,5 +2,5 @@
 package unnamed;
 
 public class KeySetViewVariant {
-    public Object multimap;
+    public MapBackedMultimap multimap;
 }

@@ -1,6 +1,12 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of a bundled library's internals: a launch host and the handler it calls.
 package unnamed;
 
 public class LaunchHost {
-    public Object handler;
+    public Handler handler;
+
+    public interface Handler {
+        void handlePrimary();
+
+        void handleSecondary();
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public class ListenerHolder {
     public Object target;
-    public Object delegate;
+    public ServiceCallback2 delegate;
 }

@@ -19,6 +19,6 @@ public final class LoopState {
 
     /** The sequences that play together. */
     public static final class SequenceGroup {
-        public Object sequences;
+        public List<Object> sequences = new ArrayList<>();
     }
 }

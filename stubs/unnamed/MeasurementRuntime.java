@@ -8,6 +8,6 @@ public class MeasurementRuntime {
     public ConfigHelper configHelper;
     public static void checkInitialized(Object object0) {
     }
-    public Object consentFlag;
+    public Boolean consentFlag;
     public MeasurementLogger logger;
 }

@@ -9,7 +9,11 @@ public class MeasurementSession {
     }
     public AdExposureRecorder adExposureRecorder;
     public ArrayList eventListeners;
-    public boolean service;
+    // The remote measurement service, once bound.
+    public Service service;
+    public interface Service {
+        void registerOnMeasurementEventListener(EventListenerStub listener) throws android.os.RemoteException;
+    }
     public void execute(SessionTask sessionTask) {
     }
 }

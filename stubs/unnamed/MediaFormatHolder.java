@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MediaFormatHolder {
-    public Object mimeType;
+    public String mimeType;
     public int roleFlags;
     public int selectionFlags;
     public String language;

@@ -4,6 +4,6 @@ package unnamed;
 public class MediaSequence {
     public LoopState loopState;
     public int sequenceIndex;
-    public Object composition;
+    public LoopState.SequenceGroup composition;
     public long accumulatedDurationUs;
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class ModuleBase {
-    public ModuleHost moduleHost;
-    public ModuleBase(ModuleHost moduleHost) {
-        this.moduleHost = moduleHost;
+    public ModuleHost host;
+    public ModuleBase(ModuleHost host) {
+        this.host = host;
     }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public class ModuleHost {
+    public int createdModules;
+    public int initializedModules;
 }

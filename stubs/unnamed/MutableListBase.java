@@ -1,14 +1,12 @@
 // Stand-in for a piece of a bundled library's internals.
 package unnamed;
 
-public abstract class MutableListBase extends java.util.AbstractList implements ResizableList {
-    public boolean booleanValue;
-    public MutableListBase(boolean booleanValue) {
-        this.booleanValue = booleanValue;
+public abstract class MutableListBase extends ProtoListBase implements ResizableList {
+    public MutableListBase(boolean mutable) {
+        this.mutable = mutable;
     }
-    // booleanValue says whether the list may change.
     public void ensureMutable() {
-        if (!booleanValue) {
+        if (!mutable) {
             throw new UnsupportedOperationException();
         }
     }

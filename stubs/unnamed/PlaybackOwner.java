@@ -1,6 +1,10 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for a piece of ExoPlayer: the owner of a playlist and the host whose handler takes its changes.
 package unnamed;
 
 public class PlaybackOwner {
-    public Object host;
+    public Host host;
+
+    public static class Host {
+        public DispatchHandler handler;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for a piece of protobuf's runtime.
+// Stand-in for a piece of protobuf's runtime: the base of the repeated-field lists.
 package unnamed;
 
-public class ProtoListBase {
+public abstract class ProtoListBase extends java.util.AbstractList {
+    // Whether the list may change.
     public boolean mutable;
 }

@@ -11,7 +11,7 @@ public class Request2 {
     public String contentType;
     public Map<String, String> customMetadata = new HashMap<>();
     public Map metadata;
-    public ResumeResult result;
+    public Object result;
     // As the data transport's event builder (kind 1).
     public String transportName;
     public long eventMillis;

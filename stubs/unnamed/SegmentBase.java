@@ -5,8 +5,11 @@ public abstract class SegmentBase {
     public long longValue;
     public ChannelSegment channelSegment;
     public int intValue;
+    // The segment's number in the channel.
+    public final long id;
     public SegmentBase(long longValue, ChannelSegment channelSegment, int intValue) {
         this.longValue = longValue;
+        this.id = longValue;
         this.channelSegment = channelSegment;
         this.intValue = intValue;
     }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class StreamState {
-    // Bit 2 is set while online and bit 3 while offline.
+    // The state as flag bits; the remote store tests them against 2 (online) and 3 (offline).
     public int flags;
 }

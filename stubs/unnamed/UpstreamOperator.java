@@ -4,7 +4,10 @@ package unnamed;
 public abstract class UpstreamOperator {
     public abstract void subscribeActual(ResultObserver observer);
     public Object object;
+    // The upstream that observers are subscribed to.
+    public final EventSource source;
     public UpstreamOperator(Object object) {
         this.object = object;
+        this.source = (EventSource) object;
     }
 }

@@ -1,5 +1,17 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for Firebase Auth's web sign-in credential payload, under a renamed name.
 package unnamed;
 
-public class WebCredentialData {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class WebCredentialData implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // The stand-in carries no fields, so nothing is written.
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
 }

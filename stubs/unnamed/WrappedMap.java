@@ -1,4 +1,4 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for Guava's multimap map view over a backing map, under a renamed name.
 package unnamed;
 
 import java.util.AbstractMap;
@@ -6,13 +6,13 @@ import java.util.Set;
 import java.util.SortedMap;
 
 public abstract class WrappedMap extends AbstractMap {
-    public SortedMap sortedMap;
+    public SortedMap delegate;
     public WrappedCollection wrappedCollection;
     public WrappedMap(WrappedCollection wrappedCollection, SortedMap sortedMap) {
         this.wrappedCollection = wrappedCollection;
-        this.sortedMap = sortedMap;
+        this.delegate = sortedMap;
     }
     public Set entrySet() {
-        return null;
+        return delegate.entrySet();
     }
 }

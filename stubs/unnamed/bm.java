@@ -1,22 +1,18 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for ExoPlayer's AudioProcessor.AudioFormat, under its renamed name.
 package unnamed;
 
 public class bm {
-    public int c;
+    // The format of unset audio: every field -1.
+    public static final bm e = new bm(-1, -1, -1);
 
-    public static bm e;
+    // Sample rate in Hz, channel count and encoding.
+    public final int a;
+    public final int b;
+    public final int c;
 
-    public Object a;
-
-    public Object b;
-
-    public Object value;
-    public Object value2;
-    public int intValue;
-
-    public bm(Object value, Object value2, int intValue) {
-        this.value = value;
-        this.value2 = value2;
-        this.intValue = intValue;
+    public bm(int a, int b, int c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
     }
 }

@@ -1,12 +1,17 @@
-// Stand-in for a piece of ExoPlayer.
+// Stand-in for Guava's ImmutableCollection, under its renamed name.
 package unnamed;
 
-public class dr8 {
-    public Object ck9;
+import java.util.AbstractCollection;
 
+public abstract class dr8 extends AbstractCollection {
     public hr8 asImmutableList() {
-        return null;
+        return hr8.wrapArray(toArray(), size());
     }
 
-    public static Object EMPTY_ARRAY;
+    /** Whether this is a view over part of a larger collection; copies must not reuse it then. */
+    public boolean isPartialView() {
+        return false;
+    }
+
+    public static final Object[] EMPTY_ARRAY = new Object[0];
 }

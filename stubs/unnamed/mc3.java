@@ -7,6 +7,7 @@ public class mc3 {
 
     public mc3(z61 key, qp4 readTime) {
         this.key = key;
+        this.a = key;
         this.readTime = readTime;
     }
 
@@ -14,6 +15,7 @@ public class mc3 {
     public static mc3 f(z61 key) {
         return new mc3(key, new qp4(0L, 0));
     }
-    public Object e;
-    public Object a;
+    // The document's data, and its key under the name the view changes read.
+    public Object e = new java.util.HashMap<>();
+    public final z61 a;
 }

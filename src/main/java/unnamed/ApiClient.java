@@ -50,6 +50,17 @@ public abstract class ApiClient {
      */
     public static final ConcurrentHashMap<String, List<ResponseCallback>> PENDING_CALLBACKS = new ConcurrentHashMap<>();
 
+    // The renamed Play services API client shares this name; its subclasses pass these up.
+    public Context context;
+    public ApiDescriptor api;
+    public Object apiOptions;
+
+    public ApiClient(Context context, android.app.Activity activity, ApiDescriptor api, Object apiOptions, ClientSettings settings) {
+        this.context = context;
+        this.api = api;
+        this.apiOptions = apiOptions;
+    }
+
     /**
      * educationOpenAccess is on neither retry list. It therefore gets 1 attempt, max(10000, 8000)
      * = 10000ms per attempt and a max(60000, 35000) = 60000ms deadline floor.

@@ -5,7 +5,7 @@ public final class ByteChunkSource extends EncodableKey {
     public byte[] secondChunk;
 
     @Override
-    public final Asn1Primitive buildBody() {
+    public final Asn1Primitive getContent() {
         // The body holds firstChunk then secondChunk, in that order.
         ChunkList chunks = new ChunkList(0, (byte) 0);
         chunks.add(new ByteArrayChunk(this.firstChunk, 0));

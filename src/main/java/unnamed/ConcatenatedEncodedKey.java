@@ -3,6 +3,8 @@ package unnamed;
 public final class ConcatenatedEncodedKey extends AsymmetricKeyParams {
 
     public byte[] first, second, third;
+    // The key's algorithm identifier.
+    public KeyAlgorithm algorithm;
 
     public ConcatenatedEncodedKey(Object value, boolean flag) {
         super(value, flag);

@@ -23,4 +23,9 @@ public final class EcCurve {
   public static final EcCurve P521 = new EcCurve("NIST_P521");
 
   public static final EcCurve NONE = new EcCurve("");
+
+  /** The size in bytes of one coordinate of a point on the curve. */
+  public int getFieldSize() {
+    return this == P256 ? 32 : this == P384 ? 48 : this == P521 ? 66 : 0;
+  }
 }

@@ -13,9 +13,9 @@ public final class HandshakeExtension extends ComponentHolder {
     public final EncryptInfo encryptInfo;
 
     public HandshakeExtension(int receiverDelay, int senderDelay, String path, EncryptInfo encryptInfo) {
+        super(9);
         // This throws NullPointerException on a null path before anything else runs.
         path.getClass();
-        super(9);
         // version and flags are fixed here, so instances differ only in the four constructor
         // arguments. equals and hashCode still include them.
         this.version = "1.5.3";

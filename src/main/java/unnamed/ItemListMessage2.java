@@ -6,7 +6,7 @@ public final class ItemListMessage2 extends ProtoMessage4 {
     private int bitField;
     private ByteBuffer2 emptyBytes;
     private int flags;
-    private ItemList items;
+    private ProtoList items;
     private byte memoizedIsInitialized;
     private ByteBuffer2 unknownFields;
     private ItemType itemType;
@@ -27,7 +27,7 @@ public final class ItemListMessage2 extends ProtoMessage4 {
     }
 
     public final void addItem(ConfigMessage5 configMessage) {
-        final ItemList items = this.items;
+        final ProtoList items = this.items;
         if (!((ProtoListBase) items).mutable) {
             final int size = items.size();
             this.items = items.mutableCopyWithCapacity(size + size);

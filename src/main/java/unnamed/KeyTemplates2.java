@@ -35,6 +35,8 @@ public final class KeyTemplates2 {
      * Stored as passed in. The constructor does not copy it.
      */
     public final CoroutineOwner parameters;
+    // The curve, when the same renamed name is used as elliptic-curve key parameters.
+    public EcCurve curve;
 
     public KeyTemplates2(CoroutineOwner coroutineOwner) {
         this.parameters = coroutineOwner;

@@ -25,10 +25,10 @@ public final class ListenerCallbackTask implements Runnable
     switch (operation)
     {
       case 0:
-        listener.delegate.sendEvent(extras, action);
+        listener.delegate.onStringEvent(extras, action);
         break;
       default:
-        listener.delegate.sendResult(extras, action);
+        listener.delegate.onMessage(extras, action);
     }
 
   }

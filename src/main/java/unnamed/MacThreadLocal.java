@@ -21,7 +21,7 @@ public final class MacThreadLocal extends ThreadLocal {
             default: {
                 MacKeyParams k = (MacKeyParams) this.keyParams;
                 try {
-                    PlatformSelector selector = PlatformSelector.INSTANCE;
+                    PlatformSelector selector = PlatformSelector.secondInstance;
                     String algorithm = (String) k.algorithm;
                     Mac mac = (Mac) selector.delegate.getInstance(algorithm);
                     mac.init((SecretKeySpec) k.keySpec);
@@ -36,7 +36,7 @@ public final class MacThreadLocal extends ThreadLocal {
                     ThreadPolicy policy = ThreadPolicy.secondaryPolicy;
                     MacKeyParams k = (MacKeyParams) this.keyParams;
                     String algorithm = (String) k.algorithm;
-                    Mac mac2 = (Mac) policy.delegate.getInstance(algorithm);
+                    Mac mac2 = (Mac) policy.delegate.getCipher(algorithm);
                     SecretKeySpec key = (SecretKeySpec) k.keySpec;
                     mac2.init(key);
                     return mac2;

@@ -34,7 +34,7 @@ public final class MediaItemHolder {
         final ArrayList emptyItems = ListConstants.EMPTY;
         this.items = list;
         this.metadata = metadata;
-        final ListCursor cursor = ItemList.EMPTY_CURSOR;
+        final ListCursor cursor = FrozenLists.EMPTY_CURSOR;
         Preconditions.checkNonnegative(4, "initialCapacity");
         final Object[] array = new Object[4];
         if (metadata.size() > 0) {
@@ -42,7 +42,7 @@ public final class MediaItemHolder {
             ErrorFallback.fail();
             throw null;
         }
-        ItemList.fromArray(array, 0);
+        FrozenLists.fromArray(array, 0);
     }
 
     @Override

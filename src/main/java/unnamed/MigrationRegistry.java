@@ -13,7 +13,7 @@ public final class MigrationRegistry {
     }
 
     // Migrations are grouped by start version, then keyed by end version
-    public void addMigration(SchemaMigration migration) {
+    public void addMigration(Migration migration) {
         int startVersion = migration.startVersion;
         int endVersion = migration.endVersion;
         LinkedHashMap providers = this.providers;

@@ -24,12 +24,12 @@ public final class PairDispatchRunnable implements Runnable {
       case 0 -> {
         int index = (Integer) pair.first;
         QueuedItem mediaItem = (QueuedItem) pair.second;
-        ((DispatchHandler) playbackOwner.host.dispatcher).dispatchAdd(index, mediaItem, listener, callback);
+        ((DispatchHandler) playbackOwner.host.handler).dispatchAdd(index, mediaItem, listener, callback);
       }
       default -> {
         int index = (Integer) pair.first;
         QueuedItem mediaItem = (QueuedItem) pair.second;
-        ((DispatchHandler) playbackOwner.host.dispatcher).dispatchRemove(index, mediaItem, listener, callback);
+        ((DispatchHandler) playbackOwner.host.handler).dispatchRemove(index, mediaItem, listener, callback);
       }
     }
   }

@@ -14,7 +14,7 @@ public final class PlaceholderDataSource implements MediaDataSource2
   public final static PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
 
   @Override
-  public final long open(DataSpec dataSpec)
+  public final long open(SourceSpec dataSpec)
   {
     throw sneakyThrow(new IOException("PlaceholderDataSource cannot be opened"));
   }

@@ -23,8 +23,8 @@ public final class PlaybackParameters {
      */
     public PlaybackParameters(float speed, float pitch) {
         // Zero, negative and NaN values all fail, since NaN > 0 is false.
-        assertions.checkArgument(speed > 0);
-        assertions.checkArgument(pitch > 0);
+        Preconditions2.checkArgument(speed > 0);
+        Preconditions2.checkArgument(pitch > 0);
         this.speed = speed;
         this.pitch = pitch;
         // Rounded to thousandths as an int: speed 1.5 gives 1500, and 0.0004 gives 0.

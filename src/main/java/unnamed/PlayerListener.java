@@ -31,6 +31,12 @@ public final class PlayerListener implements PlaybackEventListener {
         controller.refreshViews();
     }
 
+    public final void onParametersChanged() {
+        PlaybackController controller = this.controller;
+        controller.refreshState();
+        controller.refreshViews();
+    }
+
     @Override
     public final void onModeChanged(int mode) {
         // A mode change alone refreshes state but leaves the views as they are.

@@ -165,8 +165,8 @@ public final class ResultDispatcher implements OnSuccessListener {
             }
             case 6: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) context;
-                JSONObject payload = (JSONObject) firstArg;
-                String stagedUri = (String) secondArg;
+                JSONObject payload = (JSONObject) secondArg;
+                String stagedUri = (String) firstArg;
                 SignInResult authResult = (SignInResult) result;
                 SignUpActivity activity = (SignUpActivity) dispatcher.target;
                 if (activity.selectedImageUri == null) {

@@ -21,6 +21,10 @@ public final class TransactionRecord {
     public Object merchantId;
     public Object reference;
     public boolean clearOnComplete;
+    public boolean measurementEnabled;
+    public DefaultTransport transport;
+    public int creativeType;
+    public String measurementTag;
 
     public boolean hasOverlayPolicy() {
         return overlayPolicy != null;

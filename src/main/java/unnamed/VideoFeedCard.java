@@ -78,6 +78,8 @@ public final class VideoFeedCard extends ViewHolderBase {
     public long tipCount;
     public boolean isFollowing;
     public boolean isAttached;
+    // Whether the subtitle, caption and tags are shown in full.
+    public boolean isBuffering;
     /**
      * Keeps hideLoadingTask from being posted twice. Only hideLoadingIndicator and the
      * activity-spinner branch of updateLoadingState clear it.

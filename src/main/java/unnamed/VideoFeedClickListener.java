@@ -44,7 +44,7 @@ public final class VideoFeedClickListener implements View.OnClickListener {
       }
       case 4 -> item.activity.shareExternalLink(item.feedItem);
       case 5 -> item.activity.showDonationDialog(item.feedItem);
-      case 6 -> item.onSaveClicked();
+      case 6 -> item.startDownload();
       case 7 -> {
         final GeneralVideoFeedActivity activity = item.activity;
         final JSONObject feedItemObj = item.feedItem;
@@ -96,23 +96,23 @@ public final class VideoFeedClickListener implements View.OnClickListener {
         final GeneralVideoFeedActivity activity = item.activity;
         // Only the active card that is also current, with a player present, restarts its controls
         // timer.
-        if (activity.activeVideo == item && activity.player != null && item.isCurrentFeedItem()) {
+        if (activity.activeVideo == item && activity.player != null && item.hasPlayableSource()) {
           // Any pending hide is removed before a new one is scheduled, so the delay restarts from
           // this click.
           activity.mainHandler.removeCallbacks(item.hideControlsTask);
           item.updatePlayButton();
-          item.scheduleControlsHide();
+          item.scheduleHide();
         }
       }
       // Unlike code 9, this runs the primary action with no check and then always restarts the
       // hide timer.
       case 10 -> {
-        item.onPrimaryClicked();
+        item.playIfEligible();
         item.activity.mainHandler.removeCallbacks(item.hideControlsTask);
         item.updatePlayButton();
-        item.scheduleControlsHide();
+        item.scheduleHide();
       }
-      case 11 -> item.onPrimaryClicked();
+      case 11 -> item.playIfEligible();
       default -> item.activity.toggleCreatorFollow(item);
     }
   }

@@ -49,14 +49,14 @@ public final class WebSignInCredential extends BaseCredential {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 7 fix the parcel layout. Every field write must sit between beginHeader
         // and finishHeader, which uses the position beginHeader returned.
-        int startHeader = CoreUtils.beginHeader(parcel, 20293);
-        CoreUtils.writeString(parcel, 1, this.providerId);
-        CoreUtils.writeString(parcel, 2, this.idToken);
-        CoreUtils.writeString(parcel, 3, this.accessToken);
-        CoreUtils.writeParcelable(parcel, 4, this.webCredential, i);
-        CoreUtils.writeString(parcel, 5, this.nonce);
-        CoreUtils.writeString(parcel, 6, this.tenantId);
-        CoreUtils.writeString(parcel, 7, this.sessionId);
-        CoreUtils.finishHeader(parcel, startHeader);
+        int startHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.providerId);
+        ParcelWriter.writeString(parcel, 2, this.idToken);
+        ParcelWriter.writeString(parcel, 3, this.accessToken);
+        ParcelWriter.writeParcelable(parcel, 4, this.webCredential, i);
+        ParcelWriter.writeString(parcel, 5, this.nonce);
+        ParcelWriter.writeString(parcel, 6, this.tenantId);
+        ParcelWriter.writeString(parcel, 7, this.sessionId);
+        ParcelWriter.finishHeader(parcel, startHeader);
     }
 }

@@ -45,7 +45,7 @@ public final class WebViewAdController implements AdLifecycleListener, AdOverlay
         } else if (overlaySession != null) {
             AdEventSink adListener = this.adListener;
             if (adListener != null
-                    && (Boolean) ClientConfig.instance.flags.resolve(FeatureFlags.IMPRESSION_ON_COMPLETE)) {
+                    && (Boolean) ConfigProvider2.instance.flags.get(FeatureFlags.IMPRESSION_ON_COMPLETE)) {
                 adListener.dispatchEvent(new EventParams(0), "onSdkImpression");
             }
         }
@@ -84,7 +84,7 @@ public final class WebViewAdController implements AdLifecycleListener, AdOverlay
      * The field is read under adState's lock.
      */
     public final boolean hasLoadedAd() {
-        if ((Boolean) ClientConfig.instance.flags.resolve(FeatureFlags.STATE_TRACKER_ENABLED)) {
+        if ((Boolean) ConfigProvider2.instance.flags.get(FeatureFlags.STATE_TRACKER_ENABLED)) {
             TrackedSession session;
             synchronized (adState) {
                 session = adState.activeSession;
@@ -148,7 +148,7 @@ public final class WebViewAdController implements AdLifecycleListener, AdOverlay
                             // With the flag on, the WebView and every tracked view are registered,
                             // the tracked views through posted tasks. Otherwise only the root view
                             // is registered.
-                            if ((Boolean) ClientConfig.instance.flags.resolve(FeatureFlags.TRACK_ADDITIONAL_VIEWS)) {
+                            if ((Boolean) ConfigProvider2.instance.flags.get(FeatureFlags.TRACK_ADDITIONAL_VIEWS)) {
                                 WebView view2 = adView.getWebView();
                                 helper.getClass();
                                 MeasurementHelper.registerView(sessionView, view2);
@@ -181,7 +181,7 @@ public final class WebViewAdController implements AdLifecycleListener, AdOverlay
     public final void reportImpression() {
         // Acts only when IMPRESSION_ON_COMPLETE is off. Here the overlay session takes precedence
         // over a tracked session, the reverse of onComplete.
-        if (!(Boolean) ClientConfig.instance.flags.resolve(FeatureFlags.IMPRESSION_ON_COMPLETE)) {
+        if (!(Boolean) ConfigProvider2.instance.flags.get(FeatureFlags.IMPRESSION_ON_COMPLETE)) {
             AdEventSink adView = this.adListener;
             if (adView != null && (overlaySession != null || hasLoadedAd())) {
                 if (overlaySession != null) {

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tellalin.malipo.backend.FunctionsServer.FunctionError;
@@ -90,8 +91,12 @@ public final class WalletAdmin {
         JSONObject profile = WalletAccounts.profile(userId);
         profile.put("accountStatus", WalletAccounts.text(MemoryStore.get("all_users/" + userId), "accountStatus", "ACTIVE"));
         Map<String, Object> controls = MemoryStore.get("wallet_user_controls/" + userId);
+        List<Map<String, Object>> positions = WalletInvestments.positions(userId);
+        JSONObject summary = WalletInvestments.summary(userId, positions);
+        profile.put("investmentLockedBalance", summary.getLong("investmentLockedBalance"));
         return new JSONObject().put("profile", profile).put("controls", new JSONObject(controls == null ? Map.of() : controls))
-                .put("operationLimits", WalletMobileMoney.operationControls(userId));
+                .put("operationLimits", WalletMobileMoney.operationControls(userId))
+                .put("investments", new JSONObject().put("summary", summary).put("items", new JSONArray(positions)));
     }
 
     private static Map<String, Object> fields(JSONObject request) throws Exception {

@@ -127,7 +127,7 @@ public final class WalletMerchantAccounts {
         String next = "APPROVE".equals(action) && "PENDING_REVIEW".equals(status) ? "APPROVED"
                 : "MARK_PAID".equals(action) && "APPROVED".equals(status) ? "PAID"
                 : "REJECT".equals(action) && ("PENDING_REVIEW".equals(status) || "APPROVED".equals(status)) ? "REJECTED" : null;
-        if (next == null) throw new FunctionError(409, "FAILED_PRECONDITION", "This request cannot be " + action.toLowerCase() + " now.");
+        if (next == null) throw new FunctionError(409, "FAILED_PRECONDITION", "This request cannot be " + action.toLowerCase(java.util.Locale.US).replace('_', ' ') + " now.");
         if (next.equals("PAID")) {
             adjust(userId, 0, -amount, 0);
             if ("TELLALIN_WALLET".equals(settlement.get("method"))) {

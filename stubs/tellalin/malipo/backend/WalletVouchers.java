@@ -107,6 +107,29 @@ public final class WalletVouchers {
         return WalletAccounts.page(WalletAccounts.rows("UserVoucherHistory/" + userId + "/Vouchers", "itemId"), request, "itemId");
     }
 
+    /** An admin adds one code to the stock, under the admin's name; a code already stocked is refused. */
+    public static JSONObject adminSubmitVoucher(JSONObject request) throws Exception {
+        String adminId = WalletAccounts.adminUser(request);
+        String brand = request.optString("brand").trim();
+        int value = request.optInt("value", 0);
+        String code = request.optString("code").trim();
+        long price = WalletAccounts.number(request.opt("price")).longValue();
+        if (brand.isEmpty() || code.isEmpty() || value <= 0 || price <= 0 || code.contains("/")) {
+            throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the brand, value, price and voucher code.");
+        }
+        String path = "VouchersStock/" + brand + "/" + value + "/" + code;
+        if (MemoryStore.get(path) != null) throw new FunctionError(409, "ALREADY_EXISTS", "This voucher code is already in stock.");
+        Map<String, Object> voucher = new LinkedHashMap<>();
+        voucher.put("code", code);
+        voucher.put("price", price);
+        voucher.put("uniqueId", WalletAccounts.randomId(12));
+        voucher.put("usageStatus", "available");
+        voucher.put("userName", WalletAccounts.text(MemoryStore.get("all_users/" + adminId), "name", ""));
+        voucher.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set(path, voucher);
+        return new JSONObject(voucher).put("brand", brand).put("value", value);
+    }
+
     /** The available codes of a brand and value, each with its brand, value and document path. */
     private static List<Map<String, Object>> stock(String brand, int value) {
         String collection = "VouchersStock/" + brand.trim() + "/" + value;

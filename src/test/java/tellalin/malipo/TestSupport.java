@@ -59,6 +59,28 @@ public final class TestSupport {
         return texts;
     }
 
+    /** Registers an account through the backend stand-in with the given balance; returns its userId. */
+    public static String newAccount(String name, String email, String phone, String password, String balance)
+            throws Exception {
+        startBackend();
+        org.json.JSONObject account = new org.json.JSONObject().put("name", name).put("email", email)
+                .put("phoneNumber", phone).put("password", password).put("requestId", "REG-" + email);
+        String userId = tellalin.malipo.backend.WalletAccounts.register(account).getJSONObject("profile").getString("userId");
+        com.google.firebase.firestore.MemoryStore.merge("all_users/" + userId, java.util.Map.of("mainBalance", balance));
+        return userId;
+    }
+
+    /** Signs in through the sign-in screen; returns the session token it stored, or "" if the screen stayed open. */
+    public static String signIn(String account, String password) throws Exception {
+        tellalin.malipo.activities.SignInActivity screen =
+                org.robolectric.Robolectric.buildActivity(tellalin.malipo.activities.SignInActivity.class).setup().get();
+        screen.accountInput.setText(account);
+        screen.passwordInput.setText(password);
+        screen.signInButton.performClick();
+        settle();
+        return screen.isFinishing() ? screen.sessionStore.getString("walletSessionToken") : "";
+    }
+
     private static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add(view);
