@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SignatureKey {
-    public SignatureVerifier2 verifier;
+    public CipherVerifier verifier;
 }
