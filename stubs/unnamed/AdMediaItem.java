@@ -1,6 +1,11 @@
-// Stand-in for a piece of Google Mobile Ads.
+// Stand-in for a piece of ExoPlayer: a media item of an ad.
 package unnamed;
 
 public class AdMediaItem {
-    public Object properties;
+    /** Where the item is played from. */
+    public static final class Properties {
+        public android.net.Uri uri;
+    }
+
+    public Properties properties;
 }

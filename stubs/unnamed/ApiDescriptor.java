@@ -9,7 +9,8 @@ public class ApiDescriptor {
         return new DataSource2();
     }
 
-    public Object loadFactory(Object... args) {
-        return null;
+    // The transport backends that are registered: only the "cct" one ships here.
+    public com.google.android.datatransport.cct.CctBackendFactory loadFactory(Object... args) {
+        return args.length > 0 && "cct".equals(args[0]) ? new com.google.android.datatransport.cct.CctBackendFactory() : null;
     }
 }

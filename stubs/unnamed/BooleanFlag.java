@@ -1,7 +1,7 @@
 // Stands in for a renamed Play services ads flag with its default.
 package unnamed;
 
-public class BooleanFlag {
+public class BooleanFlag extends ConfigFlag {
     public final String key;
     public final Object defaultValue;
     public Object stream;

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class CallSettings {
-    public Object executor;
+    public java.util.concurrent.Executor executor;
 
     public static CallSettingsBuilder toBuilder(CallSettings callSettings) {
         return null;

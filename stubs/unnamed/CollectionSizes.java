@@ -4,7 +4,8 @@ package unnamed;
 import java.util.ArrayList;
 
 public class CollectionSizes {
-    public static Object sizeOrDefault(ArrayList arrayList, int intValue) {
-        return null;
+    // The list's size; the default only for a missing list.
+    public static int sizeOrDefault(ArrayList arrayList, int intValue) {
+        return arrayList == null ? intValue : arrayList.size();
     }
 }

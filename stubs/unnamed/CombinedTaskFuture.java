@@ -1,24 +1,24 @@
-// Stand-in for a piece of Guava.
+// Stand-in for a piece of Guava: the combined future that a task fills in.
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class CombinedTaskFuture {
-    public Object isDone() {
-        return null;
-    }
-
+public class CombinedTaskFuture extends AbstractFuture<Object> {
     public Object runningTask;
 
-    public void setFuture(ListenableFuture listenableFuture) {
+    @Override
+    public boolean setFuture(ListenableFuture listenableFuture) {
+        return super.setFuture(listenableFuture);
     }
 
-    public void set(Object value) {
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
     }
 
-    public void cancel(boolean flag) {
-    }
-
-    public void setException(Throwable throwable) {
+    @Override
+    public boolean setException(Throwable throwable) {
+        return super.setException(throwable);
     }
 }

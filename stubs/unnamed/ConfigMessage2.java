@@ -1,8 +1,10 @@
-// Stand-in for a piece of protobuf's runtime.
+// Stand-in for a piece of protobuf's runtime: a message with its shared default instance.
 package unnamed;
 
 public class ConfigMessage2 {
-    public static Object getDefaultInstance() {
-        return null;
+    public static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
+
+    public static ConfigMessage2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
     }
 }

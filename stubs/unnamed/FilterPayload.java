@@ -5,8 +5,9 @@ import android.os.Parcel;
 
 
 public class FilterPayload extends AbstractSafeParcelable {
-    public Object contentEquals(FilterPayload filterPayload) {
-        return null;
+    // The stand-in carries no content of its own, so it matches only itself, as hashCode agrees.
+    public boolean contentEquals(FilterPayload filterPayload) {
+        return equals(filterPayload);
     }
 
     @Override

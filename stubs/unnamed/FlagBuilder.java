@@ -1,6 +1,10 @@
-// Stand-in for a piece of a bundled library.
+// Stand-in for a piece of Play services' measurement: makes the flags with their defaults.
 package unnamed;
 
 public class FlagBuilder {
-    public static Object instance;
+    public static final FlagBuilder instance = new FlagBuilder();
+
+    public FlagValue booleanFlag(String key, boolean defaultValue) {
+        return new FlagValue(key, defaultValue);
+    }
 }

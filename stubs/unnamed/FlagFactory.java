@@ -4,7 +4,7 @@ package unnamed;
 public class FlagFactory {
     public static FlagFactory config = new FlagFactory();
 
-    public ConfigFlag createFlag(String text, boolean flag) {
-        return new ConfigFlag(text, flag);
+    public BooleanFlag createFlag(String text, boolean flag) {
+        return new BooleanFlag(text, flag);
     }
 }

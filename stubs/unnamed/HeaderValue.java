@@ -2,5 +2,5 @@
 package unnamed;
 
 public class HeaderValue {
-    public Object value;
+    public String value;
 }

@@ -1,9 +1,18 @@
-// Stand-in for a piece of Play services' parcel and binder plumbing.
+// Stand-in for a piece of Play services' parcel and binder plumbing: a key type, named by its value.
 package unnamed;
 
 public class KeyType {
-    public static KeyType fromString(String string) throws KeyTypeException {
-        return null;
+    public final String value;
+
+    public KeyType(String value) {
+        this.value = value;
     }
-    public Object value;
+
+    // An empty name is no key type.
+    public static KeyType fromString(String string) throws KeyTypeException {
+        if (string.isEmpty()) {
+            throw new KeyTypeException();
+        }
+        return new KeyType(string);
+    }
 }

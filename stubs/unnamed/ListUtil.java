@@ -5,9 +5,12 @@ import java.util.List;
 
 public class ListUtil {
     public static HdmiState of(MediaEntry mediaEntry) {
-        return null;
+        return new HdmiState(mediaEntry);
     }
+    // A reversed copy of the list.
     public static List reverse(List list) {
-        return null;
+        java.util.ArrayList copy = new java.util.ArrayList(list);
+        java.util.Collections.reverse(copy);
+        return copy;
     }
 }

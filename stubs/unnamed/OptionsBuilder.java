@@ -2,11 +2,11 @@
 package unnamed;
 
 public class OptionsBuilder {
-    public Object enabled;
-    public Object size;
+    public boolean enabled;
+    public int size;
     public boolean allowMultiple;
-    public Object placement;
-    public Object debug;
-    public Object level;
+    public int placement;
+    public boolean debug;
+    public int level;
     public BooleanFlagsBuilder flags;
 }

@@ -5,5 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 
 public abstract class PathOperation {
+    public final Matrix matrix = new Matrix();
     public abstract void applyToPath(Matrix matrix, Path path);
 }

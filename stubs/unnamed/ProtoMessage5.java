@@ -5,10 +5,18 @@ public abstract class ProtoMessage5 {
     public int getSerializedSize(Object object0) {
         return 0;
     }
+    public static final java.util.Map<Class, Object> DEFAULT_INSTANCES = new java.util.concurrent.ConcurrentHashMap<>();
     public static void registerDefaultInstance(Class type, Object object1) {
+        DEFAULT_INSTANCES.put(type, object1);
     }
-    public static Object schemaFor(Class type) {
-        return null;
+    // The default instance of the message class; loading the class registers it.
+    public static ProtoMessage5 schemaFor(Class type) {
+        try {
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return (ProtoMessage5) DEFAULT_INSTANCES.get(type);
     }
     public static ProtoList mutableCopy(ProtoList protoList) {
         return null;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Scene {
-    public Object size;
+    public int size;
 }

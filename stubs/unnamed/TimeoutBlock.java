@@ -1,5 +1,5 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of Kotlin coroutines: the block run when a timeout passes.
 package unnamed;
 
-public class TimeoutBlock {
+public abstract class TimeoutBlock implements Runnable {
 }

@@ -11,6 +11,11 @@ public class pa9 extends ComponentHolder {
         this.listenerSet = listenerSet;
     }
 
+    // Hands the action to each registered listener on its executor.
+    public void r2(ListenerAction action) {
+        notifyListeners(action);
+    }
+
     // Whether the player is playing; a player overrides this.
     public boolean q1() {
         return false;

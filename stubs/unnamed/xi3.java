@@ -1,5 +1,6 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a piece of gRPC: the listener told when a transport shuts down.
 package unnamed;
 
-public class xi3 {
+public interface xi3 {
+    void a(nt4 status);
 }

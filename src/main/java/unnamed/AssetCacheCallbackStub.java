@@ -7,8 +7,8 @@ public final class AssetCacheCallbackStub extends Binder2 {
     public final CacheCallback callback;
 
     public AssetCacheCallbackStub(CacheClient delegate, CacheCallback callback) {
-        this.callback = callback;
         super("com.google.android.gms.ads.internal.httpcache.IHttpAssetsCacheCallback");
+        this.callback = callback;
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class MarketplaceOrderClickListener implements DialogInterface.OnCl
     String conversationId = activity.unusedText;
     // The callback gets the preference keys so it can act on the stored pending request.
     OrderErrorCallback callback = new OrderErrorCallback(activity, prefs, requestKey, signatureKey, 9);
-    JSONObject payload = new JSONObject();
+    JSONObject payload = ApiClient.buildSessionPayload(activity.sessionPrefs.getString("walletSessionToken"));
     try {
       payload.put("productId", productId);
       payload.put("quantity", quantity);

@@ -34,7 +34,7 @@ public final class MessageInfoFactoryImpl implements MessageInfoFactory
 
                 try
                 {
-                    msgInfo = (MessageInfo2) ProtoMessage5.schemaFor( type.asSubclass( ProtoMessage5.class ) ).build( 3 );
+                    msgInfo = (MessageInfo2) ProtoMessage5.schemaFor( type.asSubclass( ProtoMessage5.class ) ).invokeMethod( 3 );
 
                 }
                 catch ( Exception ex )

@@ -18,7 +18,7 @@ public final class ParcelableCredentials implements zd4 {
     Preconditions3.checkNotNull(token);
     this.userId = userId;
     this.token = token;
-    az6.d(token);
+    Preconditions3.checkNotEmpty(token);
     this.verified = verified;
   }
 

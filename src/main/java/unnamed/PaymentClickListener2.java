@@ -47,7 +47,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             default:
                 // Confirms the payment with the entered PIN
                 String pin = TextUtils2.textOf(universalCheckoutPaymentActivity.pinInput);
-                if (!pin.matches("")) {
+                if (!pin.matches("\\d{4,6}")) {
                     universalCheckoutPaymentActivity.pinInput.setError("Enter your 4-6 digit Wallet PIN");
                 } else {
                     universalCheckoutPaymentActivity.confirmButton.setEnabled(false);

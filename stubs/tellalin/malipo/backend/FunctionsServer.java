@@ -88,6 +88,20 @@ public final class FunctionsServer {
         FUNCTIONS.put("merchantCreateSettlementRequest", WalletMerchantAccounts::createSettlementRequest);
         FUNCTIONS.put("adminListSettlementRequestsV2", WalletMerchantAccounts::adminListSettlementRequests);
         FUNCTIONS.put("adminReviewSettlementRequestV2", WalletMerchantAccounts::adminReviewSettlementRequest);
+        FUNCTIONS.put("merchantGetBusinessSuite", WalletMerchantAccounts::getBusinessSuite);
+        FUNCTIONS.put("merchantUpdateBranding", WalletMerchantAccounts::updateBranding);
+        FUNCTIONS.put("merchantCreateReusableLink", WalletMerchantAccounts::createReusableLink);
+        FUNCTIONS.put("merchantListReusableLinks", WalletMerchantAccounts::listReusableLinks);
+        FUNCTIONS.put("merchantUpdateReusableLink", WalletMerchantAccounts::updateReusableLink);
+        FUNCTIONS.put("universalCreateCheckoutV2", WalletUniversal::createCheckout);
+        FUNCTIONS.put("universalListCheckoutsV2", WalletUniversal::listCheckouts);
+        FUNCTIONS.put("publicCreateUniversalCheckoutPaymentV2", WalletUniversal::createPayment);
+        FUNCTIONS.put("walletGetUniversalCheckoutPaymentV2", WalletUniversal::getPayment);
+        FUNCTIONS.put("walletConfirmUniversalCheckoutPaymentV2", WalletUniversal::confirmPayment);
+        FUNCTIONS.put("universalListMyAccessV2", WalletUniversal::listMyAccess);
+        FUNCTIONS.put("universalCheckAccessV2", WalletUniversal::checkAccess);
+        FUNCTIONS.put("universalOpenAccessV2", WalletUniversal::openAccess);
+        FUNCTIONS.put("universalListCheckoutSubscribersV2", WalletUniversal::listCheckoutSubscribers);
         FUNCTIONS.put("tpayAgentGetStatus", WalletTPay::getStatus);
         FUNCTIONS.put("tpayAgentSubmitApplication", WalletTPay::submitApplication);
         FUNCTIONS.put("adminListTPayAgentApplicationsV2", WalletTPay::adminListApplications);
@@ -119,6 +133,17 @@ public final class FunctionsServer {
         FUNCTIONS.put("marketplaceBuyerRequestRefundV2", WalletMarketplace::buyerRequestRefund);
         FUNCTIONS.put("marketplaceSubmitReviewV2", WalletMarketplace::submitReview);
         FUNCTIONS.put("marketplaceListReviewsV2", WalletMarketplace::listReviews);
+        FUNCTIONS.put("marketplaceStartConversationV2", WalletMarketplace::startConversation);
+        FUNCTIONS.put("marketplaceListMessagesV2", WalletMarketplace::listMessages);
+        FUNCTIONS.put("marketplacePostMessageV2", WalletMarketplace::postMessage);
+        FUNCTIONS.put("marketplaceRespondOfferV2", WalletMarketplace::respondOffer);
+        FUNCTIONS.put("chatStartConversationV2", WalletChat::startConversation);
+        FUNCTIONS.put("chatListConversationsV2", WalletChat::listConversations);
+        FUNCTIONS.put("chatGetMessagesV2", WalletChat::getMessages);
+        FUNCTIONS.put("chatMarkReadV2", WalletChat::markRead);
+        FUNCTIONS.put("chatSendMessageV2", WalletChat::sendMessage);
+        FUNCTIONS.put("chatSendAttachmentV2", WalletChat::sendAttachment);
+        FUNCTIONS.put("chatDeleteMessagesV2", WalletChat::deleteMessages);
         FUNCTIONS.put("walletListVoucherOffersV2", WalletVouchers::listVoucherOffers);
         FUNCTIONS.put("walletPurchaseVouchersV2", WalletVouchers::purchaseVouchers);
         FUNCTIONS.put("walletListPurchasedVouchersV2", WalletVouchers::listPurchasedVouchers);
@@ -135,6 +160,12 @@ public final class FunctionsServer {
         FUNCTIONS.put("adminUpdateUserControlsV2", WalletAdmin::updateUserControls);
         FUNCTIONS.put("adminSendDirectNotificationV3", WalletAdmin::sendDirectNotification);
         FUNCTIONS.put("adminListDirectNotificationsV3", WalletAdmin::listDirectNotifications);
+        FUNCTIONS.put("adminGetFinancialDashboardV2", WalletAdmin::getFinancialDashboard);
+        FUNCTIONS.put("adminRunReconciliationV2", WalletAdmin::runReconciliation);
+        FUNCTIONS.put("adminExportFinancialReportV2", WalletAdmin::exportFinancialReport);
+        FUNCTIONS.put("adminGetMediaControlsV2", WalletAdmin::getMediaControls);
+        FUNCTIONS.put("adminUpdateMediaControlsV2", WalletAdmin::updateMediaControls);
+        FUNCTIONS.put("publicGetMediaExperience", WalletAdmin::getMediaExperience);
     }
 
     private static HttpServer server;

@@ -128,7 +128,10 @@ public final class WalletMarketplace {
         order.put("buyerUserId", buyerId);
         order.put("buyerName", WalletAccounts.text(MemoryStore.get("all_users/" + buyerId), "name", ""));
         order.put("quantity", quantity);
-        order.put("amount", WalletAccounts.number(product.get("price")).longValue() * quantity);
+        // A price offer accepted in the buyer's conversation about this product replaces the listed price.
+        Map<String, Object> talk = MemoryStore.get("marketplace_conversations/" + product.get("productId") + "_" + buyerId);
+        Object agreed = talk == null ? null : talk.get("acceptedOfferAmount");
+        order.put("amount", WalletAccounts.number(agreed == null ? product.get("price") : agreed).longValue() * quantity);
         for (String key : new String[]{"shippingName", "shippingPhone", "shippingAddress", "shippingCity", "shippingCountry", "deliveryNote", "conversationId"}) {
             order.put(key, request.optString(key).trim());
         }
@@ -261,6 +264,76 @@ public final class WalletMarketplace {
         rows.removeIf(row -> !productId.equals(row.get("productId")));
         request.put("cursor", request.optString("cursorId"));
         return WalletAccounts.page(rows, request, "reviewId");
+    }
+
+    /** The buyer's conversation with the seller about a product (marketplace_conversations/<productId_buyerId>). */
+    public static JSONObject startConversation(JSONObject request) throws Exception {
+        String buyerId = WalletAccounts.sessionUser(request);
+        Map<String, Object> product = product(request.optString("productId"));
+        if (buyerId.equals(product.get("ownerUserId"))) throw new FunctionError(400, "INVALID_ARGUMENT", "This is your own product.");
+        String conversationId = product.get("productId") + "_" + buyerId;
+        if (MemoryStore.get("marketplace_conversations/" + conversationId) == null) {
+            MemoryStore.set("marketplace_conversations/" + conversationId, Map.of("productId", product.get("productId"),
+                    "productTitle", product.get("title"), "buyerUserId", buyerId, "sellerUserId", product.get("ownerUserId"),
+                    "createdAtMs", System.currentTimeMillis()));
+        }
+        return new JSONObject().put("conversationId", conversationId).put("product", new JSONObject(product));
+    }
+
+    public static JSONObject listMessages(JSONObject request) throws Exception {
+        Map<String, Object> conversation = conversation(request);
+        List<Map<String, Object>> rows = WalletAccounts.rows("marketplace_conversations/" + conversation.get("conversationId") + "/messages", "messageId");
+        rows.sort((a, b) -> Long.compare(WalletAccounts.number(a.get("createdAtMs")).longValue(), WalletAccounts.number(b.get("createdAtMs")).longValue()));
+        return new JSONObject().put("messages", new JSONArray(rows)).put("product", new JSONObject(product((String) conversation.get("productId"))));
+    }
+
+    /** A message, or a price offer (offerAmount > 0) that the other side accepts or declines. */
+    public static JSONObject postMessage(JSONObject request) throws Exception {
+        Map<String, Object> conversation = conversation(request);
+        String userId = WalletAccounts.sessionUser(request);
+        long offer = Math.max(0, WalletAccounts.number(request.opt("offerAmount")).longValue());
+        String text = request.optString("message").trim();
+        if (text.isEmpty() && offer == 0) throw new FunctionError(400, "INVALID_ARGUMENT", "Type a message.");
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("messageId", WalletAccounts.randomId(20));
+        message.put("senderId", userId);
+        message.put("message", text);
+        message.put("offerAmount", offer);
+        if (offer > 0) message.put("offerStatus", "PENDING");
+        message.put("createdAt", WalletAccounts.now());
+        message.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("marketplace_conversations/" + conversation.get("conversationId") + "/messages/" + message.get("messageId"), message);
+        String other = userId.equals(conversation.get("buyerUserId")) ? (String) conversation.get("sellerUserId") : (String) conversation.get("buyerUserId");
+        WalletAccounts.notify(other, "MARKETPLACE", "Message about " + conversation.get("productTitle"), offer > 0 ? "New offer: TZS " + offer : text,
+                "MARKETPLACE_CONVERSATION", (String) conversation.get("conversationId"));
+        return new JSONObject(message);
+    }
+
+    /** The other side accepts or declines an offer; an accepted one becomes the buyer's unit price. */
+    public static JSONObject respondOffer(JSONObject request) throws Exception {
+        Map<String, Object> conversation = conversation(request);
+        String userId = WalletAccounts.sessionUser(request);
+        String path = "marketplace_conversations/" + conversation.get("conversationId") + "/messages/" + request.optString("messageId").trim();
+        Map<String, Object> message = MemoryStore.get(path);
+        if (message == null || !"PENDING".equals(message.get("offerStatus")) || userId.equals(message.get("senderId"))) {
+            throw new FunctionError(404, "NOT_FOUND", "No pending offer to answer.");
+        }
+        boolean accept = request.optBoolean("accept", false);
+        MemoryStore.merge(path, Map.of("offerStatus", accept ? "ACCEPTED" : "DECLINED"));
+        if (accept) MemoryStore.merge("marketplace_conversations/" + conversation.get("conversationId"), Map.of("acceptedOfferAmount", message.get("offerAmount")));
+        message.put("offerStatus", accept ? "ACCEPTED" : "DECLINED");
+        return new JSONObject(message);
+    }
+
+    private static Map<String, Object> conversation(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String conversationId = request.optString("conversationId").trim();
+        Map<String, Object> conversation = conversationId.isEmpty() ? null : MemoryStore.get("marketplace_conversations/" + conversationId);
+        if (conversation == null || !(userId.equals(conversation.get("buyerUserId")) || userId.equals(conversation.get("sellerUserId")))) {
+            throw new FunctionError(404, "NOT_FOUND", "Conversation not found.");
+        }
+        conversation.put("conversationId", conversationId);
+        return conversation;
     }
 
     private static Map<String, Object> fields(JSONObject request, Map<String, Object> fields) throws FunctionError {

@@ -145,6 +145,86 @@ public final class WalletMerchantAccounts {
         return new JSONObject(settlement);
     }
 
+    /** The merchant balance and the completed payments of the last day, 7, 30 and 365 days. */
+    public static JSONObject getBusinessSuite(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        Map<String, Object> merchant = active(userId);
+        JSONObject analytics = new JSONObject();
+        long now = System.currentTimeMillis();
+        for (Map.Entry<String, Integer> period : Map.of("today", 1, "week", 7, "month", 30, "year", 365).entrySet()) {
+            long count = 0, amount = 0;
+            for (Map<String, Object> payment : WalletAccounts.rows("merchant_payments", "paymentId")) {
+                if (userId.equals(payment.get("merchantUserId")) && "COMPLETED".equals(payment.get("paymentStatus"))
+                        && WalletAccounts.number(payment.get("createdAtMs")).longValue() >= now - period.getValue() * 86_400_000L) {
+                    count++;
+                    amount += WalletAccounts.number(payment.get("amount")).longValue();
+                }
+            }
+            analytics.put(period.getKey(), new JSONObject().put("count", count).put("amount", amount));
+        }
+        return new JSONObject().put("merchant", new JSONObject(merchant)).put("analytics", analytics);
+    }
+
+    public static JSONObject updateBranding(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        active(userId);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String key : new String[]{"pageName", "description", "brandColor", "logoUrl", "bannerUrl", "supportPhone", "supportEmail", "receiptFooter"}) {
+            fields.put(key, request.optString(key).trim());
+        }
+        if (!fields.get("pageName").toString().isEmpty()) fields.put("displayName", fields.get("pageName"));
+        MemoryStore.merge("merchants/" + userId, fields);
+        return new JSONObject().put("merchant", new JSONObject(MemoryStore.get("merchants/" + userId)));
+    }
+
+    /** A public payment page of the merchant (merchant_reusable_links/<linkId>), ACTIVE or PAUSED. */
+    public static JSONObject createReusableLink(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        Map<String, Object> merchant = active(userId);
+        String title = request.optString("title").trim();
+        if (title.isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the page title.");
+        String slug = request.optString("slug").trim().toLowerCase(java.util.Locale.US).replaceAll("[^a-z0-9-]", "");
+        String linkId = "PL" + WalletAccounts.randomDigits(12);
+        if (slug.isEmpty()) slug = linkId.toLowerCase(java.util.Locale.US);
+        for (Map<String, Object> link : WalletAccounts.rows("merchant_reusable_links", "linkId")) {
+            if (slug.equals(link.get("slug"))) throw new FunctionError(409, "ALREADY_EXISTS", "This page address is taken.");
+        }
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("linkId", linkId);
+        link.put("merchantUserId", userId);
+        link.put("merchantId", merchant.get("merchantId"));
+        link.put("type", request.optString("type", "FIXED"));
+        link.put("title", title);
+        link.put("description", request.optString("description").trim());
+        link.put("slug", slug);
+        link.put("successUrl", request.optString("successUrl").trim());
+        for (String key : new String[]{"fixedAmount", "minimumAmount", "maximumAmount", "goalAmount"}) {
+            link.put(key, WalletAccounts.number(request.opt(key)).longValue());
+        }
+        link.put("publicUrl", "http://" + System.getProperty("functions.emulator", "127.0.0.1") + "/your-firebase-project-id/us-east1/universalWebPayPageV2?slug=" + slug);
+        link.put("status", "ACTIVE");
+        link.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("merchant_reusable_links/" + linkId, link);
+        return new JSONObject(link);
+    }
+
+    public static JSONObject listReusableLinks(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        return WalletAccounts.page(WalletMobileMoney.mine2("merchant_reusable_links", "linkId", "merchantUserId", userId), request, "linkId");
+    }
+
+    public static JSONObject updateReusableLink(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String linkId = request.optString("linkId").trim();
+        String status = request.optString("status").trim();
+        Map<String, Object> link = linkId.isEmpty() ? null : MemoryStore.get("merchant_reusable_links/" + linkId);
+        if (link == null || !userId.equals(link.get("merchantUserId"))) throw new FunctionError(404, "NOT_FOUND", "Link not found.");
+        if (!status.equals("ACTIVE") && !status.equals("PAUSED")) throw new FunctionError(400, "INVALID_ARGUMENT", "Status must be ACTIVE or PAUSED.");
+        MemoryStore.merge("merchant_reusable_links/" + linkId, Map.of("status", status));
+        link.put("status", status);
+        return new JSONObject(link);
+    }
+
     /** The user's merchant account when it is ACTIVE; otherwise refused. */
     static Map<String, Object> active(String userId) throws FunctionError {
         Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);

@@ -72,8 +72,9 @@ public final class WalletMerchants {
         return WalletAccounts.page(rows, request, "paymentId");
     }
 
-    /** Read by the payer before paying; needs no session. */
+    /** Read by the payer before paying; needs no session. A universal checkout payment answers as such. */
     public static JSONObject getPaymentForCheckout(JSONObject request) throws Exception {
+        if (MemoryStore.get("universal_payments/" + request.optString("paymentId").trim()) != null) return WalletUniversal.getPayment(request);
         Map<String, Object> payment = payment(request.optString("paymentId"));
         payment.put("status", payment.get("paymentStatus"));
         payment.remove("merchantUserId");

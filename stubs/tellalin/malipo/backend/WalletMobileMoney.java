@@ -247,8 +247,13 @@ public final class WalletMobileMoney {
     }
 
     static List<Map<String, Object>> mine(String collection, String idKey, String userId) {
+        return mine2(collection, idKey, "userId", userId);
+    }
+
+    /** The documents of a collection whose owner field is the user. */
+    static List<Map<String, Object>> mine2(String collection, String idKey, String ownerKey, String userId) {
         List<Map<String, Object>> rows = WalletAccounts.rows(collection, idKey);
-        rows.removeIf(row -> !userId.equals(row.get("userId")));
+        rows.removeIf(row -> !userId.equals(row.get(ownerKey)));
         return rows;
     }
 

@@ -1,0 +1,133 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileNotFoundException;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tellalin.malipo.activities.MarketplaceProductActivity;
+import tellalin.malipo.activities.MarketplaceSellActivity;
+import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
+import tellalin.malipo.backend.WalletAccounts;
+
+/** The marketplace: a product listed through the seller form and bought through the product page. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceTest {
+
+    @Test
+    public void productListedBySellerIsBoughtWithFundsHeld() throws Exception {
+        TestSupport.newAccount("Seller Shop", "seller@example.com", "0711000001", "seller-pass", "0");
+        String buyerId = TestSupport.newAccount("Buyer One", "buyer@example.com", "0711000002", "buyer-pass", "50000");
+        TestSupport.signIn("seller@example.com", "seller-pass");
+
+        MarketplaceSellActivity sell = Robolectric.buildActivity(MarketplaceSellActivity.class).setup().get();
+        sell.nameInput.setText("Blue kitenge dress");
+        sell.descriptionInput.setText("Cotton dress, size M, hand made in Arusha");
+        sell.priceInput.setText("12,000");
+        sell.quantityInput.setText("3");
+        sell.cityInput.setText("Arusha");
+        sell.confirmCheckBox.setChecked(true);
+        click(sell, "ADD PRODUCT PHOTOS • 1–8");
+        Shadows.shadowOf(sell).receiveResult(Shadows.shadowOf(sell).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(photo(sell)));
+        sell.publishButton.performClick();
+        TestSupport.settle();
+        Intent published = Shadows.shadowOf(sell).getNextStartedActivity();
+        assertEquals(sell.statusText.getText().toString(), MarketplaceProductActivity.class.getName(), published.getComponent().getClassName());
+        String productId = published.getStringExtra("productId");
+
+        String buyerToken = TestSupport.signIn("buyer@example.com", "buyer-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", buyerToken).put("newPin", "4321"));
+        MarketplaceProductActivity page = Robolectric.buildActivity(MarketplaceProductActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        TestSupport.settle();
+        click(page, "BUY NOW • PROTECTED PAYMENT");
+        AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        fill(order.getWindow().getDecorView(), "Recipient name", "Buyer One");
+        fill(order.getWindow().getDecorView(), "Phone", "0711000002");
+        fill(order.getWindow().getDecorView(), "Delivery address", "Plot 4, Sakina");
+        fill(order.getWindow().getDecorView(), "City", "Arusha");
+        order.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+
+        UniversalCheckoutPaymentActivity checkout = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class,
+                Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        TestSupport.settle();
+        assertEquals("12,000", checkout.amountView.getText().toString());
+        checkout.pinInput.setText("4321");
+        checkout.confirmButton.performClick();
+        TestSupport.settle();
+        assertEquals("✓ PAYMENT PROTECTED • FUNDS HELD", checkout.messageView.getText().toString());
+        assertEquals("38000", String.valueOf(MemoryStore.get("all_users/" + buyerId).get("mainBalance")));
+        assertEquals(2L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
+    }
+
+    /** A photo as the picker hands it over: a content URI of an image, readable once. */
+    static Uri photo(Activity activity) {
+        Robolectric.setupContentProvider(PickedImages.class, "picked.images");
+        Uri uri = Uri.parse("content://picked.images/dress.jpg");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3, 4}));
+        return uri;
+    }
+
+    /** The picker's provider: says the type; the preview's own decoding finds no file. */
+    public static class PickedImages extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { throw new FileNotFoundException(); }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown", view != null);
+        view.performClick();
+    }
+
+    static void fill(View root, String hint, String text) {
+        View view = find(root, hint);
+        ((EditText) view).setText(text);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || (view instanceof EditText && text.contentEquals(((EditText) view).getHint() == null ? "" : ((EditText) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
