@@ -2,4 +2,5 @@
 package unnamed;
 
 public class AppCallback {
+    public String appInstanceId;
 }

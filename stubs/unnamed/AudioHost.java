@@ -1,7 +1,7 @@
 // Stand-in for a piece of Google Mobile Ads.
 package unnamed;
 
-public class AudioHost {
+public class AudioHost implements Runnable {
     public Object owner;
     public int intValue;
 
@@ -11,5 +11,12 @@ public class AudioHost {
     }
 
     public Object holder;
+
+    // Case 22, the only one run as a Runnable: once the token config has loaded, the delegate's
+    // ad signals provider is made.
+    @Override
+    public void run() {
+        ((AdSignalsDelegate) owner).adSignalsSupplier.get();
+    }
 
 }

@@ -1,6 +1,8 @@
 // Stands in for a renamed group of helpers of bundled libraries (Guava collections, media3 data sources).
 package unnamed;
 
+import java.io.IOException;
+
 public class CloseUtil {
     public CloseUtil(Object... args) {
     }
@@ -27,7 +29,7 @@ public class CloseUtil {
         return null;
     }
 
-    public static Object write(Object... args) {
+    public static Object write(Object... args) throws IOException {
         return null;
     }
 }

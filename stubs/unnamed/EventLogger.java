@@ -2,6 +2,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class EventLogger {
@@ -11,6 +13,11 @@ public class EventLogger {
     /** An analytics event; the stand-in only writes it to the log. */
     public void logEvent(String origin, Bundle params, String name) {
         Log.d("EventLogger", origin + " " + name + " " + params);
+    }
+
+    /** Runs the task once, after the delay in milliseconds. */
+    public void schedule(Runnable task, long delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
     }
 
     /** One log level. */

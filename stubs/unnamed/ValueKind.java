@@ -1,10 +1,6 @@
-// Stand-in for a piece of a bundled library's internals.
+// Stand-in for a bundled library's value-kind enum; EnumSwitchMaps sizes a switch map by it.
 package unnamed;
 
-import java.util.Iterator;
-
-public class ValueKind {
-    public static Iterator values() {
-        return null;
-    }
+public enum ValueKind {
+    UNKNOWN, LONG_VALUE, BOOL_VALUE, DOUBLE_VALUE, STRING_VALUE
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.RemoteException;
 
 public class zc7 implements bd7 {
     public int value;
@@ -12,7 +13,7 @@ public class zc7 implements bd7 {
         this.text = text;
         this.value = value;
     }
-    public Object E2(ContextHolder3 contextHolder3, i67 i67) {
+    public Object E2(ContextHolder3 contextHolder3, i67 i67) throws RemoteException {
         return null;
     }
 }

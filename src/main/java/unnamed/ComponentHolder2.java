@@ -12,7 +12,7 @@ public final class ComponentHolder2
 
   public ComponentHolder2(ComponentContext context, Callbacks callbacks)
   {
-    this.clock = ValueMapper3.INSTANCE;
+    this.clock = ValueMapper3.FILE_PATH_MAPPER;
     this.context = context;
     this.callbacks = callbacks;
   }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
 public final class ConfigBuilder {
     public int width;
     public int height;
@@ -23,5 +29,13 @@ public final class ConfigBuilder {
      */
     public BuiltConfig build() {
         return new BuiltConfig(this.width, this.height, this.stride, this.payload, this.flags, this.version);
+    }
+
+    // The ads SDK's configuration for this app: its package and the SDK version in use.
+    public static JSONObject build(Context context, ConfigSnapshot snapshot) {
+        HashMap values = new HashMap();
+        values.put("package", context.getPackageName());
+        values.put("version", snapshot.version);
+        return new JSONObject(values);
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-public final class ExecutorTask extends TaskBase {
+public final class ExecutorTask extends TaskBase implements Callable {
     public final Object target;
     public final int kind;
 
@@ -17,6 +18,18 @@ public final class ExecutorTask extends TaskBase {
         super(executor2, 1);
         kind = 1;
         target = readyHolder;
+    }
+
+    // Kind 10: a callable that gets the signals source from the lazy provider.
+    public ExecutorTask(LazySupplier provider, int kind) {
+        super(null, 1);
+        this.kind = kind;
+        target = provider;
+    }
+
+    @Override
+    public final Object call() {
+        return ((LazySupplier) target).get();
     }
 
     public ExecutorTask(AttachmentPayload attachmentPayload) {

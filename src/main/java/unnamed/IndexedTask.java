@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedTask extends ap4 {
+public final class IndexedTask extends ap4 implements Runnable {
 
     public Object owner;
     public Object argument;
@@ -20,5 +20,18 @@ public final class IndexedTask extends ap4 {
     public IndexedTask(Object owner, int i) {
         super(i);
         this.owner = owner;
+    }
+
+    // Kind 10: a retry of the owning pipeline's request with the next attempt number.
+    public IndexedTask(Object owner, int attempt, int i) {
+        super(i);
+        this.owner = owner;
+        this.argument = attempt;
+    }
+
+    // Only kind 10 is run as a task.
+    @Override
+    public void run() {
+        ((DownloadPipeline) owner).execute((Integer) argument + 1);
     }
 }

@@ -13,11 +13,26 @@ public final class LifecycleRunnable implements Runnable {
       this.owner = owner;
    }
 
+   public ServiceImpl services;
+   public ConnectionRecord connection;
+   public AppCallback callback;
+
+   // Kind 7: hands the app instance id, over the opened connection, to the callback.
+   public LifecycleRunnable(ServiceImpl services, ConnectionRecord connection, AppCallback callback, int kind) {
+      this(null, 0L, kind);
+      this.services = services;
+      this.connection = connection;
+      this.callback = callback;
+   }
+
    @Override
    public final void run() {
       int kind = this.kind;
       gq9 owner = this.owner;
       switch(kind) {
+      case 7:
+         callback.appInstanceId = services.appInstanceId;
+         break;
       case 0: {
          ds1 sessionTracker = owner.Y;
          owner.zzg();

@@ -35,7 +35,7 @@ public final class PinClickListener implements View.OnClickListener {
          default:
             String newPin = TextUtils2.j(activity.newPinInput);
             String confirmPin = TextUtils2.j(activity.confirmPinInput);
-            if(!newPin.matches("")) {
+            if(!newPin.matches("\\d{4,6}")) {
                activity.newPinInput.setError("PIN must contain 4 to 6 digits");
             } else if(!newPin.equals(confirmPin)) {
                activity.confirmPinInput.setError("PINs do not match");
@@ -47,7 +47,7 @@ public final class PinClickListener implements View.OnClickListener {
                JSONObject request;
                if("CHANGE".equals(activity.mode)) {
                   String currentPin = TextUtils2.j(activity.currentPinInput);
-                  if(!currentPin.matches("")) {
+                  if(!currentPin.matches("\\d{4,6}")) {
                      activity.setBusy(false);
                      activity.currentPinInput.setError("Enter current PIN");
                      return;

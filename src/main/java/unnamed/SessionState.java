@@ -20,6 +20,7 @@ public final class SessionState {
     public int sessionDepth;
     public long sessionStartTime;
     public final HashMap cache;
+    public final PayloadRequest request = new PayloadRequest();
 
     public SessionState(String sessionKey, IntentFilterSpec storage) {
         this.lastTimestamp = -1;

@@ -1,0 +1,152 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tellalin.malipo.activities.SecureTransactionHistoryActivity;
+import tellalin.malipo.activities.SecureWalletTransferActivity;
+import tellalin.malipo.backend.WalletAccounts;
+
+/** Wallet-to-wallet transfers through the transfer screen, and the history screen that shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTransferTest {
+
+    /** Signs the sender in with the given balance and wallet PIN 2580; returns its userId. */
+    private static String sender(String name, String email, String phone, String balance) throws Exception {
+        String userId = TestSupport.newAccount(name, email, phone, "sender-pass1", balance);
+        String token = TestSupport.signIn(email, "sender-pass1");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", token).put("newPin", "2580"));
+        return userId;
+    }
+
+    private static String walletNumber(String userId) {
+        return (String) MemoryStore.get("all_users/" + userId).get("titi4tatiNumber");
+    }
+
+    private static String balance(String userId) {
+        return (String) MemoryStore.get("all_users/" + userId).get("mainBalance");
+    }
+
+    /** Opens the transfer screen and types the recipient, letting the lookup that follows the pause run. */
+    private static SecureWalletTransferActivity transferTo(String recipient) throws Exception {
+        SecureWalletTransferActivity screen = Robolectric.buildActivity(SecureWalletTransferActivity.class).setup().get();
+        TestSupport.settle();
+        screen.recipientInput.setText(recipient);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        TestSupport.settle();
+        return screen;
+    }
+
+    @Test
+    public void transferMovesBalancesBetweenWallets() throws Exception {
+        String recipientId = TestSupport.newAccount("Mwanaisha Ramadhani Kombo", "mwanaisha@example.com", "0620000101", "recv-pass12", "1000");
+        String senderId = sender("Salim Hamad Abdallah", "salim@example.com", "0620000102", "50000");
+
+        SecureWalletTransferActivity screen = transferTo(walletNumber(recipientId));
+        assertEquals("Mwanaisha Ramadhani Kombo", screen.recipientNameText.getText().toString());
+        screen.amountInput.setText("15000");
+        screen.pinInput.setText("2580");
+        assertTrue(screen.sendButton.isEnabled());
+        screen.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("35000", balance(senderId));
+        assertEquals("16000", balance(recipientId));
+        assertEquals("TZS 35,000", screen.balanceText.getText().toString());
+        List<String> dialog = TestSupport.visibleTexts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains("Transfer completed"));
+    }
+
+    @Test
+    public void transferAboveBalanceIsRefusedAndMovesNothing() throws Exception {
+        String recipientId = TestSupport.newAccount("Khamis Juma Makame", "khamis@example.com", "0620000201", "recv-pass12", "0");
+        String senderId = sender("Riziki Ali Faki", "riziki@example.com", "0620000202", "5000");
+        SecureWalletTransferActivity screen = transferTo(walletNumber(recipientId));
+        screen.amountInput.setText("5001");
+        screen.pinInput.setText("2580");
+        screen.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Insufficient wallet balance.", ShadowToast.getTextOfLatestToast());
+        assertEquals("5000", balance(senderId));
+        assertEquals("0", balance(recipientId));
+        assertEquals("5001", screen.amountInput.getText().toString());
+    }
+
+    @Test
+    public void transferWithWrongPinIsRefusedAndMovesNothing() throws Exception {
+        String recipientId = TestSupport.newAccount("Asha Bakari Mzee", "asha@example.com", "0620000301", "recv-pass12", "0");
+        String senderId = sender("Omari Khamis Said", "omari@example.com", "0620000302", "20000");
+        SecureWalletTransferActivity screen = transferTo(walletNumber(recipientId));
+        screen.amountInput.setText("1000");
+        screen.pinInput.setText("0852");
+        screen.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Incorrect wallet PIN.", ShadowToast.getTextOfLatestToast());
+        assertEquals("20000", balance(senderId));
+        assertEquals("0", balance(recipientId));
+        assertEquals("TRANSFER SECURELY", screen.sendButton.getText().toString());
+    }
+
+    @Test
+    public void unknownRecipientIsShownUnverifiedAndCannotBePaid() throws Exception {
+        sender("Said Musa Haji", "said@example.com", "0620000402", "20000");
+        SecureWalletTransferActivity screen = transferTo("08899999999");
+        screen.amountInput.setText("1000");
+        screen.pinInput.setText("2580");
+
+        assertEquals("Recipient not found", screen.lookupStatusText.getText().toString());
+        assertEquals(View.GONE, screen.previewCard.getVisibility());
+        assertFalse(screen.sendButton.isEnabled());
+    }
+
+    @Test
+    public void ownWalletIsRefusedAsRecipient() throws Exception {
+        String senderId = sender("Fatma Hassan Issa", "fatma@example.com", "0620000502", "20000");
+        SecureWalletTransferActivity screen = transferTo("0620000502");
+        screen.amountInput.setText("1000");
+        screen.pinInput.setText("2580");
+
+        assertEquals("You cannot send money to your own wallet.", screen.recipientLimitsText.getText().toString());
+        assertFalse(screen.sendButton.isEnabled());
+        assertEquals("20000", balance(senderId));
+    }
+
+    @Test
+    public void historyScreenShowsTheTransfer() throws Exception {
+        String recipientId = TestSupport.newAccount("Bahati Selemani Kitwana", "bahati@example.com", "0620000601", "recv-pass12", "0");
+        sender("Daudi Peter Massawe", "daudi@example.com", "0620000602", "30000");
+        SecureWalletTransferActivity transfer = transferTo(walletNumber(recipientId));
+        transfer.amountInput.setText("7500");
+        transfer.pinInput.setText("2580");
+        transfer.sendButton.performClick();
+        TestSupport.settle();
+
+        SecureTransactionHistoryActivity screen = Robolectric.buildActivity(SecureTransactionHistoryActivity.class).setup().get();
+        TestSupport.settle();
+        List<String> texts = TestSupport.visibleTexts(screen.getWindow().getDecorView());
+        assertEquals("1 transaction", screen.countText.getText().toString());
+        assertEquals("TZS 22,500", screen.balanceText.getText().toString());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Bahati Selemani Kitwana")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("7,500")));
+    }
+}
