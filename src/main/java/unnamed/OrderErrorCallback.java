@@ -154,11 +154,11 @@ public final class OrderErrorCallback implements ResponseCallback {
             }
             default: {
                 TPayAgentActivity activity = (TPayAgentActivity) ((WalletActionCallback) target).activity;
-                AppDialog[] confirmDialog = (AppDialog[]) first;
+                AlertDialog2[] confirmDialog = (AlertDialog2[]) first;
                 if (confirmDialog[0] != null) {
                     confirmDialog[0].dismiss();
                 }
-                ((AppDialog) second).dismiss();
+                ((AlertDialog2) second).dismiss();
                 Toast.makeText(activity, "T-Pay cash-in completed.", Toast.LENGTH_LONG).show();
                 reloadTransactions(activity);
                 return;

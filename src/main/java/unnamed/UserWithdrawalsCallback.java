@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import tellalin.malipo.activities.AdminUserControlActivity;
 
-/** kind 1: answer of adminCreateInvestment for the selected user. */
+/** kind 1: answer of adminCreateInvestment for the selected user, shown as AdminUserControlCallback's kind 1. */
 public final class UserWithdrawalsCallback implements ResponseCallback {
     public final AdminUserControlActivity activity;
     public final int kind;
@@ -18,11 +18,11 @@ public final class UserWithdrawalsCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(JSONObject response) {
-        Toast.makeText(activity, "Investment created", Toast.LENGTH_LONG).show();
+        new AdminUserControlCallback(activity, kind).onSuccess(response);
     }
 
     @Override
     public final void onError(String message) {
-        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+        new AdminUserControlCallback(activity, kind).onFailure(message);
     }
 }

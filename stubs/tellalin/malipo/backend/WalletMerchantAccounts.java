@@ -225,6 +225,30 @@ public final class WalletMerchantAccounts {
         return new JSONObject(link);
     }
 
+    /** A recurring price of the merchant (merchant_subscription_plans/<planId>). */
+    public static JSONObject createSubscriptionPlan(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        Map<String, Object> merchant = active(userId);
+        String name = request.optString("name").trim();
+        long price = WalletAccounts.number(request.opt("price")).longValue();
+        int interval = request.optInt("billingIntervalDays", 30);
+        if (name.isEmpty() || price <= 0 || interval <= 0) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the plan name, price and billing interval.");
+        Map<String, Object> plan = new LinkedHashMap<>();
+        plan.put("planId", "SP" + WalletAccounts.randomDigits(12));
+        plan.put("merchantUserId", userId);
+        plan.put("merchantId", merchant.get("merchantId"));
+        plan.put("name", name);
+        plan.put("description", request.optString("description").trim());
+        plan.put("price", price);
+        plan.put("billingCycle", request.optString("billingCycle", "MONTHLY"));
+        plan.put("billingIntervalDays", interval);
+        plan.put("trialDays", Math.max(0, request.optInt("trialDays", 0)));
+        plan.put("status", "ACTIVE");
+        plan.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("merchant_subscription_plans/" + plan.get("planId"), plan);
+        return new JSONObject(plan);
+    }
+
     /** The user's merchant account when it is ACTIVE; otherwise refused. */
     static Map<String, Object> active(String userId) throws FunctionError {
         Map<String, Object> merchant = MemoryStore.get("merchants/" + userId);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import tellalin.malipo.backend.FunctionsServer.FunctionError;
 
 /**
- * An agent is tpay_agents/<userId> (its applicationId is the userId): status PENDING, APPROVED,
+ * An agent is tpay_agents/<userId> (its applicationId is the userId): status PENDING, ACTIVE,
  * REJECTED or SUSPENDED, agentCode, the T-Pay float (tpayFloatBalance, apart from the main wallet),
  * per-transaction and daily limits and commission percentages set by the admin. A cash-in moves float
  * to a customer's wallet; a cash-out moves the customer's wallet (amount + the agent's cash-out
@@ -69,7 +69,7 @@ public final class WalletTPay {
         Map<String, Object> agent = userId.isEmpty() ? null : MemoryStore.get("tpay_agents/" + userId);
         if (agent == null) throw new FunctionError(404, "NOT_FOUND", "Application not found.");
         String action = request.optString("action").trim().toUpperCase(Locale.US);
-        String status = Map.of("APPROVE", "APPROVED", "REJECT", "REJECTED", "SUSPEND", "SUSPENDED", "REACTIVATE", "APPROVED",
+        String status = Map.of("APPROVE", "ACTIVE", "REJECT", "REJECTED", "SUSPEND", "SUSPENDED", "REACTIVATE", "ACTIVE",
                 "UPDATE", String.valueOf(agent.get("status"))).get(action);
         if (status == null) throw new FunctionError(400, "INVALID_ARGUMENT", "Unknown action.");
         Map<String, Object> fields = new LinkedHashMap<>();
@@ -197,7 +197,7 @@ public final class WalletTPay {
 
     private static Map<String, Object> approved(String userId) throws FunctionError {
         Map<String, Object> agent = MemoryStore.get("tpay_agents/" + userId);
-        if (agent == null || !"APPROVED".equals(agent.get("status"))) {
+        if (agent == null || !"ACTIVE".equals(agent.get("status"))) {
             throw new FunctionError(403, "PERMISSION_DENIED", "Your T-Pay agent account is not active.");
         }
         return agent;
@@ -206,7 +206,7 @@ public final class WalletTPay {
     private static Map<String, Object> agentByCode(String code, String customerId) throws FunctionError {
         for (Map<String, Object> agent : WalletAccounts.rows("tpay_agents", "applicationId")) {
             if (!code.trim().isEmpty() && code.trim().equalsIgnoreCase(WalletAccounts.text(agent, "agentCode", ""))
-                    && "APPROVED".equals(agent.get("status"))) {
+                    && "ACTIVE".equals(agent.get("status"))) {
                 if (customerId.equals(agent.get("userId"))) throw new FunctionError(400, "INVALID_ARGUMENT", "You cannot cash out at your own agent code.");
                 return agent;
             }

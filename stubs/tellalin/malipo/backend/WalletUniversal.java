@@ -106,6 +106,7 @@ public final class WalletUniversal {
         Map<String, Object> payment = payment(request.optString("paymentId"));
         WalletTransfers.checkPin(userId, request.optString("pin"));
         if (!"AWAITING_CONFIRMATION".equals(payment.get("status"))) throw new FunctionError(409, "FAILED_PRECONDITION", "This payment is already completed.");
+        if ("RADIO".equals(payment.get("paymentKind"))) return WalletRadio.confirmPayment(userId, payment);
         String ownerId = (String) payment.get("ownerUserId");
         if (ownerId.equals(userId)) throw new FunctionError(400, "INVALID_ARGUMENT", "You cannot pay your own checkout.");
         Map<String, Object> checkout = MemoryStore.get("universal_checkouts/" + payment.get("pageId"));
@@ -184,8 +185,10 @@ public final class WalletUniversal {
         return WalletAccounts.page(rows, request, "entitlementId");
     }
 
+    /** A universal checkout payment, or a radio station's (paid through the same wallet screens). */
     static Map<String, Object> payment(String paymentId) throws FunctionError {
         Map<String, Object> payment = paymentId.trim().isEmpty() ? null : MemoryStore.get("universal_payments/" + paymentId.trim());
+        if (payment == null && !paymentId.trim().isEmpty()) payment = MemoryStore.get("radio_payments/" + paymentId.trim());
         if (payment == null) throw new FunctionError(404, "NOT_FOUND", "Payment not found.");
         return payment;
     }

@@ -130,7 +130,7 @@ public final class WalletVideos {
     }
 
     public static JSONObject getCreatorChannel(String prefix, JSONObject request) throws Exception {
-        String owner = request.optString("ownerUserId").trim();
+        String owner = request.optString("ownerUserId", request.optString("creatorUserId")).trim();
         JSONObject data = relationship(prefix, optionalUser(request), owner);
         JSONArray items = feed(prefix, new JSONObject(request.toString()).put("creatorUserId", owner), row -> owner.equals(row.get("ownerUserId"))).getJSONArray("items");
         return data.put("items", items).put("contentCount", items.length());
@@ -327,6 +327,40 @@ public final class WalletVideos {
         String userId = WalletAccounts.sessionUser(request);
         Map<String, Object> access = WalletMobileMoney.own(prefix + "_access/", request.optString("entitlementId"), userId);
         return file(active(prefix, (String) access.get("pageId"))).put("entitlementId", access.get("entitlementId"));
+    }
+
+    /** The creators the user follows. */
+    public static JSONObject listFollowedCreators(String prefix, JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        JSONArray items = new JSONArray();
+        for (Map<String, Object> follow : WalletMobileMoney.mine(prefix + "_follows", "id", userId)) {
+            items.put(relationship(prefix, userId, (String) follow.get("creatorUserId")).getJSONObject("creator"));
+        }
+        return new JSONObject().put("items", items);
+    }
+
+    /** A short link (share_links/<code>) to a page or creator, answered as "url". */
+    public static JSONObject createShareLink(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String code = WalletAccounts.randomId(8);
+        MemoryStore.set("share_links/" + code, Map.of("pageId", request.optString("pageId").trim(), "title", request.optString("title").trim(),
+                "targetUrl", request.optString("targetUrl").trim(), "userId", userId, "createdAtMs", System.currentTimeMillis()));
+        return new JSONObject().put("code", code).put("url", "http://" + System.getProperty("functions.emulator", "127.0.0.1")
+                + "/your-firebase-project-id/us-central1/share?code=" + code);
+    }
+
+    /** A creator deletes one of their pages, whichever kind it is (video, education, radio, LIVE or checkout). */
+    public static JSONObject deleteAnyContent(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String pageId = request.optString("pageId").trim();
+        for (String collection : new String[]{"video_pages/", "education_pages/", "radio_stations/", "universal_checkouts/"}) {
+            Map<String, Object> page = pageId.isEmpty() ? null : MemoryStore.get(collection + pageId);
+            if (page != null && userId.equals(page.get("ownerUserId"))) {
+                MemoryStore.merge(collection + pageId, Map.of("status", "DELETED"));
+                return new JSONObject().put("pageId", pageId).put("deleted", true);
+            }
+        }
+        throw new FunctionError(404, "NOT_FOUND", "Content not found.");
     }
 
     private static JSONObject feed(String prefix, JSONObject request, java.util.function.Predicate<Map<String, Object>> filter) throws Exception {

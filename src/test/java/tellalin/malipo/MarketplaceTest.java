@@ -12,10 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.firebase.firestore.MemoryStore;
 
@@ -52,13 +48,13 @@ public class MarketplaceTest {
         sell.quantityInput.setText("3");
         sell.cityInput.setText("Arusha");
         sell.confirmCheckBox.setChecked(true);
-        click(sell, "ADD PRODUCT PHOTOS • 1–8");
+        Screens.lastStarted(sell);
+        Screens.click(sell, "ADD PRODUCT PHOTOS • 1–8");
         Shadows.shadowOf(sell).receiveResult(Shadows.shadowOf(sell).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(photo(sell)));
         sell.publishButton.performClick();
-        TestSupport.settle();
-        Intent published = Shadows.shadowOf(sell).getNextStartedActivity();
-        assertEquals(sell.statusText.getText().toString(), MarketplaceProductActivity.class.getName(), published.getComponent().getClassName());
+        Intent published = Screens.awaitStarted(sell, MarketplaceProductActivity.class);
+        assertTrue(sell.statusText.getText().toString(), published != null);
         String productId = published.getStringExtra("productId");
 
         String buyerToken = TestSupport.signIn("buyer@example.com", "buyer-pass");
@@ -66,17 +62,15 @@ public class MarketplaceTest {
         MarketplaceProductActivity page = Robolectric.buildActivity(MarketplaceProductActivity.class,
                 new Intent().putExtra("productId", productId)).setup().get();
         TestSupport.settle();
-        click(page, "BUY NOW • PROTECTED PAYMENT");
+        Screens.click(page, "BUY NOW • PROTECTED PAYMENT");
         AlertDialog order = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        fill(order.getWindow().getDecorView(), "Recipient name", "Buyer One");
-        fill(order.getWindow().getDecorView(), "Phone", "0711000002");
-        fill(order.getWindow().getDecorView(), "Delivery address", "Plot 4, Sakina");
-        fill(order.getWindow().getDecorView(), "City", "Arusha");
+        Screens.fill(order.getWindow().getDecorView(), "Recipient name", "Buyer One");
+        Screens.fill(order.getWindow().getDecorView(), "Phone", "0711000002");
+        Screens.fill(order.getWindow().getDecorView(), "Delivery address", "Plot 4, Sakina");
+        Screens.fill(order.getWindow().getDecorView(), "City", "Arusha");
         order.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.settle();
-
-        UniversalCheckoutPaymentActivity checkout = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class,
-                Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent pay = Screens.awaitStarted(page, UniversalCheckoutPaymentActivity.class);
+        UniversalCheckoutPaymentActivity checkout = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class, pay).setup().get();
         TestSupport.settle();
         assertEquals("12,000", checkout.amountView.getText().toString());
         checkout.pinInput.setText("4321");
@@ -106,28 +100,4 @@ public class MarketplaceTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text + " not shown", view != null);
-        view.performClick();
-    }
-
-    static void fill(View root, String hint, String text) {
-        View view = find(root, hint);
-        ((EditText) view).setText(text);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || (view instanceof EditText && text.contentEquals(((EditText) view).getHint() == null ? "" : ((EditText) view).getHint())))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -204,4 +204,56 @@ public class WalletAccountTest {
         assertEquals("TZS 1,250,500", screen.balanceText.getText().toString());
         assertEquals("faraji@example.com", screen.registeredEmailText.getText().toString());
     }
+
+    @Test
+    public void changePasswordChecksNewPasswordBeforeSending() throws Exception {
+        TestSupport.newAccount("Subira Nassoro Pili", "subira@example.com", "0714000999", "subira-old1", "0");
+        TestSupport.signIn("subira@example.com", "subira-old1");
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        screen.currentPasswordInput.setText("subira-old1");
+        screen.newPasswordInput.setText("onlyletters");
+        screen.changeButton.performClick();
+        assertEquals("Use 8–128 characters with at least one letter and one number", String.valueOf(screen.newPasswordInput.getError()));
+        screen.newPasswordInput.setText("subira-new2");
+        screen.confirmPasswordInput.setText("subira-new3");
+        screen.changeButton.performClick();
+        assertEquals("Passwords do not match", String.valueOf(screen.confirmPasswordInput.getError()));
+        screen.newPasswordInput.setText("subira-old1");
+        screen.confirmPasswordInput.setText("subira-old1");
+        screen.changeButton.performClick();
+        assertEquals("Choose a password different from the current one", String.valueOf(screen.newPasswordInput.getError()));
+        TestSupport.settle();
+
+        assertTrue(screen.changeButton.isEnabled());
+        assertEquals("", screen.statusText.getText().toString());
+    }
+
+    @Test
+    public void profileEditWithWrongPasswordKeepsTheName() throws Exception {
+        String userId = TestSupport.newAccount("Gift Emmanuel Urio", "gift@example.com", "0717000999", "gift-pass12", "0");
+        TestSupport.signIn("gift@example.com", "gift-pass12");
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestSupport.settle();
+        screen.editButton.performClick();
+        screen.nameInput.setText("Gift Changed Name");
+        screen.passwordInput.setText("not-gift-pass");
+        screen.saveButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Incorrect account password.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Gift Emmanuel Urio", MemoryStore.get("all_users/" + userId).get("name"));
+        assertEquals("Gift Emmanuel Urio", screen.nameText.getText().toString());
+    }
+
+    @Test
+    public void profileWithEndedSessionSignsOut() throws Exception {
+        TestSupport.newAccount("Kheri Mohamed Bakari", "kheri@example.com", "0717001000", "kheri-pass12", "0");
+        String token = TestSupport.signIn("kheri@example.com", "kheri-pass12");
+        WalletAccounts.logout(new JSONObject().put("sessionToken", token));
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestSupport.settle();
+
+        assertEquals(SignInActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.session.getString("walletSessionToken").isEmpty());
+    }
 }

@@ -149,4 +149,17 @@ public class WalletTransferTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Bahati Selemani Kitwana")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("7,500")));
     }
+
+    @Test
+    public void amountBelowRecipientMinimumCannotBeSent() throws Exception {
+        String recipientId = TestSupport.newAccount("Zuhura Athumani Kiwelu", "zuhura@example.com", "0620001001", "recv-pass12", "0");
+        MemoryStore.set("wallet_user_controls/" + recipientId, java.util.Map.of("receiveTransferMinimumAmountOverride", 500L));
+        sender("Yusuph Ramadhani Lema", "yusuph@example.com", "0620001002", "20000");
+        SecureWalletTransferActivity screen = transferTo(walletNumber(recipientId));
+        screen.amountInput.setText("499");
+        screen.pinInput.setText("2580");
+
+        assertEquals("Minimum for this recipient is TZS 500", screen.limitsText.getText().toString());
+        assertFalse(screen.sendButton.isEnabled());
+    }
 }

@@ -1,0 +1,103 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import tellalin.malipo.activities.CreatePaymentLinkActivity;
+import tellalin.malipo.activities.MerchantPaymentActivity;
+import tellalin.malipo.activities.MerchantPaymentLinksActivity;
+import tellalin.malipo.activities.PaymentLinkResultActivity;
+
+/** A merchant's payment link, paid from another wallet with the PIN, and the refusals on the way. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantPaymentTest {
+
+    /** An active merchant (fee 1%) signed in; returns its userId. */
+    static String merchant(String email, String phone) throws Exception {
+        String userId = Screens.signedInWithPin(email, phone, "0");
+        MemoryStore.set("merchants/" + userId, Map.of("merchantId", "MER" + phone, "ownerUserId", userId, "displayName", "Duka Bora",
+                "status", "ACTIVE", "feeBps", 100, "minimumPaymentAmount", 100L, "maximumPaymentAmount", 0L));
+        return userId;
+    }
+
+    /** Creates a link through the merchant's screen; returns the checkout URL the result screen shows. */
+    static String createLink(String title, String amount) throws Exception {
+        CreatePaymentLinkActivity create = Robolectric.buildActivity(CreatePaymentLinkActivity.class).setup().get();
+        create.titleInput.setText(title);
+        create.amountInput.setText(amount);
+        create.expiryInput.setText("30");
+        create.generateButton.performClick();
+        TestSupport.settle();
+        Intent shown = Shadows.shadowOf(create).getNextStartedActivity();
+        return Robolectric.buildActivity(PaymentLinkResultActivity.class, shown).setup().get().checkoutUrl;
+    }
+
+    static MerchantPaymentActivity openLink(String checkoutUrl) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantPaymentActivity.class).setData(Uri.parse(checkoutUrl));
+        MerchantPaymentActivity pay = Robolectric.buildActivity(MerchantPaymentActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return pay;
+    }
+
+    static void pay(MerchantPaymentActivity pay, String pin) throws Exception {
+        pay.confirmButton.performClick();
+        Screens.confirmDialog(pin);
+    }
+
+    @Test
+    public void paymentLinkIsPaidThroughItsCheckoutUrlAndShowsCompletedToTheMerchant() throws Exception {
+        String merchantId = merchant("merchant.shop@example.com", "0745300001");
+        String checkoutUrl = createLink("Maize flour 5kg", "10000");
+
+        String payerId = Screens.signedInWithPin("merchant.payer@example.com", "0745300002", "15000");
+        MerchantPaymentActivity pay = openLink(checkoutUrl);
+        assertTrue(pay.detailsText.getText().toString(), pay.detailsText.getText().toString().startsWith("Duka Bora\nTZS 10,000"));
+        pay(pay, "1234");
+        assertEquals("Payment completed", pay.statusText.getText().toString());
+        assertEquals("5000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+        assertEquals(9900L, ((Number) MemoryStore.get("merchants/" + merchantId).get("availableBalance")).longValue());
+
+        TestSupport.signIn("merchant.shop@example.com", "secret-pass");
+        MerchantPaymentLinksActivity links = Robolectric.buildActivity(MerchantPaymentLinksActivity.class).setup().get();
+        TestSupport.settle();
+        List<String> texts = TestSupport.visibleTexts(links.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("1 payment link", "COMPLETED", "Maize flour 5kg")));
+    }
+
+    @Test
+    public void paymentRefusedForWrongPinShortBalanceAndOnceAlreadyPaid() throws Exception {
+        merchant("merchant.shop2@example.com", "0745300003");
+        String checkoutUrl = createLink("School fees", "8000");
+        String payerId = Screens.signedInWithPin("merchant.payer2@example.com", "0745300004", "5000");
+        MerchantPaymentActivity pay = openLink(checkoutUrl);
+
+        pay(pay, "9999");
+        assertEquals("Incorrect wallet PIN.", pay.statusText.getText().toString());
+        pay(pay, "1234");
+        assertEquals("Insufficient wallet balance.", pay.statusText.getText().toString());
+        assertEquals("5000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+
+        MemoryStore.merge("all_users/" + payerId, Map.of("mainBalance", "20000"));
+        pay(pay, "1234");
+        MerchantPaymentActivity again = openLink(checkoutUrl);
+        assertEquals("This payment cannot be paid.", again.statusText.getText().toString());
+        assertFalse(again.confirmButton.isEnabled());
+        assertEquals("12000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+    }
+}

@@ -1,0 +1,96 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tellalin.malipo.activities.WalletTopUpActivity;
+import tellalin.malipo.activities.WalletWithdrawActivity;
+import tellalin.malipo.backend.WalletMobileMoney;
+
+/** Deposits to and withdrawals from the wallet through a mobile-money number; the network answers when the test says. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileMoneyTest {
+
+    private static WalletTopUpActivity deposit(String amount) throws Exception {
+        WalletTopUpActivity topUp = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
+        TestSupport.settle();
+        topUp.phoneInput.setText("0754 111 222");
+        topUp.amountInput.setText(amount);
+        topUp.startButton.performClick();
+        TestSupport.settle();
+        return topUp;
+    }
+
+    private static WalletWithdrawActivity withdraw(String amount, String pin) throws Exception {
+        WalletWithdrawActivity screen = Robolectric.buildActivity(WalletWithdrawActivity.class).setup().get();
+        TestSupport.settle();
+        screen.phoneInput.setText("0754 333 444");
+        screen.recipientNameInput.setText("Juma Ali");
+        screen.amountInput.setText(amount);
+        screen.startWithdrawButton.performClick();
+        TestSupport.settle();
+        if (pin != null) Screens.tap(Screens.typeInDialog(pin), "CONFIRM WITHDRAWAL");
+        return screen;
+    }
+
+    @Test
+    public void approvedDepositCreditsTheWallet() throws Exception {
+        String userId = Screens.signedInWithPin("mm.deposit@example.com", "0745100011", "1000");
+        WalletTopUpActivity topUp = deposit("5000");
+        assertEquals("PENDING", MemoryStore.get("wallet_deposits/" + topUp.activeDepositId).get("depositStatus"));
+
+        WalletMobileMoney.settleDeposit(topUp.activeDepositId, true, "MP-REF-1");
+        topUp.checkStatusButton.performClick();
+        TestSupport.settle();
+        assertEquals("Deposit completed successfully.", topUp.statusText.getText().toString());
+        assertEquals("TZS 6,000", topUp.balanceText.getText().toString());
+        assertEquals("6000", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+    }
+
+    @Test
+    public void withdrawalDebitsAmountAndFeeAndAFailedPayoutIsReversed() throws Exception {
+        String userId = Screens.signedInWithPin("mm.withdraw@example.com", "0745100012", "20000");
+        MemoryStore.set("wallet_controls/global", Map.of("withdrawalFeePercent", 2L));
+        try {
+            WalletWithdrawActivity screen = withdraw("10000", "1234");
+            assertEquals("9800", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+
+            WalletMobileMoney.settleWithdrawal(screen.pendingWithdrawalId, false, "AM-REF-2");
+            screen.checkStatusButton.performClick();
+            TestSupport.settle();
+            assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().startsWith("Status: REVERSED"));
+            assertEquals("20000", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+        } finally {
+            MemoryStore.delete("wallet_controls/global");
+        }
+    }
+
+    @Test
+    public void withdrawalRefusedForShortBalanceOrWrongPinMovesNoMoney() throws Exception {
+        String userId = Screens.signedInWithPin("mm.withdraw2@example.com", "0745100013", "3000");
+        withdraw("5000", null);
+        assertTrue(TestSupport.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Insufficient balance"));
+
+        WalletWithdrawActivity screen = withdraw("2000", "9999");
+        assertTrue(screen.statusText.getText().toString(), screen.statusText.getText().toString().contains("Incorrect wallet PIN"));
+        assertEquals("3000", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+    }
+
+    @Test
+    public void depositBelowTheMinimumIsNotSent() throws Exception {
+        Screens.signedInWithPin("mm.deposit2@example.com", "0745100014", "1000");
+        WalletTopUpActivity topUp = deposit("300");
+        assertEquals("Minimum deposit for your wallet is TZS 500.", topUp.amountInput.getError().toString());
+        assertEquals("", topUp.activeDepositId);
+    }
+}
