@@ -3,10 +3,8 @@ package unnamed;
 /** One chat or support message as stored in the "messages" collection. */
 public final class ChatMessage {
     public String name;
-    public String detail;
     public String message;
     public String text;
-    public String userEmail;
     public String email;
     public String phoneNumber;
     public String memberNumber;

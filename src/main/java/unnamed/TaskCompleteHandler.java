@@ -63,10 +63,10 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         String phoneNumber = document.getString("phoneNumber");
                         ChatMessage chatMessage = new ChatMessage();
                         chatMessage.name = name;
-                        chatMessage.detail = detail;
+                        chatMessage.memberNumber = detail;
                         chatMessage.message = message;
                         chatMessage.timestamp = timestamp == null ? 0L : timestamp.toDate().getTime();
-                        chatMessage.userEmail = email;
+                        chatMessage.email = email;
                         chatMessage.phoneNumber = phoneNumber;
                         activity.messages.add(chatMessage);
                     }

@@ -273,6 +273,32 @@ public final class FunctionsServer {
         FUNCTIONS.put("adminGetMediaControlsV2", WalletAdmin::getMediaControls);
         FUNCTIONS.put("adminUpdateMediaControlsV2", WalletAdmin::updateMediaControls);
         FUNCTIONS.put("publicGetMediaExperience", WalletAdmin::getMediaExperience);
+        FUNCTIONS.put("adminListRiskAlertsV2", WalletRisk::listRiskAlerts);
+        FUNCTIONS.put("adminResolveRiskAlertV2", WalletRisk::resolveRiskAlert);
+        FUNCTIONS.put("adminListManualReviewsV2", WalletRisk::listManualReviews);
+        FUNCTIONS.put("adminReviewTransactionV2", WalletRisk::reviewTransaction);
+        FUNCTIONS.put("adminLookupRiskSubjectV2", WalletRisk::lookupRiskSubject);
+        FUNCTIONS.put("adminUpdateRiskProfileV2", WalletRisk::updateRiskProfile);
+        FUNCTIONS.put("adminSetAccountLimitsV2", WalletRisk::setAccountLimits);
+        FUNCTIONS.put("adminGetAuditTrailV2", WalletRisk::getAuditTrail);
+        FUNCTIONS.put("adminPreviewVoucherPdfV2", WalletVoucherPdf::preview);
+        FUNCTIONS.put("adminPreviewVoucherPdfImportV2", WalletVoucherPdf::preview);
+        FUNCTIONS.put("adminCommitVoucherPdfImportV2", WalletVoucherPdf::commit);
+        FUNCTIONS.put("creatorMarketCreate", WalletCreatorMarkets::create);
+        FUNCTIONS.put("creatorMarketListMine", WalletCreatorMarkets::listMine);
+        FUNCTIONS.put("creatorMarketUpdateResult", WalletCreatorMarkets::updateResult);
+        FUNCTIONS.put("publicListCreatorMarkets", WalletCreatorMarkets::listPublic);
+        FUNCTIONS.put("creatorListConnectionsV2", WalletDiscovery::listConnections);
+        FUNCTIONS.put("discoveryGetFeed", WalletDiscovery::getFeed);
+        FUNCTIONS.put("discoveryRecordEvent", WalletDiscovery::recordEvent);
+        FUNCTIONS.put("growthListSaved", WalletDiscovery::listSaved);
+        FUNCTIONS.put("digitalPrepareCheckout", WalletUniversal::prepareDigitalCheckout);
+        FUNCTIONS.put("digitalFinalizeCheckout", WalletUniversal::finalizeDigitalCheckout);
+        FUNCTIONS.put("digitalCancelCheckoutDraft", WalletUniversal::cancelDigitalCheckoutDraft);
+        FUNCTIONS.put("publicPrepareUniversalVideoPaymentV2", WalletUniversal::prepareVideoPayment);
+        FUNCTIONS.put("merchantSessionUpdateWebhook", WalletWebhooks::updateWebhook);
+        FUNCTIONS.put("merchantListWebhookDeliveries", WalletWebhooks::listDeliveries);
+        FUNCTIONS.put("merchantReplayWebhook", WalletWebhooks::replay);
     }
 
     private static HttpServer server;

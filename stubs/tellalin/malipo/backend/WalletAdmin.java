@@ -33,6 +33,7 @@ public final class WalletAdmin {
         String adminId = WalletAccounts.adminUser(request);
         WalletTransfers.checkPin(adminId, request.optString("adminWalletPin"));
         MemoryStore.merge("wallet_controls/global", fields(request));
+        WalletRisk.audit(adminId, "WALLET_CONTROLS_UPDATED", "global", request.optString("reason"), fields(request));
         return getWalletControls(request);
     }
 
@@ -54,6 +55,7 @@ public final class WalletAdmin {
         fields.remove("targetUserId");
         fields.remove("requestId");
         MemoryStore.merge("wallet_user_controls/" + userId, fields);
+        WalletRisk.audit(adminId, "USER_CONTROLS_UPDATED", userId, request.optString("reason"), fields);
         MemoryStore.merge("all_users/" + userId, Map.of("accountStatus", Boolean.TRUE.equals(fields.get("walletLocked")) ? "LOCKED" : "ACTIVE"));
         return user(userId);
     }
@@ -193,7 +195,7 @@ public final class WalletAdmin {
         return total;
     }
 
-    private static JSONObject user(String userId) throws Exception {
+    static JSONObject user(String userId) throws Exception {
         JSONObject profile = WalletAccounts.profile(userId);
         profile.put("accountStatus", WalletAccounts.text(MemoryStore.get("all_users/" + userId), "accountStatus", "ACTIVE"));
         Map<String, Object> controls = MemoryStore.get("wallet_user_controls/" + userId);

@@ -85,7 +85,7 @@ public final class WalletLive {
 
     public static JSONObject startStream(JSONObject request) throws Exception {
         Map<String, Object> page = own(request);
-        if (!"READY".equals(page.get("liveProvisionStatus"))) throw new FunctionError(409, "FAILED_PRECONDITION", "Prepare the stream first.");
+        if (!"READY".equals(page.get("liveProvisionStatus")) && !"EXTERNAL_HLS".equals(page.get("liveSourceMode"))) throw new FunctionError(409, "FAILED_PRECONDITION", "Prepare the stream first.");
         if ("ENDED".equals(page.get("liveStatus"))) throw new FunctionError(409, "FAILED_PRECONDITION", "This LIVE has ended.");
         return saved(page, Map.of("liveStatus", "LIVE", "liveStartedAtMs", System.currentTimeMillis(), "lastHeartbeatAtMs", System.currentTimeMillis()));
     }

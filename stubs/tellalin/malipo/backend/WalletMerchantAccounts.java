@@ -310,7 +310,7 @@ public final class WalletMerchantAccounts {
         return new JSONObject().put("application", new JSONObject(application));
     }
 
-    private static List<Map<String, Object>> withStatus(JSONObject request, String collection, String idKey) {
+    static List<Map<String, Object>> withStatus(JSONObject request, String collection, String idKey) {
         String status = request.optString("status", "ALL");
         List<Map<String, Object>> rows = WalletAccounts.rows(collection, idKey);
         rows.removeIf(row -> !"ALL".equals(status) && !status.equals(row.get("status")));

@@ -124,6 +124,7 @@ public final class WalletMerchants {
         fields.put("receiptId", receipt.get("receiptId"));
         fields.put("verificationCode", receipt.get("verificationCode"));
         MemoryStore.merge("merchant_payments/" + payment.get("paymentId"), fields);
+        WalletWebhooks.paymentEvent("payment.completed", (String) payment.get("paymentId"));
         WalletAccounts.notify(payerId, "PAYMENT", "Payment completed", "You paid TZS " + amount + " to " + payment.get("merchantName") + ".",
                 "PAYMENT", (String) payment.get("paymentId"));
         WalletAccounts.notify(merchantId, "PAYMENT", "Payment received", "TZS " + amount + " received for " + payment.get("title") + ".",
@@ -142,6 +143,7 @@ public final class WalletMerchants {
             throw new FunctionError(409, "FAILED_PRECONDITION", "Only an unpaid link can be cancelled.");
         }
         MemoryStore.merge("merchant_payments/" + payment.get("paymentId"), Map.of("paymentStatus", "CANCELLED"));
+        WalletWebhooks.paymentEvent("payment.cancelled", (String) payment.get("paymentId"));
         payment.put("paymentStatus", "CANCELLED");
         return new JSONObject(payment);
     }
@@ -162,6 +164,7 @@ public final class WalletMerchants {
                 "Refund from " + payment.get("merchantName"), MemoryStore.get("all_users/" + merchantId));
         Map<String, Object> fields = Map.of("paymentStatus", "REFUNDED", "refundedAt", WalletAccounts.now());
         MemoryStore.merge("merchant_payments/" + payment.get("paymentId"), fields);
+        WalletWebhooks.paymentEvent("payment.refunded", (String) payment.get("paymentId"));
         MemoryStore.merge("payment_receipts/" + payment.get("receiptId"), Map.of("status", "REFUNDED", "refundedAt", fields.get("refundedAt")));
         WalletAccounts.notify(payerId, "PAYMENT", "Payment refunded", "TZS " + payment.get("amount") + " from " + payment.get("merchantName")
                 + " was refunded to your wallet.", "PAYMENT", (String) payment.get("paymentId"));

@@ -215,6 +215,7 @@ public final class WalletMobileMoney {
         if (limits.getLong("maximumAmount") > 0 && amount > limits.getLong("maximumAmount")) {
             throw new FunctionError(400, "INVALID_ARGUMENT", "Maximum " + what + " is TZS " + limits.getLong("maximumAmount") + ".");
         }
+        if (kind.equals("transfer") || kind.equals("withdrawal")) WalletRisk.checkAccountLimits(amount, userId);
         return limits;
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import tellalin.malipo.backend.FunctionsServer.FunctionError;
@@ -177,13 +178,23 @@ public final class WalletTPay {
         return record(transactionId, "CASH_OUT", agentId, customerId, amount, fee, request, agent).put("balanceAfter", balanceAfter);
     }
 
-    /** The agent's movements, newest first, ten a page after cursorTransactionId. */
+    /** The agent's movements, newest first, ten a page after cursorTransactionId, with both balances and the float moves. */
     public static JSONObject getTransactions(JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);
         List<Map<String, Object>> rows = WalletAccounts.rows("tpay_transactions", "transactionId");
         rows.removeIf(row -> !userId.equals(row.get("agentUserId")));
         request.put("cursor", request.optString("cursorTransactionId"));
         JSONObject data = WalletAccounts.page(rows, request, "transactionId");
+        JSONArray floatTransfers = new JSONArray();
+        for (Map<String, Object> row : rows) {
+            if (String.valueOf(row.get("type")).startsWith("FLOAT_")) {
+                floatTransfers.put(new JSONObject(row).put("direction", "FLOAT_IN".equals(row.get("type")) ? "TO_FLOAT" : "TO_MAIN"));
+            }
+        }
+        Map<String, Object> agent = MemoryStore.get("tpay_agents/" + userId);
+        data.put("mainBalance", WalletAccounts.number(MemoryStore.get("all_users/" + userId).get("mainBalance")).longValue())
+                .put("tpayFloatBalance", agent == null ? 0L : WalletAccounts.number(agent.get("tpayFloatBalance")).longValue())
+                .put("floatTransfers", floatTransfers);
         return data.put("nextCursorTransactionId", data.getString("nextCursor"));
     }
 

@@ -55,6 +55,60 @@ public final class WalletUniversal {
         return new JSONObject(checkout);
     }
 
+    /** A digital checkout is an UPLOADING draft until its private file (a video's thumbnail and preview too) reaches the upload paths. */
+    public static JSONObject prepareDigitalCheckout(JSONObject request) throws Exception {
+        if (request.optString("fileName").trim().isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Choose the file to sell.");
+        JSONObject checkout = createCheckout(new JSONObject(request.toString()).put("type", "DIGITAL").put("amountMode", "FIXED").put("unlockMode", "FILE"));
+        String folder = "digital_content/" + checkout.get("ownerUserId") + "/" + checkout.get("pageId") + "/";
+        boolean video = request.optString("contentType").startsWith("video/");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("status", "UPLOADING");
+        fields.put("managedContent", true);
+        fields.put("videoContent", video);
+        fields.put("fileName", request.optString("fileName").trim());
+        fields.put("contentType", request.optString("contentType").trim());
+        fields.put("fileSize", Math.max(0, request.optLong("fileSize", 0)));
+        fields.put("previewSeconds", video ? Math.max(0, request.optLong("previewSeconds", 0)) : 0L);
+        fields.put("uploadPath", folder + "file");
+        fields.put("protectedUrl", folder + "file");
+        fields.put("thumbnailUploadPath", video ? folder + "thumbnail" : "");
+        fields.put("thumbnailUrl", video ? folder + "thumbnail" : "");
+        fields.put("previewUploadPath", video ? folder + "preview" : "");
+        MemoryStore.merge("universal_checkouts/" + checkout.get("pageId"), fields);
+        return new JSONObject(MemoryStore.get("universal_checkouts/" + checkout.get("pageId")));
+    }
+
+    public static JSONObject finalizeDigitalCheckout(JSONObject request) throws Exception {
+        Map<String, Object> draft = digitalDraft(request);
+        Map<String, Object> fields = Map.of("status", "ACTIVE", "activatedAtMs", System.currentTimeMillis());
+        MemoryStore.merge("universal_checkouts/" + draft.get("pageId"), fields);
+        draft.putAll(fields);
+        return new JSONObject(draft);
+    }
+
+    public static JSONObject cancelDigitalCheckoutDraft(JSONObject request) throws Exception {
+        Map<String, Object> draft = digitalDraft(request);
+        MemoryStore.delete("universal_checkouts/" + draft.get("pageId"));
+        return new JSONObject().put("pageId", draft.get("pageId")).put("cancelled", true);
+    }
+
+    /** A payment for a paid post of a creator's channel: a checkout, or else a paid video. */
+    public static JSONObject prepareVideoPayment(JSONObject request) throws Exception {
+        String pageId = request.optString("pageId").trim();
+        if (pageId.isEmpty() || MemoryStore.get("universal_checkouts/" + pageId) != null) return createPayment(new JSONObject().put("pageId", pageId));
+        return WalletVideos.prepareUniversalPayment(pageId);
+    }
+
+    private static Map<String, Object> digitalDraft(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String pageId = request.optString("pageId").trim();
+        Map<String, Object> draft = pageId.isEmpty() ? null : MemoryStore.get("universal_checkouts/" + pageId);
+        if (draft == null || !userId.equals(draft.get("ownerUserId")) || !"UPLOADING".equals(draft.get("status")) || !"DIGITAL".equals(draft.get("type"))) {
+            throw new FunctionError(404, "NOT_FOUND", "Digital checkout draft not found.");
+        }
+        return draft;
+    }
+
     public static JSONObject listCheckouts(JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);
         return WalletAccounts.page(WalletMobileMoney.mine2("universal_checkouts", "pageId", "ownerUserId", userId), request, "pageId");
@@ -97,7 +151,7 @@ public final class WalletUniversal {
     public static JSONObject getPayment(JSONObject request) throws Exception {
         Map<String, Object> payment = payment(request.optString("paymentId"));
         payment.remove("ownerUserId");
-        return new JSONObject(payment).put("videoContent", false).put("liveContent", false).put("merchantName", payment.get("ownerName"));
+        return new JSONObject(payment).put("videoContent", "VIDEO".equals(payment.get("paymentKind"))).put("liveContent", false).put("merchantName", payment.get("ownerName"));
     }
 
     /** The payer confirms with the PIN: the creator is paid and the payer gets the access. */
@@ -107,6 +161,7 @@ public final class WalletUniversal {
         WalletTransfers.checkPin(userId, request.optString("pin"));
         if (!"AWAITING_CONFIRMATION".equals(payment.get("status"))) throw new FunctionError(409, "FAILED_PRECONDITION", "This payment is already completed.");
         if ("RADIO".equals(payment.get("paymentKind"))) return WalletRadio.confirmPayment(userId, payment);
+        if ("VIDEO".equals(payment.get("paymentKind"))) return WalletVideos.confirmUniversalPayment(userId, payment);
         String ownerId = (String) payment.get("ownerUserId");
         if (ownerId.equals(userId)) throw new FunctionError(400, "INVALID_ARGUMENT", "You cannot pay your own checkout.");
         Map<String, Object> checkout = MemoryStore.get("universal_checkouts/" + payment.get("pageId"));

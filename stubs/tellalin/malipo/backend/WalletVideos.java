@@ -273,6 +273,36 @@ public final class WalletVideos {
         return grant(prefix, userId, page, transactionId).put("status", "COMPLETED").put("transactionId", transactionId);
     }
 
+    /** A universal payment (paymentKind VIDEO) for a paid video, confirmed in the wallet like a checkout's. */
+    static JSONObject prepareUniversalPayment(String pageId) throws Exception {
+        Map<String, Object> page = active("video", pageId);
+        if (Boolean.TRUE.equals(page.get("isFree"))) throw new FunctionError(409, "FAILED_PRECONDITION", "This video is free.");
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("paymentId", "UP" + WalletAccounts.randomDigits(14));
+        payment.put("paymentKind", "VIDEO");
+        payment.put("pageId", page.get("pageId"));
+        payment.put("title", page.get("title"));
+        payment.put("description", page.get("description"));
+        payment.put("ownerName", page.get("ownerName"));
+        payment.put("ownerUserId", page.get("ownerUserId"));
+        payment.put("amount", page.get("price"));
+        payment.put("status", "AWAITING_CONFIRMATION");
+        payment.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("universal_payments/" + payment.get("paymentId"), payment);
+        return new JSONObject(payment);
+    }
+
+    /** The payer (PIN already checked) pays the prepared amount to the owner and gets the video. */
+    static JSONObject confirmUniversalPayment(String userId, Map<String, Object> payment) throws Exception {
+        Map<String, Object> page = active("video", (String) payment.get("pageId"));
+        if (entitlement("video", userId, page) != null) throw new FunctionError(409, "ALREADY_EXISTS", "You already own this content.");
+        String transactionId = pay(userId, page, WalletAccounts.number(payment.get("amount")).longValue(), "Content purchase");
+        JSONObject access = grant("video", userId, page, transactionId);
+        MemoryStore.merge("universal_payments/" + payment.get("paymentId"), Map.of("status", "COMPLETED", "payerUserId", userId,
+                "transactionId", transactionId, "entitlementId", access.get("entitlementId")));
+        return access.put("status", "COMPLETED").put("balanceAfter", WalletAccounts.text(MemoryStore.get("all_users/" + userId), "mainBalance", "0"));
+    }
+
     /** A free page is added to the user's library without payment. */
     public static JSONObject claimFreeContent(String prefix, JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);

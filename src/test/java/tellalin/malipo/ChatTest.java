@@ -15,18 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.MessagesActivity;
 import tellalin.malipo.activities.PeerChatActivity;
+import tellalin.malipo.activities.SignInActivity;
 import tellalin.malipo.backend.WalletChat;
 
-/** Chat: a conversation opened from the chats list, and a reply sent in it. */
+/** Chat: a reply sent in a conversation opened from the chats list, and the refusals around it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @Test
     public void replySentInConversationShowsUnderPeerMessage() throws Exception {
-        TestSupport.newAccount("Neema Chat", "neema@example.com", "0712000001", "neema-pass", "0");
+        String neemaId = TestSupport.newAccount("Neema Chat", "neema@example.com", "0712000001", "neema-pass", "0");
         TestSupport.newAccount("Baraka Chat", "baraka@example.com", "0712000002", "baraka-pass", "0");
         String barakaToken = TestSupport.signIn("baraka@example.com", "baraka-pass");
         String conversationId = WalletChat.sendMessage(new JSONObject().put("sessionToken", barakaToken)
@@ -47,5 +49,30 @@ public class ChatTest {
         assertTrue(texts.toString(), texts.indexOf("Habari Neema") >= 0 && texts.indexOf("Habari Neema") < texts.indexOf("Salama, karibu"));
         assertEquals("", chat.messageInput.getText().toString());
         assertEquals(2, MemoryStore.documentIds("chat_conversations/" + conversationId + "/messages").size());
+        assertEquals(0L, ((Number) MemoryStore.get("chat_conversations/" + conversationId).get("unread_" + neemaId)).longValue());
+    }
+
+    @Test
+    public void messageToUnregisteredNumberIsRefusedAndKeptForRetry() throws Exception {
+        TestSupport.newAccount("Juma Chat", "juma@example.com", "0712000011", "juma-pass", "0");
+        TestSupport.signIn("juma@example.com", "juma-pass");
+        PeerChatActivity chat = Robolectric.buildActivity(PeerChatActivity.class,
+                new Intent().putExtra("peerTiti4tatiNumber", "0799999999")).setup().get();
+        chat.messageInput.setText("Uko wapi?");
+        chat.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Recipient not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("Uko wapi?", chat.messageInput.getText().toString());
+        assertTrue(chat.sendButton.isEnabled() && !chat.isSending);
+    }
+
+    @Test
+    public void chatsWhenSignedOutOpenSignInThatReturnsToMessages() throws Exception {
+        TestSupport.startBackend();
+        MessagesActivity chats = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        Intent signIn = Screens.awaitStarted(chats, SignInActivity.class);
+        assertEquals("MESSAGES", signIn.getStringExtra("postAuthDestination"));
+        assertTrue(chats.isFinishing());
     }
 }

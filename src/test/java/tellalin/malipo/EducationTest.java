@@ -1,10 +1,12 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
 
@@ -14,12 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
 
-/** The Educational Center: a paid video bought with the wallet PIN from the catalogue. */
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, and the creator's own video. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -28,14 +31,12 @@ public class EducationTest {
         String creatorId = TestSupport.newAccount("Mwalimu Juma", "mwalimu@example.com", "0714000001", "mwalimu-pass", "0");
         String studentId = TestSupport.newAccount("Asha Student", "asha@example.com", "0714000002", "asha-pass", "10000");
         String creatorToken = TestSupport.signIn("mwalimu@example.com", "mwalimu-pass");
-        String pageId = WalletVideos.prepareUpload("education", new JSONObject().put("sessionToken", creatorToken)
-                .put("title", "Algebra basics").put("fixedAmount", 3000).put("contentType", "video/mp4")).getString("pageId");
-        WalletVideos.finalizeUpload("education", new JSONObject().put("sessionToken", creatorToken).put("pageId", pageId));
+        paidVideo(creatorToken, "Algebra basics", 3000);
         String studentToken = TestSupport.signIn("asha@example.com", "asha-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", studentToken).put("newPin", "2468"));
 
         EducationalCenterActivity center = Robolectric.buildActivity(EducationalCenterActivity.class).setup().get();
-        TestSupport.settle();
+        Screens.awaitText(center, "Algebra basics");
         Screens.click(center, "Algebra basics");
         Dialog details = ShadowDialog.getLatestDialog();
         Screens.click(details.getWindow().getDecorView(), "BUY & UNLOCK  •  TZS 3,000");
@@ -49,5 +50,50 @@ public class EducationTest {
         assertEquals("3000", String.valueOf(MemoryStore.get("all_users/" + creatorId).get("mainBalance")));
         assertEquals(1, MemoryStore.documentIds("education_access").stream()
                 .filter(id -> studentId.equals(MemoryStore.get("education_access/" + id).get("userId"))).count());
+        Screens.click(center, "Algebra basics");
+        assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE FOR OFFLINE") != null);
+    }
+
+    @Test
+    public void wrongPinLeavesVideoLockedAndLetsStudentRetry() throws Exception {
+        TestSupport.newAccount("Mwalimu Ali", "ali@example.com", "0714000011", "ali-pass", "0");
+        String studentId = TestSupport.newAccount("Hamisi Student", "hamisi@example.com", "0714000012", "hamisi-pass", "10000");
+        paidVideo(TestSupport.signIn("ali@example.com", "ali-pass"), "Chemistry lab", 4000);
+        String studentToken = TestSupport.signIn("hamisi@example.com", "hamisi-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", studentToken).put("newPin", "2468"));
+
+        EducationalCenterActivity center = Robolectric.buildActivity(EducationalCenterActivity.class).setup().get();
+        Screens.awaitText(center, "Chemistry lab");
+        Screens.click(center, "Chemistry lab");
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "BUY & UNLOCK  •  TZS 4,000");
+        TestSupport.settle();
+        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.fill(pin.getWindow().getDecorView(), "Wallet PIN", "8642");
+        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+
+        assertEquals("Incorrect wallet PIN.", ShadowToast.getTextOfLatestToast());
+        assertTrue(pin.isShowing() && pin.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertEquals("10000", String.valueOf(MemoryStore.get("all_users/" + studentId).get("mainBalance")));
+    }
+
+    @Test
+    public void creatorSeesOwnVideoAsCheckoutToShareNotToBuy() throws Exception {
+        TestSupport.newAccount("Mwalimu Rehema", "rehema@example.com", "0714000021", "rehema-pass", "0");
+        paidVideo(TestSupport.signIn("rehema@example.com", "rehema-pass"), "Biology notes", 2500);
+
+        EducationalCenterActivity center = Robolectric.buildActivity(EducationalCenterActivity.class).setup().get();
+        Screens.awaitText(center, "Biology notes");
+        Screens.click(center, "Biology notes");
+        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.find(details, "SHARE CHECKOUT") != null && Screens.find(details, "BUY & UNLOCK  •  TZS 2,500") == null);
+    }
+
+    /** An ACTIVE paid education video of the creator, made through the backend. */
+    static String paidVideo(String creatorToken, String title, long price) throws Exception {
+        String pageId = WalletVideos.prepareUpload("education", new JSONObject().put("sessionToken", creatorToken)
+                .put("title", title).put("fixedAmount", price).put("contentType", "video/mp4")).getString("pageId");
+        WalletVideos.finalizeUpload("education", new JSONObject().put("sessionToken", creatorToken).put("pageId", pageId));
+        return pageId;
     }
 }

@@ -26,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import tellalin.malipo.activities.MarketplaceOrdersActivity;
 import tellalin.malipo.activities.MarketplaceProductActivity;
 import tellalin.malipo.activities.MarketplaceSellActivity;
 import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
+import tellalin.malipo.backend.WalletMarketplace;
 
-/** The marketplace: a product listed through the seller form and bought through the product page. */
+/** The marketplace: a product listed and bought, the held payment released, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
 
@@ -79,6 +81,80 @@ public class MarketplaceTest {
         assertEquals("✓ PAYMENT PROTECTED • FUNDS HELD", checkout.messageView.getText().toString());
         assertEquals("38000", String.valueOf(MemoryStore.get("all_users/" + buyerId).get("mainBalance")));
         assertEquals(2L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
+    }
+
+    @Test
+    public void buyerReleasingHeldOrderPaysSellerAndOffersReview() throws Exception {
+        String sellerId = TestSupport.newAccount("Duka la Viatu", "shoes@example.com", "0711000011", "shoes-pass", "0");
+        TestSupport.newAccount("Mnunuzi Viatu", "shoebuyer@example.com", "0711000012", "shoebuyer-pass", "20000");
+        String productId = listedProduct(TestSupport.signIn("shoes@example.com", "shoes-pass"), 8000);
+        String buyerToken = TestSupport.signIn("shoebuyer@example.com", "shoebuyer-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", buyerToken).put("newPin", "1357"));
+        JSONObject order = WalletMarketplace.prepareOrder(new JSONObject().put("sessionToken", buyerToken).put("productId", productId));
+        WalletMarketplace.confirmPayment(new JSONObject().put("sessionToken", buyerToken).put("paymentId", order.getString("paymentId")).put("pin", "1357"));
+
+        MarketplaceOrdersActivity orders = Robolectric.buildActivity(MarketplaceOrdersActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(orders, "✓ I RECEIVED PRODUCT • RELEASE SELLER");
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+
+        assertEquals("8000", String.valueOf(MemoryStore.get("all_users/" + sellerId).get("mainBalance")));
+        assertEquals("COMPLETED", MemoryStore.get("marketplace_orders/" + order.getString("orderId")).get("status"));
+        assertTrue(Screens.find(orders.getWindow().getDecorView(), "RATE & REVIEW") != null);
+    }
+
+    @Test
+    public void wrongPinAtCheckoutKeepsOrderUnpaidAndBalanceWhole() throws Exception {
+        TestSupport.newAccount("Duka la Simu", "phones@example.com", "0711000021", "phones-pass", "0");
+        String buyerId = TestSupport.newAccount("Mnunuzi Simu", "phonebuyer@example.com", "0711000022", "phonebuyer-pass", "90000");
+        String productId = listedProduct(TestSupport.signIn("phones@example.com", "phones-pass"), 65000);
+        String buyerToken = TestSupport.signIn("phonebuyer@example.com", "phonebuyer-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", buyerToken).put("newPin", "1357"));
+        JSONObject order = WalletMarketplace.prepareOrder(new JSONObject().put("sessionToken", buyerToken).put("productId", productId));
+
+        UniversalCheckoutPaymentActivity checkout = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class, new Intent()
+                .putExtra("paymentId", order.getString("paymentId")).putExtra("marketplacePayment", true)).setup().get();
+        TestSupport.settle();
+        checkout.pinInput.setText("7531");
+        checkout.confirmButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Incorrect wallet PIN.", checkout.messageView.getText().toString());
+        assertTrue(checkout.confirmButton.isEnabled());
+        assertEquals("90000", String.valueOf(MemoryStore.get("all_users/" + buyerId).get("mainBalance")));
+        assertEquals("AWAITING_PAYMENT", MemoryStore.get("marketplace_orders/" + order.getString("orderId")).get("status"));
+    }
+
+    @Test
+    public void sellFormRefusesPriceUnderMinimumAndSendsNoDraft() throws Exception {
+        String sellerId = TestSupport.newAccount("Duka Dogo", "small@example.com", "0711000031", "small-pass", "0");
+        TestSupport.signIn("small@example.com", "small-pass");
+        MarketplaceSellActivity sell = Robolectric.buildActivity(MarketplaceSellActivity.class).setup().get();
+        sell.nameInput.setText("Pipi za kifua");
+        sell.descriptionInput.setText("Pakiti ya pipi kumi na mbili");
+        sell.priceInput.setText("99");
+        sell.cityInput.setText("Dodoma");
+        sell.confirmCheckBox.setChecked(true);
+        Screens.lastStarted(sell);
+        Screens.click(sell, "ADD PRODUCT PHOTOS • 1–8");
+        Shadows.shadowOf(sell).receiveResult(Shadows.shadowOf(sell).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(photo(sell)));
+        sell.publishButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Enter a valid price", String.valueOf(sell.priceInput.getError()));
+        assertTrue(sell.publishButton.isEnabled());
+        assertTrue(MemoryStore.documentIds("marketplace_products").stream()
+                .noneMatch(id -> sellerId.equals(MemoryStore.get("marketplace_products/" + id).get("ownerUserId"))));
+    }
+
+    /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
+    static String listedProduct(String sellerToken, long price) throws Exception {
+        String productId = WalletMarketplace.createProductDraft(new JSONObject().put("sessionToken", sellerToken).put("title", "Bidhaa ya majaribio")
+                .put("price", price).put("stock", 5).put("imageCount", 1).put("acceptMarketplacePolicy", true)).getString("productId");
+        WalletMarketplace.finalizeProduct(new JSONObject().put("sessionToken", sellerToken).put("productId", productId));
+        return productId;
     }
 
     /** A photo as the picker hands it over: a content URI of an image, readable once. */

@@ -12,6 +12,7 @@ import com.google.firebase.firestore.MemoryStore;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,9 @@ import tellalin.malipo.activities.CreatePaymentLinkActivity;
 import tellalin.malipo.activities.MerchantPaymentActivity;
 import tellalin.malipo.activities.MerchantPaymentLinksActivity;
 import tellalin.malipo.activities.PaymentLinkResultActivity;
+import tellalin.malipo.activities.UniversalCheckoutActivity;
+import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
+import tellalin.malipo.backend.WalletUniversal;
 
 /** A merchant's payment link, paid from another wallet with the PIN, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +103,30 @@ public class MerchantPaymentTest {
         assertEquals("This payment cannot be paid.", again.statusText.getText().toString());
         assertFalse(again.confirmButton.isEnabled());
         assertEquals("12000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+    }
+
+    @Test
+    public void universalCheckoutPaymentIdIsPaidFromTheCheckoutHub() throws Exception {
+        String creatorId = TestSupport.newAccount("Chef Rehema", "merchant.creator@example.com", "0745300005", "secret-pass", "0");
+        String creatorToken = TestSupport.signIn("merchant.creator@example.com", "secret-pass");
+        String pageId = WalletUniversal.createCheckout(new JSONObject().put("sessionToken", creatorToken).put("title", "Cooking class")
+                .put("amountMode", "FIXED").put("fixedAmount", 4000).put("accessPolicy", "LIFETIME")).getString("pageId");
+        String paymentId = WalletUniversal.createPayment(new JSONObject().put("pageId", pageId)).getString("paymentId");
+
+        String payerId = Screens.signedInWithPin("merchant.payer3@example.com", "0745300006", "10000");
+        UniversalCheckoutActivity hub = Robolectric.buildActivity(UniversalCheckoutActivity.class).setup().get();
+        Screens.tap(hub.getWindow().getDecorView(), "PAY WITH PAYMENT ID");
+        UniversalCheckoutPaymentActivity pay = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class,
+                Shadows.shadowOf(hub).getNextStartedActivity()).setup().get();
+        pay.paymentIdInput.setText(paymentId);
+        pay.loadButton.performClick();
+        TestSupport.settle();
+        assertEquals("4,000", pay.amountView.getText().toString());
+        pay.pinInput.setText("1234");
+        pay.confirmButton.performClick();
+        TestSupport.settle();
+        assertTrue(pay.messageView.getText().toString().startsWith("✓ PAYMENT COMPLETED"));
+        assertEquals("6000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+        assertEquals("4000", MemoryStore.get("all_users/" + creatorId).get("mainBalance"));
     }
 }

@@ -1,6 +1,7 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.firestore.MemoryStore;
@@ -45,10 +46,16 @@ public class MobileMoneyTest {
     @Test
     public void approvedDepositCreditsTheWallet() throws Exception {
         String userId = Screens.signedInWithPin("mm.deposit@example.com", "0745100011", "1000");
-        WalletTopUpActivity topUp = deposit("5000");
-        assertEquals("PENDING", MemoryStore.get("wallet_deposits/" + topUp.activeDepositId).get("depositStatus"));
+        String depositId = deposit("5000").activeDepositId;
+        assertEquals("PENDING", MemoryStore.get("wallet_deposits/" + depositId).get("depositStatus"));
 
-        WalletMobileMoney.settleDeposit(topUp.activeDepositId, true, "MP-REF-1");
+        // Back on the screen later: the pending request is resumed, no second deposit is offered.
+        WalletTopUpActivity topUp = Robolectric.buildActivity(WalletTopUpActivity.class).setup().get();
+        TestSupport.settle();
+        assertEquals(depositId, topUp.activeDepositId);
+        assertEquals("DEPOSIT REQUEST IN PROGRESS", topUp.startButton.getText().toString());
+        assertFalse(topUp.startButton.isEnabled());
+        WalletMobileMoney.settleDeposit(depositId, true, "MP-REF-1");
         topUp.checkStatusButton.performClick();
         TestSupport.settle();
         assertEquals("Deposit completed successfully.", topUp.statusText.getText().toString());

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.MemoryStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,7 @@ import tellalin.malipo.backend.FunctionsServer;
 /** Shared by the launcher and the tests: the backend stand-in, the looper, the window's texts. */
 public final class TestSupport {
     private static int backendPort;
+    private static Object storeOwner;
 
     private TestSupport() {
     }
@@ -25,6 +28,11 @@ public final class TestSupport {
     /** Starts the backend stand-in once per process and points ApiClient at it. */
     public static synchronized void startBackend() throws Exception {
         if (backendPort == 0) backendPort = FunctionsServer.start();
+        // Each test (a new application) starts with an empty store: the classes outlive a test.
+        if (storeOwner != RuntimeEnvironment.getApplication()) {
+            MemoryStore.clear();
+            storeOwner = RuntimeEnvironment.getApplication();
+        }
         System.setProperty("functions.emulator", "127.0.0.1:" + backendPort);
         // With no active network ApiClient opens plain JDK connections, which reach the stand-in.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

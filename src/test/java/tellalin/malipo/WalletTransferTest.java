@@ -162,4 +162,20 @@ public class WalletTransferTest {
         assertEquals("Minimum for this recipient is TZS 500", screen.limitsText.getText().toString());
         assertFalse(screen.sendButton.isEnabled());
     }
+
+    @Test
+    public void sameTransferAgainAfterSuccessIsANewTransfer() throws Exception {
+        String recipientId = TestSupport.newAccount("Pendo Elia Mollel", "pendo@example.com", "0620001101", "recv-pass12", "0");
+        String senderId = sender("Hussein Ally Mnyampala", "hussein@example.com", "0620001102", "10000");
+        SecureWalletTransferActivity screen = transferTo(walletNumber(recipientId));
+        for (int i = 0; i < 2; i++) {
+            screen.amountInput.setText("1000");
+            screen.pinInput.setText("2580");
+            screen.sendButton.performClick();
+            TestSupport.settle();
+        }
+
+        assertEquals("8000", balance(senderId));
+        assertEquals("2000", balance(recipientId));
+    }
 }

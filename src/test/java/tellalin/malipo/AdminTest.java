@@ -1,0 +1,153 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tellalin.malipo.activities.AdminDisputeResolutionActivity;
+import tellalin.malipo.activities.AdminNotificationsActivity;
+import tellalin.malipo.activities.AdminUserControlActivity;
+import tellalin.malipo.activities.AdminVoucherSubmissionActivity;
+import tellalin.malipo.backend.WalletAccounts;
+
+/** Admin screens: user controls, voucher stock, dispute resolution and direct notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminTest {
+    private String userId;
+
+    @Before
+    public void adminAndUser() throws Exception {
+        MemoryStore.clear();
+        userId = TestSupport.newAccount("Baraka Mwita", "baraka@example.com", "0715000001", "baraka-pass", "40000");
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0715000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        String token = TestSupport.signIn("asha@example.com", "admin-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", token).put("newPin", "9090"));
+    }
+
+    @Test
+    public void adminLocksUsersWallet() throws Exception {
+        AdminUserControlActivity screen = Robolectric.buildActivity(AdminUserControlActivity.class).setup().get();
+        screen.lookupInput.setText("0715000001");
+        Screens.click(screen.getWindow().getDecorView(), "FIND USER");
+        screen.lockAccountSwitch.setChecked(true);
+        screen.generalLockMessageInput.setText("Visit a branch to verify your identity.");
+        Screens.click(screen.getWindow().getDecorView(), "SAVE USER CONTROLS");
+        View pin = Screens.dialog();
+        Screens.fill(pin, "Administrator wallet PIN", "9090");
+        Screens.click(pin, "CONFIRM");
+
+        assertEquals("User controls, limits and messages updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.userStatusText.getText().toString(), screen.userStatusText.getText().toString().contains("Status: LOCKED"));
+        Map<String, Object> controls = MemoryStore.get("wallet_user_controls/" + userId);
+        assertEquals(true, controls.get("walletLocked"));
+        assertEquals("Visit a branch to verify your identity.", controls.get("userControlMessage"));
+    }
+
+    @Test
+    public void nonAdminCannotLookUpUsers() throws Exception {
+        TestSupport.signIn("baraka@example.com", "baraka-pass");
+        AdminUserControlActivity screen = Robolectric.buildActivity(AdminUserControlActivity.class).setup().get();
+        screen.lookupInput.setText("0715000009");
+        Screens.click(screen.getWindow().getDecorView(), "FIND USER");
+
+        assertEquals("Admin access is required.", screen.userStatusText.getText().toString());
+        assertEquals("", screen.selectedUserId);
+    }
+
+    private static AdminVoucherSubmissionActivity submitVoucher(String code) throws Exception {
+        AdminVoucherSubmissionActivity screen = Robolectric.buildActivity(AdminVoucherSubmissionActivity.class).setup().get();
+        screen.brandSpinner.setSelection(1);
+        screen.voucherCodeInput.setText(code);
+        screen.voucherValueInput.setText("1000");
+        screen.voucherPriceInput.setText("950");
+        Screens.click(screen.getWindow().getDecorView(), "SUBMIT VOUCHER");
+        return screen;
+    }
+
+    @Test
+    public void adminAddsVoucherToStock() throws Exception {
+        AdminVoucherSubmissionActivity screen = submitVoucher("4417-2290-8813");
+
+        assertEquals("Voucher submitted successfully.", screen.submitStatusText.getText().toString());
+        Map<String, Object> voucher = MemoryStore.get("VouchersStock/Vodacom/1000/4417-2290-8813");
+        assertEquals("available", voucher.get("usageStatus"));
+        assertEquals(950L, ((Number) voucher.get("price")).longValue());
+    }
+
+    @Test
+    public void voucherCodeAlreadyInStockIsRefused() throws Exception {
+        submitVoucher("4417-2290-8813");
+        AdminVoucherSubmissionActivity again = submitVoucher("4417-2290-8813");
+
+        assertEquals("This voucher code is already in stock.", again.submitStatusText.getText().toString());
+        assertEquals("4417-2290-8813", again.voucherCodeInput.getText().toString());
+        assertTrue(again.submitVoucherButton.isEnabled());
+    }
+
+    private static AdminDisputeResolutionActivity reviewDispute() throws Exception {
+        MemoryStore.set("disputes/DSP100000000001", Map.of("disputeId", "DSP100000000001", "status", "OPEN", "category", "NOT_RECEIVED",
+                "openedByUserId", "u-none", "openedByName", "Baraka Mwita", "merchantName", "Kariakoo Electronics", "amount", 45000L,
+                "description", "Paid for a radio that never arrived", "createdAtMs", System.currentTimeMillis()));
+        AdminDisputeResolutionActivity screen = Robolectric.buildActivity(AdminDisputeResolutionActivity.class).setup().get();
+        TestSupport.settle();
+        screen.disputeList.getChildAt(0).performClick();
+        TestSupport.settle();
+        return screen;
+    }
+
+    @Test
+    public void adminResolvesDispute() throws Exception {
+        AdminDisputeResolutionActivity screen = reviewDispute();
+        View review = Screens.dialog();
+        ((Spinner) Screens.find(review, "Under review").getParent()).setSelection(1);
+        Screens.fill(review, "Resolution / final outcome (required when resolving or rejecting)", "Merchant refunded the customer");
+        Screens.click(review, "APPLY CASE ACTION");
+
+        assertEquals("Case action applied", ShadowToast.getTextOfLatestToast());
+        assertEquals("RESOLVED", MemoryStore.get("disputes/DSP100000000001").get("status"));
+        assertTrue(TestSupport.visibleTexts(screen.disputeList).contains("Not received • Resolved"));
+    }
+
+    @Test
+    public void resolvingWithoutResolutionIsNotSent() throws Exception {
+        reviewDispute();
+        View review = Screens.dialog();
+        ((Spinner) Screens.find(review, "Under review").getParent()).setSelection(1);
+        Screens.click(review, "APPLY CASE ACTION");
+
+        assertEquals("Enter the resolution",
+                String.valueOf(Screens.input(review, "Resolution / final outcome (required when resolving or rejecting)").getError()));
+        assertEquals("OPEN", MemoryStore.get("disputes/DSP100000000001").get("status"));
+    }
+
+    @Test
+    public void adminSendsNotificationToOneUser() throws Exception {
+        AdminNotificationsActivity screen = Robolectric.buildActivity(AdminNotificationsActivity.class).setup().get();
+        TestSupport.settle();
+        screen.messageInput.setText("Your KYC documents were approved.");
+        screen.phoneInput.setText("0715000001");
+        screen.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Notification sent", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.allUsersCheck.getVisibility());
+        assertTrue(String.valueOf(screen.messagesList.getAdapter().getItem(0)).startsWith("Your KYC documents were approved.\n0715000001"));
+        String id = MemoryStore.documentIds("wallet_notifications/" + userId + "/items").get(0);
+        assertEquals("Your KYC documents were approved.", MemoryStore.get("wallet_notifications/" + userId + "/items/" + id).get("message"));
+    }
+}

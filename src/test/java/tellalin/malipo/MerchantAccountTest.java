@@ -1,0 +1,117 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import tellalin.malipo.activities.AdminSettlementRequestsActivity;
+import tellalin.malipo.activities.MerchantBusinessSuiteActivity;
+import tellalin.malipo.activities.MerchantSettlementActivity;
+import tellalin.malipo.backend.WalletMerchantAccounts;
+
+/** A merchant account: the business suite, settlement requests and their review by an admin. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantAccountTest {
+    private String merchantId;
+    private String merchantToken;
+
+    @Before
+    public void activeMerchant() throws Exception {
+        MemoryStore.clear();
+        merchantId = TestSupport.newAccount("Baraka Mwita", "baraka@example.com", "0716000001", "baraka-pass", "0");
+        MemoryStore.set("merchants/" + merchantId, Map.of("merchantId", "MER0000000001", "ownerUserId", merchantId,
+                "displayName", "Duka la Baraka", "status", "ACTIVE", "availableBalance", 120000L, "pendingBalance", 0L));
+        merchantToken = TestSupport.signIn("baraka@example.com", "baraka-pass");
+    }
+
+    private long balance(String key) {
+        return ((Number) MemoryStore.get("merchants/" + merchantId).get(key)).longValue();
+    }
+
+    private static void requestSettlement(String amount) throws Exception {
+        MerchantSettlementActivity screen = Robolectric.buildActivity(MerchantSettlementActivity.class).setup().get();
+        Screens.click(screen.getWindow().getDecorView(), "REQUEST SETTLEMENT");
+        View form = Screens.dialog();
+        Screens.fill(form, "Amount (TZS)", amount);
+        Screens.fill(form, "Destination account or number", "0716000001");
+        Screens.click(form, "SUBMIT");
+    }
+
+    @Test
+    public void businessSuiteShowsBalanceAndTodaysPayments() throws Exception {
+        MemoryStore.set("merchant_payments/MP1", Map.of("merchantUserId", merchantId, "paymentStatus", "COMPLETED", "amount", 30000L,
+                "createdAtMs", System.currentTimeMillis()));
+        MerchantBusinessSuiteActivity suite = Robolectric.buildActivity(MerchantBusinessSuiteActivity.class).setup().get();
+        TestSupport.settle();
+
+        assertEquals("Duka la Baraka • ACTIVE", suite.statusView.getText().toString());
+        List<String> texts = TestSupport.visibleTexts(suite.listLayout);
+        assertTrue(texts.toString(), texts.containsAll(List.of("TZS 120,000", "TODAY", "TZS 30,000", "1 payments")));
+        Screens.click(suite.listLayout, "SETTLEMENTS / CASH OUT");
+        assertEquals(MerchantSettlementActivity.class.getName(),
+                Shadows.shadowOf(suite).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userWithoutMerchantAccountGetsNoSuite() throws Exception {
+        MemoryStore.delete("merchants/" + merchantId);
+        MerchantBusinessSuiteActivity suite = Robolectric.buildActivity(MerchantBusinessSuiteActivity.class).setup().get();
+        TestSupport.settle();
+
+        assertEquals("Your merchant account is not active.", suite.statusView.getText().toString());
+        assertEquals(0, suite.listLayout.getChildCount());
+    }
+
+    @Test
+    public void settlementRequestReservesMerchantBalance() throws Exception {
+        requestSettlement("50000");
+
+        assertEquals("Settlement request submitted for review.", ShadowToast.getTextOfLatestToast());
+        assertEquals(70000L, balance("availableBalance"));
+        assertEquals(50000L, balance("pendingBalance"));
+    }
+
+    @Test
+    public void settlementAboveAvailableBalanceIsRefused() throws Exception {
+        requestSettlement("200000");
+
+        assertEquals("Insufficient merchant balance.", ShadowToast.getTextOfLatestToast());
+        assertEquals(120000L, balance("availableBalance"));
+        assertTrue(MemoryStore.documentIds("settlement_requests").isEmpty());
+    }
+
+    @Test
+    public void adminRejectingSettlementReturnsTheReserve() throws Exception {
+        WalletMerchantAccounts.createSettlementRequest(new JSONObject().put("sessionToken", merchantToken).put("amount", 50000)
+                .put("method", "MOBILE_MONEY").put("destination", "0716000001"));
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0716000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        AdminSettlementRequestsActivity review = Robolectric.buildActivity(AdminSettlementRequestsActivity.class).setup().get();
+        Screens.click(review.getWindow().getDecorView(), "REFRESH");
+        Screens.click(review.listContainer, "TZS 50000 • PENDING_REVIEW\nMOBILE_MONEY → 0716000001\nMerchant: MER0000000001");
+        Screens.click(Screens.dialog(), "REJECT");
+        View notes = Screens.dialog();
+        Screens.fill(notes, "Review notes", "Destination number does not match the owner");
+        Screens.click(notes, "CONFIRM");
+
+        assertEquals("Settlement updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(120000L, balance("availableBalance"));
+        assertEquals(0L, balance("pendingBalance"));
+    }
+}
