@@ -1,10 +1,10 @@
-// Stand-in for the Parcelable creators of Material ExtendableSavedState, by kind.
+// Stand-in for the Parcelable creators of Material saved states, by kind: 1 BottomSheetBehavior.SavedState, 5 ExtendableSavedState.
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StateCreator implements Parcelable.ClassLoaderCreator {
+public class StateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
     public StateCreator(int kind) {
@@ -14,6 +14,8 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public Object createFromParcel(Parcel source, ClassLoader loader) {
         switch (kind) {
+            case 1:
+                return new BottomSheetSavedState(source, loader);
             case 5:
                 return new ExpandedSavedState(source, loader);
             default:
@@ -29,6 +31,8 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 1:
+                return new BottomSheetSavedState[size];
             case 5:
                 return new ExpandedSavedState[size];
             default:

@@ -27,14 +27,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, UserVoucherHistory.class));
             return;
         }
-        int total = VoucherPurchase.parseAmount(activity.totalCostEdit.getText().toString());
-        double balance = VoucherPurchase.parseAmount(activity.sessionPrefs.getString("mainBalance"));
-        if (!VoucherPurchase.check(activity, total, balance)) return;
-        String userId = activity.sessionPrefs.getString("userId");
-        double balanceAfter = balance - total;
-        TextUtils2.document("all_users", userId)
-                .d(String.valueOf(balanceAfter), "mainBalance")
-                .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 4))
-                .addOnFailureListener(e -> Toast.makeText(activity, "Purchase failed, please try again", Toast.LENGTH_SHORT).show());
+        VoucherPurchase.buy(activity, activity.totalCostEdit, activity.sessionPrefs, 4, e -> Toast.makeText(activity, "Purchase failed, please try again", Toast.LENGTH_SHORT).show());
     }
 }

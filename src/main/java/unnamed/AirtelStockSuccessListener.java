@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.PurchaseVoucher;
@@ -19,9 +17,6 @@ public final class AirtelStockSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         PurchaseVoucher activity = this.activity;
-        activity.totalCostField.setText("");
-        activity.vouchers.removeIf(voucher -> voucher.selected);
-        activity.voucherAdapter.notifyDataChanged();
-        new Handler().postDelayed(activity::loadVouchers, 800L);
+        VoucherPurchase.clearPurchased(activity.totalCostField, activity.vouchers, activity.voucherAdapter, activity::loadVouchers);
     }
 }

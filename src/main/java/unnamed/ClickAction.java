@@ -233,7 +233,7 @@ public final class ClickAction implements View.OnClickListener {
    /**
     * Argument order here is activity, text, payload, extra.
     */
-   public ClickAction(ee activity, String text, Object payload, Object extra, int mode) {
+   public ClickAction(BaseActivity activity, String text, Object payload, Object extra, int mode) {
       this.mode = mode;
       this.context = activity;
       this.text = text;

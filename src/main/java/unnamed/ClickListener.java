@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,13 +38,6 @@ public final class ClickListener implements View.OnClickListener, DialogInterfac
         this.text = paymentId;
     }
 
-    public static Intent openDocument(String type) {
-        return new Intent(Intent.ACTION_OPEN_DOCUMENT)
-                .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(type)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-    }
-
     @Override
     public final void onClick(View view) {
         if (this.target instanceof Dialog) {
@@ -55,10 +47,10 @@ public final class ClickListener implements View.OnClickListener, DialogInterfac
         EducationalSellPdfActivity activity = (EducationalSellPdfActivity) this.target;
         switch (this.kind) {
             case 0:
-                activity.videoPicker.launch(openDocument("*/*"));
+                activity.videoPicker.launch(ClickListenerAdapter.openDocument("*/*"));
                 return;
             case 1:
-                activity.thumbnailPicker.launch(openDocument("image/*"));
+                activity.thumbnailPicker.launch(ClickListenerAdapter.openDocument("image/*"));
                 return;
             default:
                 activity.publishContent();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -23,12 +24,17 @@ public final class DownloadFailureHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        if (this.progressDialog.isShowing()) {
-            this.progressDialog.dismiss();
+        fail(this.progressDialog, this.file, this.callback.host, "Offline download failed. Please try again.");
+    }
+
+    // A download failed: the progress is closed, the partial file removed and the user told.
+    public static void fail(ProgressDialog progressDialog, File file, Context context, String message) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
-        if (this.file.exists()) {
-            this.file.delete();
+        if (file.exists()) {
+            file.delete();
         }
-        Toast.makeText(this.callback.host, "Offline download failed. Please try again.", Toast.LENGTH_LONG).show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

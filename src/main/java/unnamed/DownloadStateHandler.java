@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -23,12 +22,6 @@ public final class DownloadStateHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        if (this.progressDialog.isShowing()) {
-            this.progressDialog.dismiss();
-        }
-        if (this.file.exists()) {
-            this.file.delete();
-        }
-        Toast.makeText(this.callback.activity, "Video download failed. Please try again.", Toast.LENGTH_LONG).show();
+        DownloadFailureHandler.fail(this.progressDialog, this.file, this.callback.activity, "Video download failed. Please try again.");
     }
 }

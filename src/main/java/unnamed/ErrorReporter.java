@@ -1,24 +1,13 @@
 package unnamed;
 
-import android.view.View;
-
 /**
  * Built as new ErrorReporter(kind) by the screens as their window-insets listener: every kind pads
  * the view by the system bars (types 1, 2 and 4) and hands the insets on. report takes errors that
  * have no other place to go.
  */
-public final class ErrorReporter implements InsetsListener {
-    public final int kind;
-
+public final class ErrorReporter extends SystemBarInsetsListener {
     public ErrorReporter(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        EdgeInsets bars = insets.impl.getInsets(7);
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(kind);
     }
 
     /** An error no caller can take: it goes to the thread's uncaught-exception handler. */

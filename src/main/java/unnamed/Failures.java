@@ -1,23 +1,12 @@
 package unnamed;
 
-import android.view.View;
-
 /**
  * Built as new Failures(kind) by the screens as their window-insets listener: every kind pads the
  * view by the system bars. The static members throw for paths the bundled code must not take.
  */
-public final class Failures implements InsetsListener {
-    public final int kind;
-
+public final class Failures extends SystemBarInsetsListener {
     public Failures(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        EdgeInsets bars = insets.impl.getInsets(7);
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(kind);
     }
 
     public static void throwNullPointer(String message) {

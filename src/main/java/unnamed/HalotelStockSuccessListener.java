@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -33,9 +32,6 @@ public final class HalotelStockSuccessListener implements OnSuccessListener {
             activity.balanceText.setText("Balance: " + balance + " TZS");
             return;
         }
-        activity.totalCostInput.setText("");
-        activity.vouchers.removeIf(voucher -> ((Voucher) voucher).selected);
-        activity.voucherAdapter.notifyDataChanged();
-        new Handler().postDelayed(activity::loadVouchers, 800L);
+        VoucherPurchase.clearPurchased(activity.totalCostInput, activity.vouchers, activity.voucherAdapter, activity::loadVouchers);
     }
 }

@@ -1,25 +1,16 @@
 package unnamed;
 
 import android.util.Log;
-import android.view.View;
 
 /**
  * Error reporting helpers: error and warn only log, the others throw. An instance is the window
  * insets listener of a screen: it pads the view by the system bars.
  */
-public final class Logger3 implements InsetsListener {
+public final class Logger3 extends SystemBarInsetsListener {
     public static final String TAG = "Logger3";
-    public final int kind;
 
     public Logger3(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        InsetValues bars = insets.impl.getInsets(7);
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(kind);
     }
 
     public static void error(String message) {

@@ -1,23 +1,12 @@
 package unnamed;
 
-import android.view.View;
-
 /**
  * Throwing helpers of the bundled libraries. An instance is the window insets listener of a
  * screen: it pads the view by the system bars.
  */
-public final class Logger4 implements InsetsListener {
-    public final int kind;
-
+public final class Logger4 extends SystemBarInsetsListener {
     public Logger4(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        InsetValues bars = insets.impl.getInsets(7);
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(kind);
     }
 
     public static void fail() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import tellalin.malipo.activities.MessagesActivity;
 
 /**
- * Kind 0 redraws the conversation list of the messages screen, filtered by the current search
- * text. Kind 12 is posted by the scheduler's host and runs nothing here.
+ * Kind 0 searches registered people by the messages screen's search text (ResponseDispatcher 13
+ * takes the answer) and redraws the list as searching meanwhile. Kind 12 is posted by the scheduler's host and runs nothing here.
  */
 public final class MessageSearchTask implements Runnable {
     public final Object target;
@@ -18,9 +20,22 @@ public final class MessageSearchTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ((MessagesActivity) target).renderList();
+            case 0: {
+                MessagesActivity activity = (MessagesActivity) target;
+                String query = MessagesActivity.trimToEmpty(activity.searchField.getText().toString());
+                ResponseDispatcher callback = new ResponseDispatcher(13, activity, query);
+                JSONObject payload = ApiClient.authPayload(activity.sessionToken(), callback);
+                if (payload == null) return;
+                try {
+                    payload.put("query", query);
+                } catch (Exception ignored) {
+                }
+                activity.peopleSearching = true;
+                activity.peopleQuery = query;
+                activity.renderList();
+                ApiClient.call("chatSearchUsers", payload, callback);
                 return;
+            }
             default:
                 return;
         }

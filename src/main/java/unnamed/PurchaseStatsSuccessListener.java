@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.TtclActivity;
@@ -21,23 +19,6 @@ public final class PurchaseStatsSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DocumentSnapshot document = (DocumentSnapshot) result;
-        if (!document.exists()) {
-            Log.e("ContentValues", "User purchase statistics document does not exist");
-            return;
-        }
-        Long count = document.getLong("totalPurchases");
-        long totalPurchases = count == null ? 0L : count;
-        if (kind == 0) {
-            // One reward for every 30 purchases.
-            if (totalPurchases / 30 > 0) {
-                String userId = activity.sessionPrefs.getString("userId");
-                FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
-                userRef.get().addOnSuccessListener(new RewardRequest(activity, 500, userRef, userId, 3))
-                        .addOnFailureListener(new FailureLogger2(28));
-            }
-            return;
-        }
-        activity.statsText.setText("Reward: " + totalPurchases + "/30");
+        VoucherPurchase.rewardStats(activity, result, this.kind != 0, activity.statsText, activity.sessionPrefs, 3);
     }
 }

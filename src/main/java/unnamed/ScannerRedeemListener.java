@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
-import android.widget.Toast;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -29,19 +26,11 @@ public final class ScannerRedeemListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         ScannerActivity activity = this.activity;
         StoredDocument snapshot = (StoredDocument) result;
-        String balanceText = snapshot.exists() ? snapshot.getString("mainBalance") : null;
-        if (TextUtils.isEmpty(balanceText) || !balanceText.matches("-?\\d+(\\.\\d+)?")) {
-            Toast.makeText(activity.getApplicationContext(), "Your wallet could not be read", Toast.LENGTH_SHORT).show();
+        String newBalance = VoucherRedeemListener.newBalance(activity, snapshot.exists() ? snapshot.getString("mainBalance") : null, value);
+        if (newBalance == null) {
             activity.resetRedeemButton();
             return;
         }
-        // A voucher already used carries value 0 and adds nothing.
-        if (value <= 0) {
-            Toast.makeText(activity.getApplicationContext(), "This voucher has already been redeemed", Toast.LENGTH_SHORT).show();
-            activity.resetRedeemButton();
-            return;
-        }
-        String newBalance = String.valueOf(Double.parseDouble(balanceText) + value);
         userRef.updateField(newBalance, "mainBalance", new Object[0])
                 .addOnSuccessListener(updated -> {
                     activity.session.save("mainBalance", newBalance);

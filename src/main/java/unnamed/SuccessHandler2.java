@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.HalotelActivity;
@@ -21,21 +19,6 @@ public final class SuccessHandler2 implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DocumentSnapshot document = (DocumentSnapshot) result;
-        if (!document.exists()) {
-            Log.e("ContentValues", "User purchase statistics document does not exist");
-            return;
-        }
-        Long count = document.getLong("totalPurchases");
-        if (this.kind == 1) {
-            activity.statsText.setText("Reward: " + (count == null ? 0L : count) + "/30");
-            return;
-        }
-        long rewards = (count == null ? 0L : count) / 30;
-        if (rewards > 0) {
-            String userId = activity.sessionStore.getString("userId");
-            FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
-            userRef.get().addOnSuccessListener(new RewardRequest(activity, 500, userRef, userId, 0)).addOnFailureListener(new FailureLogger2(28));
-        }
+        VoucherPurchase.rewardStats(activity, result, this.kind == 1, activity.statsText, activity.sessionStore, 0);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.TigoActivity;
@@ -21,25 +19,6 @@ public final class SuccessHandler3 implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DocumentSnapshot document = (DocumentSnapshot) result;
-        if (!document.exists()) {
-            Log.e("ContentValues", "User purchase statistics document does not exist");
-            return;
-        }
-        Long count = document.getLong("totalPurchases");
-        long totalPurchases = count == null ? 0L : count;
-        switch (this.kind) {
-            case 0:
-                activity.statsText.setText("Reward: " + totalPurchases + "/30");
-                break;
-            default:
-                long rewards = totalPurchases / 30;
-                if (rewards > 0) {
-                    String userId = activity.session.getString("userId");
-                    FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
-                    userRef.get().addOnSuccessListener(new RewardRequest(activity, 500, userRef, userId, 2)).addOnFailureListener(new FailureLogger2(28));
-                }
-                break;
-        }
+        VoucherPurchase.rewardStats(activity, result, this.kind == 0, activity.statsText, activity.session, 2);
     }
 }

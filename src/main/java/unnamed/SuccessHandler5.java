@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.VodacomActivity;
@@ -21,25 +19,6 @@ public final class SuccessHandler5 implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DocumentSnapshot document = (DocumentSnapshot) result;
-        if (!document.exists()) {
-            Log.e("ContentValues", "User purchase statistics document does not exist");
-            return;
-        }
-        Long count = document.getLong("totalPurchases");
-        long totalPurchases = count == null ? 0L : count;
-        switch (this.kind) {
-            case 0:
-                long rewards = totalPurchases / 30;
-                if (rewards > 0) {
-                    String userId = activity.userSession.getString("userId");
-                    FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
-                    userRef.get().addOnSuccessListener(new RewardRequest(activity, 500, userRef, userId, 4)).addOnFailureListener(new FailureLogger2(28));
-                }
-                break;
-            default:
-                activity.voucherStatsText.setText("Reward: " + totalPurchases + "/30");
-                break;
-        }
+        VoucherPurchase.rewardStats(activity, result, this.kind != 0, activity.voucherStatsText, activity.userSession, 4);
     }
 }

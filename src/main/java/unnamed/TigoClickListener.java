@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import tellalin.malipo.activities.TigoActivity;
 import tellalin.malipo.activities.UserVoucherHistory;
@@ -29,15 +27,7 @@ public final class TigoClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, UserVoucherHistory.class));
                 break;
             default:
-                int total = VoucherPurchase.parseAmount(activity.totalCostInput.getText().toString());
-                double balance = VoucherPurchase.parseAmount(activity.session.getString("mainBalance"));
-                if (!VoucherPurchase.check(activity, total, balance)) return;
-                String userId = activity.session.getString("userId");
-                double balanceAfter = balance - total;
-                TextUtils2.document("all_users", userId)
-                        .d(String.valueOf(balanceAfter), "mainBalance")
-                        .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 2))
-                        .addOnFailureListener(new TigoStockFailureListener(activity, 2));
+                VoucherPurchase.buy(activity, activity.totalCostInput, activity.session, 2, new TigoStockFailureListener(activity, 2));
                 break;
         }
     }

@@ -27,15 +27,7 @@ public final class VodacomClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, UserVoucherHistory.class));
                 break;
             default:
-                int total = VoucherPurchase.parseAmount(activity.totalCostInput.getText().toString());
-                double balance = VoucherPurchase.parseAmount(activity.userSession.getString("mainBalance"));
-                if (!VoucherPurchase.check(activity, total, balance)) return;
-                String userId = activity.userSession.getString("userId");
-                double balanceAfter = balance - total;
-                TextUtils2.document("all_users", userId)
-                        .d(String.valueOf(balanceAfter), "mainBalance")
-                        .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 5))
-                        .addOnFailureListener(new VodacomFailureListener(activity, 1));
+                VoucherPurchase.buy(activity, activity.totalCostInput, activity.userSession, 5, new VodacomFailureListener(activity, 1));
                 break;
         }
     }

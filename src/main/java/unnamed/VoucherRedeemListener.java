@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -31,19 +32,11 @@ public final class VoucherRedeemListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         VoucherActivity activity = this.activity;
         DocumentSnapshot snapshot = (DocumentSnapshot) result;
-        String balanceText = snapshot.exists() ? snapshot.getString("mainBalance") : null;
-        if (TextUtils.isEmpty(balanceText) || !balanceText.matches("-?\\d+(\\.\\d+)?")) {
-            Toast.makeText(activity.getApplicationContext(), "Your wallet could not be read", Toast.LENGTH_SHORT).show();
+        String newBalance = newBalance(activity, snapshot.exists() ? snapshot.getString("mainBalance") : null, value);
+        if (newBalance == null) {
             activity.topUpInProgress = false;
             return;
         }
-        // A voucher already used carries value 0 and adds nothing.
-        if (value <= 0) {
-            Toast.makeText(activity.getApplicationContext(), "This voucher has already been redeemed", Toast.LENGTH_SHORT).show();
-            activity.topUpInProgress = false;
-            return;
-        }
-        String newBalance = String.valueOf(Double.parseDouble(balanceText) + value);
         userRef.updateField(newBalance, "mainBalance", new Object[0])
                 .addOnSuccessListener(updated -> {
                     activity.userSession.save("mainBalance", newBalance);
@@ -55,5 +48,19 @@ public final class VoucherRedeemListener implements OnSuccessListener {
                     activity.topUpInProgress = false;
                 })
                 .addOnFailureListener(new VoucherFailureListener(activity, 8));
+    }
+
+    // The main balance with the voucher's value added; null, the user told, when the wallet cannot
+    // be read or the voucher was already used (it then carries value 0 and adds nothing).
+    public static String newBalance(Context context, String balanceText, int value) {
+        if (TextUtils.isEmpty(balanceText) || !balanceText.matches("-?\\d+(\\.\\d+)?")) {
+            Toast.makeText(context.getApplicationContext(), "Your wallet could not be read", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        if (value <= 0) {
+            Toast.makeText(context.getApplicationContext(), "This voucher has already been redeemed", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        return String.valueOf(Double.parseDouble(balanceText) + value);
     }
 }

@@ -27,15 +27,7 @@ public final class ZantelClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, UserVoucherHistory.class));
                 break;
             default:
-                int total = VoucherPurchase.parseAmount(activity.totalCostInput.getText().toString());
-                double balance = VoucherPurchase.parseAmount(activity.sessionStore.getString("mainBalance"));
-                if (!VoucherPurchase.check(activity, total, balance)) return;
-                String userId = activity.sessionStore.getString("userId");
-                double balanceAfter = balance - total;
-                TextUtils2.document("all_users", userId)
-                        .d(String.valueOf(balanceAfter), "mainBalance")
-                        .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 6))
-                        .addOnFailureListener(new ZantelStockFailureListener(activity, 2));
+                VoucherPurchase.buy(activity, activity.totalCostInput, activity.sessionStore, 6, new ZantelStockFailureListener(activity, 2));
                 break;
         }
     }

@@ -1,13 +1,20 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -16,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.AdminDisputeResolutionActivity;
 import tellalin.malipo.activities.AdminNotificationsActivity;
 import tellalin.malipo.activities.AdminUserControlActivity;
 import tellalin.malipo.activities.AdminVoucherSubmissionActivity;
+import tellalin.malipo.activities.MainActivity;
+import tellalin.malipo.activities.VipAdminActivity;
 import tellalin.malipo.backend.WalletAccounts;
 
 /** Admin screens: user controls, voucher stock, dispute resolution and direct notifications. */
@@ -37,6 +48,19 @@ public class AdminTest {
         MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
         String token = TestSupport.signIn("asha@example.com", "admin-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", token).put("newPin", "9090"));
+    }
+
+    @Test
+    public void onlyAdminRoleGetsAdminControlsOnHome() throws Exception {
+        MainActivity adminHome = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle();
+        adminHome.adminControlsButton.performClick();
+        assertNotNull(Screens.awaitStarted(adminHome, VipAdminActivity.class));
+
+        TestSupport.signIn("baraka@example.com", "baraka-pass");
+        MainActivity userHome = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.settle();
+        assertEquals(View.GONE, userHome.adminControlsButton.getVisibility());
     }
 
     @Test
@@ -99,6 +123,26 @@ public class AdminTest {
         assertTrue(again.submitVoucherButton.isEnabled());
     }
 
+    @Test
+    public void voucherPdfImportAddsNewCodesAndSkipsStockedOnes() throws Exception {
+        MemoryStore.set("VouchersStock/Tellalin/1000/110293847", Map.of("code", "110293847", "usageStatus", "sold"));
+        AdminVoucherSubmissionActivity screen = Robolectric.buildActivity(AdminVoucherSubmissionActivity.class).setup().get();
+        screen.bulkVoucherPriceInput.setText("1000");
+        Screens.click(screen, "CHOOSE PDF");
+        Uri pdf = Uri.parse("content://picked.files/vouchers.pdf");
+        Shadows.shadowOf(screen.getContentResolver()).registerInputStream(pdf, new ByteArrayInputStream(("%PDF-1.4\n1 0 obj\n<< /Length 44 >>\n"
+                + "stream\nBT (482913775) Tj 0 -14 Td (110293847) Tj ET\nendstream\nendobj\n%%EOF").getBytes(StandardCharsets.ISO_8859_1)));
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(pdf));
+        Screens.click(screen, "SCAN & PREVIEW");
+        assertEquals("1 voucher code(s) found • TZS 1000 vouchers sold at TZS 1000\n1 duplicate code(s) will be skipped",
+                screen.pdfPreviewText.getText().toString());
+        Screens.click(Screens.dialog(), "IMPORT");
+
+        assertEquals("1 voucher(s) imported • price TZS 1000", screen.pdfPreviewText.getText().toString());
+        assertEquals("available", MemoryStore.get("VouchersStock/Tellalin/1000/482913775").get("usageStatus"));
+        assertEquals("sold", MemoryStore.get("VouchersStock/Tellalin/1000/110293847").get("usageStatus"));
+    }
+
     private static AdminDisputeResolutionActivity reviewDispute() throws Exception {
         MemoryStore.set("disputes/DSP100000000001", Map.of("disputeId", "DSP100000000001", "status", "OPEN", "category", "NOT_RECEIVED",
                 "openedByUserId", "u-none", "openedByName", "Baraka Mwita", "merchantName", "Kariakoo Electronics", "amount", 45000L,
@@ -108,6 +152,21 @@ public class AdminTest {
         screen.disputeList.getChildAt(0).performClick();
         TestSupport.settle();
         return screen;
+    }
+
+    @Test
+    public void disputeStatusFilterAndSearchNarrowTheList() throws Exception {
+        MemoryStore.set("disputes/DSP100000000002", Map.of("disputeId", "DSP100000000002", "status", "RESOLVED", "category", "WRONG_ITEM",
+                "openedByName", "Neema Ally", "merchantName", "Mlimani Books", "description", "Wrong edition delivered", "createdAtMs", 1L));
+        AdminDisputeResolutionActivity screen = reviewDispute();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Screens.click(screen, "Resolved");
+        assertEquals(List.of("Wrong item • Resolved", "Neema Ally → Mlimani Books", "Wrong edition delivered"), TestSupport.visibleTexts(screen.disputeList));
+        Screens.click(screen, "All");
+        screen.searchInput.setText("radio");
+        assertEquals("Not received • Open", TestSupport.visibleTexts(screen.disputeList).get(0));
+        assertEquals(3, TestSupport.visibleTexts(screen.disputeList).size());
     }
 
     @Test
@@ -133,6 +192,26 @@ public class AdminTest {
         assertEquals("Enter the resolution",
                 String.valueOf(Screens.input(review, "Resolution / final outcome (required when resolving or rejecting)").getError()));
         assertEquals("OPEN", MemoryStore.get("disputes/DSP100000000001").get("status"));
+    }
+
+    @Test
+    public void superAdminBroadcastsToAllUsers() throws Exception {
+        String superId = TestSupport.newAccount("Zuberi Super", "zuberi@example.com", "0715000008", "super-pass", "0");
+        MemoryStore.merge("all_users/" + superId, Map.of("role", "SUPER_ADMIN"));
+        TestSupport.signIn("zuberi@example.com", "super-pass");
+        AdminNotificationsActivity screen = Robolectric.buildActivity(AdminNotificationsActivity.class).setup().get();
+        TestSupport.settle();
+        screen.messageInput.setText("Maintenance tonight from 23:00.");
+        screen.allUsersCheck.setChecked(true);
+        screen.sendButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Notification sent", ShadowToast.getTextOfLatestToast());
+        for (String id : MemoryStore.documentIds("all_users")) {
+            assertTrue(id, MemoryStore.documentIds("wallet_notifications/" + id + "/items").stream().anyMatch(item ->
+                    "Maintenance tonight from 23:00.".equals(MemoryStore.get("wallet_notifications/" + id + "/items/" + item).get("message"))));
+        }
+        assertTrue(String.valueOf(screen.messagesList.getAdapter().getItem(0)).startsWith("Maintenance tonight from 23:00.\nAll users"));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.google.firebase.firestore.MemoryStore;
 
@@ -11,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.CommunitiesActivity;
+import tellalin.malipo.activities.CommunityDetailActivity;
 import tellalin.malipo.activities.SingleGroupActivity;
 
-/** Groups: a message posted to a group through the group screen. */
+/** Groups and communities: a group message, and a community a member joins before opening and posting in it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 
@@ -50,5 +58,36 @@ public class GroupTest {
 
         assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, MemoryStore.documentIds("single_group_chats").size());
+    }
+
+    @Test
+    public void memberJoinsFoundersCommunityThenPostsInIt() throws Exception {
+        TestSupport.newAccount("Mwanzilishi", "founder@example.com", "0719000001", "founder-pass", "0");
+        TestSupport.signIn("founder@example.com", "founder-pass");
+        CommunitiesActivity founder = Robolectric.buildActivity(CommunitiesActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(founder, "+ CREATE COMMUNITY");
+        AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Screens.fill(form.getWindow().getDecorView(), "Community name", "Wakulima Arusha");
+        Screens.fill(form.getWindow().getDecorView(), "City", "Arusha");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.awaitText(founder, "Wakulima Arusha") != null);
+
+        TestSupport.newAccount("Mwanachama", "member@example.com", "0719000002", "member-pass", "0");
+        TestSupport.signIn("member@example.com", "member-pass");
+        CommunitiesActivity member = Robolectric.buildActivity(CommunitiesActivity.class).setup().get();
+        Screens.awaitText(member, "Wakulima Arusha");
+        Screens.click(member, "OPEN");
+        assertEquals("Join the community first.", ShadowToast.getTextOfLatestToast());
+        Screens.click(member, "JOIN");
+        Screens.awaitText(member, "✓ JOINED");
+        Screens.click(member, "OPEN");
+        Intent open = Screens.awaitStarted(member, CommunityDetailActivity.class);
+
+        CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class, open).setup().get();
+        detail.postInput.setText("Mbegu bora za mahindi zimefika");
+        Screens.click(detail, "POST");
+        assertTrue(TestSupport.visibleTexts(detail.postList).toString(),
+                Screens.await(() -> Screens.find(detail.postList, "Mbegu bora za mahindi zimefika") != null));
     }
 }

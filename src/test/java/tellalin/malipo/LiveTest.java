@@ -1,18 +1,32 @@
 package tellalin.malipo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.firebase.firestore.MemoryStore;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.LiveBroadcastActivity;
 import tellalin.malipo.activities.LiveCheckoutActivity;
 import tellalin.malipo.activities.LiveStudioActivity;
+import tellalin.malipo.activities.LiveVideosActivity;
+import tellalin.malipo.backend.WalletLive;
 
-/** LIVE: an event made on the checkout screen, started from Live Studio. */
+/** LIVE: an event made on the checkout screen and started from Live Studio, watched and commented on, ended, and a refused ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -34,5 +48,61 @@ public class LiveTest {
         TestSupport.settle();
         List<String> texts = TestSupport.visibleTexts(studio.streamListLayout);
         assertTrue(texts.toString(), texts.containsAll(List.of("🔴 Tamasha la Jumamosi", "FREE • LIVE • EXTERNAL HLS", "END LIVE EVENT")));
+    }
+
+    @Test
+    public void liveOnAirReachesViewerWhoCommentsOnIt() throws Exception {
+        TestSupport.newAccount("Live Caster", "caster@example.com", "0716000031", "caster-pass", "0");
+        String token = TestSupport.signIn("caster@example.com", "caster-pass");
+        String pageId = WalletLive.createCheckout(new JSONObject().put("sessionToken", token).put("title", "Ngoma Live")
+                .put("sourceMode", "EXTERNAL_HLS").put("externalHlsUrl", "https://streams.example.com/ngoma.m3u8").put("rightsConfirmed", true)).getString("pageId");
+        WalletLive.startStream(new JSONObject().put("sessionToken", token).put("pageId", pageId));
+        TestSupport.newAccount("Live Viewer", "watcher@example.com", "0716000032", "watcher-pass", "0");
+        TestSupport.signIn("watcher@example.com", "watcher-pass");
+
+        LiveVideosActivity lives = Robolectric.buildActivity(LiveVideosActivity.class).setup().get();
+        Screens.awaitText(lives, "Ngoma Live");
+        List<String> texts = TestSupport.visibleTexts(lives.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ngoma Live", "Live Caster", "FREE LIVE • LIVE")));
+        Screens.click(lives, "✍");
+        AlertDialog comment = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.fill(comment.getWindow().getDecorView(), "Comment", "Hongera sana!");
+        comment.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals("Comment sent", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MemoryStore.documentIds("universal_checkouts/" + pageId + "/comments").size());
+    }
+
+    @Test
+    public void closingBroadcastScreenEndsTheLive() throws Exception {
+        TestSupport.newAccount("Live Closer", "closer@example.com", "0716000011", "closer-pass", "0");
+        String token = TestSupport.signIn("closer@example.com", "closer-pass");
+        String pageId = WalletLive.createCheckout(new JSONObject().put("sessionToken", token).put("title", "Mahubiri ya jioni")
+                .put("sourceMode", "EXTERNAL_HLS").put("externalHlsUrl", "https://streams.example.com/jioni.m3u8").put("rightsConfirmed", true)).getString("pageId");
+        WalletLive.startStream(new JSONObject().put("sessionToken", token).put("pageId", pageId));
+
+        ActivityController<LiveBroadcastActivity> broadcast = Robolectric.buildActivity(LiveBroadcastActivity.class,
+                new Intent().putExtra("pageId", pageId)).setup();
+        TestSupport.settle();
+        assertEquals("LIVE", MemoryStore.get("universal_checkouts/" + pageId).get("liveStatus"));
+        Screens.click(broadcast.get(), "END LIVE");
+        broadcast.pause().stop().destroy();
+        TestSupport.settle();
+        assertEquals("ENDED", MemoryStore.get("universal_checkouts/" + pageId).get("liveStatus"));
+    }
+
+    @Test
+    public void paidLiveWithoutTicketPriceIsRefusedAndNothingCreated() throws Exception {
+        TestSupport.newAccount("Live Seller", "ticket@example.com", "0716000021", "ticket-pass", "0");
+        TestSupport.signIn("ticket@example.com", "ticket-pass");
+        LiveCheckoutActivity checkout = Robolectric.buildActivity(LiveCheckoutActivity.class).setup().get();
+        checkout.titleInput.setText("Fainali ya ligi");
+        checkout.accessSpinner.setSelection(1);
+        checkout.ownershipCheck.setChecked(true);
+        checkout.createButton.performClick();
+        TestSupport.settle();
+
+        assertEquals("Enter ticket price", String.valueOf(checkout.priceInput.getError()));
+        assertTrue(MemoryStore.documentIds("universal_checkouts").isEmpty());
     }
 }

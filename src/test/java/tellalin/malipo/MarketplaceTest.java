@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
 import tellalin.malipo.activities.MarketplaceProductActivity;
 import tellalin.malipo.activities.MarketplaceSellActivity;
@@ -33,7 +35,7 @@ import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
 
-/** The marketplace: a product listed and bought, the held payment released, and the refusals on the way. */
+/** The marketplace: a product listed and bought, the held payment released, the hub search, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
 
@@ -87,7 +89,7 @@ public class MarketplaceTest {
     public void buyerReleasingHeldOrderPaysSellerAndOffersReview() throws Exception {
         String sellerId = TestSupport.newAccount("Duka la Viatu", "shoes@example.com", "0711000011", "shoes-pass", "0");
         TestSupport.newAccount("Mnunuzi Viatu", "shoebuyer@example.com", "0711000012", "shoebuyer-pass", "20000");
-        String productId = listedProduct(TestSupport.signIn("shoes@example.com", "shoes-pass"), 8000);
+        String productId = listedProduct(TestSupport.signIn("shoes@example.com", "shoes-pass"), "Viatu vya ngozi", 8000);
         String buyerToken = TestSupport.signIn("shoebuyer@example.com", "shoebuyer-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", buyerToken).put("newPin", "1357"));
         JSONObject order = WalletMarketplace.prepareOrder(new JSONObject().put("sessionToken", buyerToken).put("productId", productId));
@@ -108,7 +110,7 @@ public class MarketplaceTest {
     public void wrongPinAtCheckoutKeepsOrderUnpaidAndBalanceWhole() throws Exception {
         TestSupport.newAccount("Duka la Simu", "phones@example.com", "0711000021", "phones-pass", "0");
         String buyerId = TestSupport.newAccount("Mnunuzi Simu", "phonebuyer@example.com", "0711000022", "phonebuyer-pass", "90000");
-        String productId = listedProduct(TestSupport.signIn("phones@example.com", "phones-pass"), 65000);
+        String productId = listedProduct(TestSupport.signIn("phones@example.com", "phones-pass"), "Simu janja", 65000);
         String buyerToken = TestSupport.signIn("phonebuyer@example.com", "phonebuyer-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", buyerToken).put("newPin", "1357"));
         JSONObject order = WalletMarketplace.prepareOrder(new JSONObject().put("sessionToken", buyerToken).put("productId", productId));
@@ -149,9 +151,24 @@ public class MarketplaceTest {
                 .noneMatch(id -> sellerId.equals(MemoryStore.get("marketplace_products/" + id).get("ownerUserId"))));
     }
 
+    @Test
+    public void hubSearchShowsOnlyMatchingProducts() throws Exception {
+        TestSupport.newAccount("Duka Mchanganyiko", "mixed@example.com", "0711000041", "mixed-pass", "0");
+        String sellerToken = TestSupport.signIn("mixed@example.com", "mixed-pass");
+        listedProduct(sellerToken, "Kitenge dress", 12000);
+        listedProduct(sellerToken, "Solar lamp", 30000);
+
+        MarketplaceHubActivity hub = Robolectric.buildActivity(MarketplaceHubActivity.class).setup().get();
+        assertTrue(Screens.awaitText(hub, "Kitenge dress") != null && Screens.awaitText(hub, "Solar lamp") != null);
+        hub.searchInput.setText("solar");
+        View root = hub.getWindow().getDecorView();
+        assertTrue(TestSupport.visibleTexts(hub.feedContainer).toString(),
+                Screens.await(() -> Screens.find(root, "Kitenge dress") == null && Screens.find(root, "Solar lamp") != null));
+    }
+
     /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
-    static String listedProduct(String sellerToken, long price) throws Exception {
-        String productId = WalletMarketplace.createProductDraft(new JSONObject().put("sessionToken", sellerToken).put("title", "Bidhaa ya majaribio")
+    static String listedProduct(String sellerToken, String title, long price) throws Exception {
+        String productId = WalletMarketplace.createProductDraft(new JSONObject().put("sessionToken", sellerToken).put("title", title)
                 .put("price", price).put("stock", 5).put("imageCount", 1).put("acceptMarketplacePolicy", true)).getString("productId");
         WalletMarketplace.finalizeProduct(new JSONObject().put("sessionToken", sellerToken).put("productId", productId));
         return productId;

@@ -95,6 +95,18 @@ public class MerchantAccountTest {
         assertTrue(MemoryStore.documentIds("settlement_requests").isEmpty());
     }
 
+    /** Opens the request under the status filter at position filter (0 PENDING_REVIEW, 1 APPROVED) and decides it. */
+    private static void reviewSettlement(int filter, String request, String decision, String hint, String note) throws Exception {
+        AdminSettlementRequestsActivity review = Robolectric.buildActivity(AdminSettlementRequestsActivity.class).setup().get();
+        review.statusSpinner.setSelection(filter);
+        Screens.click(review.getWindow().getDecorView(), "REFRESH");
+        Screens.click(review.listContainer, request);
+        Screens.click(Screens.dialog(), decision);
+        View notes = Screens.dialog();
+        Screens.fill(notes, hint, note);
+        Screens.click(notes, "CONFIRM");
+    }
+
     @Test
     public void adminRejectingSettlementReturnsTheReserve() throws Exception {
         WalletMerchantAccounts.createSettlementRequest(new JSONObject().put("sessionToken", merchantToken).put("amount", 50000)
@@ -102,16 +114,28 @@ public class MerchantAccountTest {
         String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0716000009", "admin-pass", "0");
         MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
         TestSupport.signIn("asha@example.com", "admin-pass");
-        AdminSettlementRequestsActivity review = Robolectric.buildActivity(AdminSettlementRequestsActivity.class).setup().get();
-        Screens.click(review.getWindow().getDecorView(), "REFRESH");
-        Screens.click(review.listContainer, "TZS 50000 • PENDING_REVIEW\nMOBILE_MONEY → 0716000001\nMerchant: MER0000000001");
-        Screens.click(Screens.dialog(), "REJECT");
-        View notes = Screens.dialog();
-        Screens.fill(notes, "Review notes", "Destination number does not match the owner");
-        Screens.click(notes, "CONFIRM");
+        reviewSettlement(0, "TZS 50000 • PENDING_REVIEW\nMOBILE_MONEY → 0716000001\nMerchant: MER0000000001", "REJECT", "Review notes",
+                "Destination number does not match the owner");
 
         assertEquals("Settlement updated", ShadowToast.getTextOfLatestToast());
         assertEquals(120000L, balance("availableBalance"));
+        assertEquals(0L, balance("pendingBalance"));
+    }
+
+    @Test
+    public void adminApprovesThenMarksSettlementPaid() throws Exception {
+        WalletMerchantAccounts.createSettlementRequest(new JSONObject().put("sessionToken", merchantToken).put("amount", 50000)
+                .put("method", "MOBILE_MONEY").put("destination", "0716000001"));
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0716000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        reviewSettlement(0, "TZS 50000 • PENDING_REVIEW\nMOBILE_MONEY → 0716000001\nMerchant: MER0000000001", "APPROVE", "Review notes", "Checked");
+        reviewSettlement(1, "TZS 50000 • APPROVED\nMOBILE_MONEY → 0716000001\nMerchant: MER0000000001", "MARK PAID", "Provider reference", "MPX77120");
+
+        Map<String, Object> settlement = MemoryStore.get("settlement_requests/" + MemoryStore.documentIds("settlement_requests").get(0));
+        assertEquals("PAID", settlement.get("status"));
+        assertEquals("MPX77120", settlement.get("providerReference"));
+        assertEquals(70000L, balance("availableBalance"));
         assertEquals(0L, balance("pendingBalance"));
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ListView;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.CreatePaymentLinkActivity;
 import tellalin.malipo.activities.MerchantPaymentActivity;
@@ -64,6 +67,25 @@ public class MerchantPaymentTest {
         Screens.confirmDialog(pin);
     }
 
+    /** The merchant's payment links screen, signed in as the merchant. */
+    static MerchantPaymentLinksActivity links(String merchantEmail) throws Exception {
+        TestSupport.signIn(merchantEmail, "secret-pass");
+        MerchantPaymentLinksActivity links = Robolectric.buildActivity(MerchantPaymentLinksActivity.class).setup().get();
+        TestSupport.settle();
+        return links;
+    }
+
+    /** Opens the first link's actions and chooses one. */
+    static void chooseLinkAction(MerchantPaymentLinksActivity links, String action) throws Exception {
+        links.linksContainer.getChildAt(0).performClick();
+        List<ListView> options = new ArrayList<>();
+        Screens.collect(Screens.dialog(), ListView.class, options);
+        for (int i = 0; i < options.get(0).getCount(); i++) {
+            if (action.equals(options.get(0).getItemAtPosition(i))) options.get(0).performItemClick(null, i, i);
+        }
+        TestSupport.settle();
+    }
+
     @Test
     public void paymentLinkIsPaidThroughItsCheckoutUrlAndShowsCompletedToTheMerchant() throws Exception {
         String merchantId = merchant("merchant.shop@example.com", "0745300001");
@@ -77,10 +99,7 @@ public class MerchantPaymentTest {
         assertEquals("5000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
         assertEquals(9900L, ((Number) MemoryStore.get("merchants/" + merchantId).get("availableBalance")).longValue());
 
-        TestSupport.signIn("merchant.shop@example.com", "secret-pass");
-        MerchantPaymentLinksActivity links = Robolectric.buildActivity(MerchantPaymentLinksActivity.class).setup().get();
-        TestSupport.settle();
-        List<String> texts = TestSupport.visibleTexts(links.getWindow().getDecorView());
+        List<String> texts = TestSupport.visibleTexts(links("merchant.shop@example.com").getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("1 payment link", "COMPLETED", "Maize flour 5kg")));
     }
 
@@ -128,5 +147,22 @@ public class MerchantPaymentTest {
         assertTrue(pay.messageView.getText().toString().startsWith("✓ PAYMENT COMPLETED"));
         assertEquals("6000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
         assertEquals("4000", MemoryStore.get("all_users/" + creatorId).get("mainBalance"));
+    }
+
+    @Test
+    public void merchantRefundsAPaidLinkWithThePinAndThePayerIsRepaid() throws Exception {
+        String merchantId = merchant("merchant.shop4@example.com", "0745300007");
+        String checkoutUrl = createLink("Rice 10kg", "7000");
+        String payerId = Screens.signedInWithPin("merchant.payer4@example.com", "0745300008", "7000");
+        pay(openLink(checkoutUrl), "1234");
+        assertEquals("0", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+
+        MerchantPaymentLinksActivity links = links("merchant.shop4@example.com");
+        chooseLinkAction(links, "REFUND PAYMENT");
+        Screens.confirmDialog("1234");
+        assertEquals("Payment refunded", ShadowToast.getTextOfLatestToast());
+        assertEquals("7000", MemoryStore.get("all_users/" + payerId).get("mainBalance"));
+        assertEquals(0L, ((Number) MemoryStore.get("merchants/" + merchantId).get("availableBalance")).longValue());
+        assertTrue(TestSupport.visibleTexts(links.linksContainer).contains("REFUNDED"));
     }
 }

@@ -2,20 +2,16 @@ package tellalin.malipo;
 
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.firestore.MemoryStore;
-
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tellalin.malipo.activities.ReceiptVerificationActivity;
-import tellalin.malipo.backend.WalletMobileMoney;
 
-/** A receipt checked by its verification code against the server's record. */
+/** A receipt's reference checked against the server's record. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptVerificationTest {
 
@@ -28,18 +24,18 @@ public class ReceiptVerificationTest {
     }
 
     @Test
-    public void completedDepositReceiptIsVerifiedByItsCode() throws Exception {
-        TestSupport.newAccount("Receipt Holder", "receipt.holder@example.com", "0745400001", "secret-pass", "0");
-        String token = TestSupport.signIn("receipt.holder@example.com", "secret-pass");
-        JSONObject deposit = WalletMobileMoney.createDeposit(new JSONObject().put("sessionToken", token)
-                .put("amount", 2500).put("phoneNumber", "255754111222").put("attemptId", "receipt-1"));
-        WalletMobileMoney.settleDeposit(deposit.getString("depositId"), true, "MP-RCPT-77");
-        String receiptId = (String) MemoryStore.get("wallet_deposits/" + deposit.getString("depositId")).get("receiptId");
-        String code = (String) MemoryStore.get("payment_receipts/" + receiptId).get("verificationCode");
+    public void verificationCodeOnAMerchantReceiptIsVerified() throws Exception {
+        MerchantPaymentTest.merchant("receipt.shop@example.com", "0745400001");
+        String checkoutUrl = MerchantPaymentTest.createLink("Water tank", "3500");
+        Screens.signedInWithPin("receipt.payer@example.com", "0745400002", "5000");
+        MerchantPaymentTest.pay(MerchantPaymentTest.openLink(checkoutUrl), "1234");
+        MerchantPaymentTest.chooseLinkAction(MerchantPaymentTest.links("receipt.shop@example.com"), "VIEW / SHARE RECEIPT");
+        String receipt = TestSupport.visibleTexts(Screens.dialog()).stream().filter(t -> t.contains("\nVerification: ")).findFirst().get();
+        String code = receipt.substring(receipt.indexOf("\nVerification: ") + "\nVerification: ".length());
 
         List<String> texts = verify(code);
-        assertTrue(texts.toString(), texts.containsAll(List.of("✓ VERIFIED PAYLINK RECORD", "TZS 2,500", "Status: COMPLETED",
-                "Type: MOBILE DEPOSIT", "Receipt: " + receiptId, "Provider reference: MP-RCPT-77")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("✓ VERIFIED PAYLINK RECORD", "TZS 3,500", "Status: COMPLETED",
+                "Type: MERCHANT PAYMENT", "Merchant: Duka Bora", "Verification code: " + code)));
     }
 
     @Test

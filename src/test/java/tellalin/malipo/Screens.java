@@ -140,14 +140,19 @@ final class Screens {
 
     /** Lets the looper and its clock run until the screen shows text (at most half a minute); the view, or null. */
     static View awaitText(Activity activity, String text) throws InterruptedException {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the looper and its clock run until the condition holds (at most half a minute); whether it does. */
+    static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             // The clock moves too, so that delayed posts (a list's deferred filtering) run.
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            View view = find(activity.getWindow().getDecorView(), text);
-            if (view != null) return view;
+            if (condition.getAsBoolean()) return true;
             Thread.sleep(100);
         }
-        return null;
+        return false;
     }
 
     /** The activity intent started last by any screen; the earlier ones are dropped. */

@@ -2,12 +2,14 @@ package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -86,6 +88,28 @@ public class TPayAgentTest {
     }
 
     @Test
+    public void cashInAboveLimitSetByAdminIsRefusedAtReview() throws Exception {
+        activeAgent(100000);
+        TestSupport.newAccount("Neema Ally", "neema@example.com", "0713000002", "neema-pass", "5000");
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(admin.contentLayout, "ACTIVE");
+        Screens.click(admin.contentLayout, "EDIT AGENT CONTROLS");
+        View controls = Screens.dialog();
+        Screens.fill(controls, "Cash-in maximum per transaction", "10000");
+        Screens.click(controls, "UPDATE");
+        assertEquals("T-Pay agent updated successfully", ShadowToast.getTextOfLatestToast());
+
+        signInWithPin("juma@example.com", "agent-pass", "1357");
+        cashIn("0713000002", "20000");
+        assertEquals("Amount must be from TZS 1 to TZS 10000.", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.find(Screens.dialog(), "REVIEW CUSTOMER").isEnabled());
+    }
+
+    @Test
     public void customerCashOutAtAgentPaysAmountAndFeeIntoFloat() throws Exception {
         String agentId = activeAgent(0);
         MemoryStore.merge("tpay_agents/" + agentId, Map.of("cashOutCommissionPercent", 1.5));
@@ -105,6 +129,49 @@ public class TPayAgentTest {
 
         assertEquals("39850", String.valueOf(MemoryStore.get("all_users/" + customerId).get("mainBalance")));
         assertEquals(10150L, ((Number) MemoryStore.get("tpay_agents/" + agentId).get("tpayFloatBalance")).longValue());
+    }
+
+    @Test
+    public void agentMovesMainBalanceToFloatAndSeesItInActivity() throws Exception {
+        String agentId = activeAgent(0);
+        MemoryStore.merge("all_users/" + agentId, Map.of("mainBalance", "50000"));
+        signInWithPin("juma@example.com", "agent-pass", "1357");
+        TPayAgentActivity screen = Robolectric.buildActivity(TPayAgentActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(screen, "MAIN → FLOAT");
+        View dialog = Screens.dialog();
+        Screens.fill(dialog, "Amount (TZS)", "30000");
+        Screens.fill(dialog, "Your Wallet PIN", "1357");
+        Screens.click(dialog, "MOVE");
+
+        assertEquals("Funds moved to T-Pay Float", ShadowToast.getTextOfLatestToast());
+        assertEquals("AGENT: Juma Duka\nCODE: 482913\nT-PAY FLOAT: TZS 30,000", screen.statusText.getText().toString());
+        Screens.click(screen, "AGENT ACTIVITY");
+        List<String> activity = TestSupport.visibleTexts(Screens.dialog());
+        assertTrue(activity.toString(), activity.get(1).startsWith("MAIN BALANCE: TZS 20,000\nT-PAY FLOAT: TZS 30,000"));
+        assertTrue(activity.toString(), activity.get(3).startsWith("MAIN → FLOAT • TZS 30,000 • COMPLETED"));
+    }
+
+    @Test
+    public void agentSuspendedByAdminLosesAgentActions() throws Exception {
+        String agentId = activeAgent(5000);
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(admin.contentLayout, "ACTIVE");
+        Screens.click(admin.contentLayout, "SUSPEND AGENT");
+        View review = Screens.dialog();
+        Screens.fill(review, "Notes", "Float shortages reported");
+        Screens.click(review, "SUSPEND");
+        assertEquals("SUSPENDED", MemoryStore.get("tpay_agents/" + agentId).get("status"));
+
+        TestSupport.signIn("juma@example.com", "agent-pass");
+        TPayAgentActivity agentScreen = Robolectric.buildActivity(TPayAgentActivity.class).setup().get();
+        TestSupport.settle();
+        assertEquals("Withdraw cash at a T-Pay agent, or apply to become one.", agentScreen.statusText.getText().toString());
+        assertNull(Screens.find(agentScreen.actionsLayout, "CASH-IN / TOP UP CUSTOMER"));
     }
 
     @Test

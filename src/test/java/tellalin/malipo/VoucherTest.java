@@ -117,4 +117,38 @@ public class VoucherTest {
         assertTrue(shop.statusText.getText().toString(), shop.statusText.getText().toString().startsWith("Only 0 Airtel 500 vouchers"));
         assertEquals("1500", MemoryStore.get("all_users/" + userId).get("mainBalance"));
     }
+
+    @Test
+    public void pickingPastTheFirstTenLoadsTheNextBatchUpToTheStock() throws Exception {
+        String userId = Screens.signedInWithPin("voucher.batch@example.com", "0745100004", "20000");
+        for (int i = 0; i < 12; i++) stock("Vodacom", "VODA-1000-" + i, 1000, 1000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecureVoucherShopActivity.class).putExtra("brand", "Vodacom");
+        SecureVoucherShopActivity shop = Robolectric.buildActivity(SecureVoucherShopActivity.class, intent).setup().get();
+        TestSupport.settle();
+        // The eleventh + loads the next batch; then one more fits and a thirteenth is not there.
+        for (int i = 0; i < 11; i++) shop.offersList.findViewById(R.id.buttonOfferAdd).performClick();
+        TestSupport.settle();
+        for (int i = 0; i < 2; i++) shop.offersList.findViewById(R.id.buttonOfferAdd).performClick();
+        assertEquals("12 vouchers • TZS 12,000", shop.summaryText.getText().toString());
+        shop.buyButton.performClick();
+        Screens.confirmDialog("1234");
+        assertEquals("8000", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+        assertEquals("purchased", MemoryStore.get("VouchersStock/Vodacom/1000/VODA-1000-11").get("usageStatus"));
+    }
+
+    @Test
+    public void historyLoadsThePageAfterTheFirstWhenScrolledToItsEnd() throws Exception {
+        String userId = TestSupport.newAccount("History Reader", "voucher.history@example.com", "0745100005", "secret-pass", "0");
+        TestSupport.signIn("voucher.history@example.com", "secret-pass");
+        for (int i = 0; i < 27; i++) {
+            MemoryStore.set("UserVoucherHistory/" + userId + "/Vouchers/H" + i,
+                    Map.of("brand", "Zantel", "value", 500, "price", 500, "code", "ZAN-" + i, "createdAtMs", 1_000L + i));
+        }
+        UserVoucherHistory history = Robolectric.buildActivity(UserVoucherHistory.class).setup().get();
+        TestSupport.settle();
+        assertEquals("25 latest vouchers loaded • scroll for more", history.countText.getText().toString());
+        history.recyclerView.scrollToPosition(24, 0);
+        TestSupport.settle();
+        assertEquals("27 purchased vouchers", history.countText.getText().toString());
+    }
 }

@@ -38,7 +38,6 @@ import unnamed.UserStatisticsDocument;
 import unnamed.Voucher;
 import unnamed.VoucherFailureListener2;
 import unnamed.VoucherPurchase;
-import unnamed.VoucherPurchaseSuccessListener;
 import unnamed.VoucherResultListener;
 
 /**
@@ -136,15 +135,7 @@ public class HalotelActivity extends BaseActivity {
 
     // The selected total comes off the stored balance; the purchase is then recorded.
     public final void purchaseSelected() {
-        int total = VoucherPurchase.parseAmount(totalCostInput.getText().toString());
-        double balance = VoucherPurchase.parseAmount(sessionStore.getString("mainBalance"));
-        if (!VoucherPurchase.check(this, total, balance)) return;
-        String userId = sessionStore.getString("userId");
-        double balanceAfter = balance - total;
-        TextUtils2.document("all_users", userId)
-                .d(String.valueOf(balanceAfter), "mainBalance")
-                .addOnSuccessListener(new VoucherPurchaseSuccessListener(this, userId, balanceAfter, balance, total, 0))
-                .addOnFailureListener(new HalotelStockFailureListener(this, 2));
+        VoucherPurchase.buy(this, totalCostInput, sessionStore, 0, new HalotelStockFailureListener(this, 2));
     }
 
     public final void loadPurchaseStatistics(String userId) {

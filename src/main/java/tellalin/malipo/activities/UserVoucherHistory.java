@@ -23,6 +23,7 @@ import unnamed.BaseActivity;
 import unnamed.ItemAdapter;
 import unnamed.ResponseHandler;
 import unnamed.SessionStore2;
+import unnamed.d34;
 
 /**
  * The vouchers the user bought, newest first, a page at a time.
@@ -65,7 +66,15 @@ public class UserVoucherHistory extends BaseActivity {
         emptyText.setVisibility(View.GONE);
         root.addView(emptyText);
         recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        // "Scroll for more": within three rows of the end, the page after the cursor is asked for.
+        recyclerView.addOnScrollListener(new d34() {
+            @Override
+            public void b(RecyclerView list, int dx, int dy) {
+                if (dy > 0 && hasMore && layoutManager.N0() + list.getChildCount() >= vouchers.size() - 3) load(false);
+            }
+        });
         adapter = new ItemAdapter(vouchers);
         recyclerView.setAdapter(adapter);
         root.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1));
