@@ -1,15 +1,9 @@
 // Stand-in for a piece of a bundled library.
 package unnamed;
 
-import android.graphics.PixelFormat;
-
-import android.graphics.ColorFilter;
-
-import android.graphics.Canvas;
-
 import android.graphics.drawable.Drawable;
 
-public class DrawableHost extends Drawable {
+public class DrawableHost extends CachedDrawable {
     public Object value;
 
     public DrawableHost(Object value) {
@@ -27,22 +21,5 @@ public class DrawableHost extends Drawable {
     }
 
     public void unscheduleSelf(Runnable runnable) {
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

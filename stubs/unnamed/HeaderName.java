@@ -1,5 +1,10 @@
-// Stand-in for renamed bundled pieces sharing one name: gRPC's ASCII header marshaller, Glide's request pool and default connectivity monitor, the DNS backoff clock factory and ZXing's QR writer.
+// Stand-in for renamed bundled pieces sharing one name: gRPC's ASCII header marshaller, Glide's request pool and default connectivity monitor, the DNS backoff clock factory and ZXing's QR writer (handing on to ZXing's core).
 package unnamed;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public final class HeaderName implements HeaderMarshaller, ActivityMonitor {
     public final int kind;
@@ -29,8 +34,13 @@ public final class HeaderName implements HeaderMarshaller, ActivityMonitor {
         throw new UnsupportedOperationException("No network backoff in this stand-in");
     }
 
-    /** The stand-in bundles no QR encoder; callers drop the code when encoding fails. */
-    public ModuleMatrix encode(String contents, Object format, int width, int height) {
-        throw new UnsupportedOperationException("No QR encoder in this stand-in");
+    /** Hands on to ZXing's own writer (format by its name, e.g. QR_CODE); callers drop the code when encoding fails. */
+    public ModuleMatrix encode(String contents, Object format, int width, int height) throws WriterException {
+        BitMatrix code = new MultiFormatWriter().encode(contents, BarcodeFormat.valueOf(String.valueOf(format)), width, height);
+        ModuleMatrix matrix = new ModuleMatrix(code.getWidth(), code.getHeight());
+        for (int y = 0; y < matrix.height; y++) {
+            for (int x = 0; x < matrix.width; x++) matrix.bits[y * matrix.width + x] = code.get(x, y);
+        }
+        return matrix;
     }
 }

@@ -2,32 +2,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Looper;
 
-public final class MediaProcessor {
-    public final Context context;
-    public Object sourceFactory;
-    public boolean built;
-
+public final class MediaProcessor extends PlayerBuilder {
     public MediaProcessor(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public MediaProcessor setSourceFactory(Object sourceFactory) {
-        if (built) {
-            throw new IllegalStateException();
-        }
-        this.sourceFactory = sourceFactory;
+        setMediaSourceFactory(sourceFactory);
         return this;
-    }
-
-    /** Builds the player once, on the calling thread's looper (the main one without). */
-    public MediaPlayerWrapper build() {
-        if (built) {
-            throw new IllegalStateException();
-        }
-        built = true;
-        Looper looper = Looper.myLooper();
-        return new MediaPlayerWrapper(looper != null ? looper : Looper.getMainLooper());
     }
 }

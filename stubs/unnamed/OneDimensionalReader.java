@@ -3,21 +3,11 @@ package unnamed;
 
 import java.util.Map;
 
-public final class OneDimensionalReader implements BarcodeReader {
-    public final int type;
+public final class OneDimensionalReader extends QrCodeReader {
     public final Map hints;
 
     public OneDimensionalReader(int type, Map hints) {
-        this.type = type;
+        super(type);
         this.hints = hints;
-    }
-
-    @Override
-    public BarcodeResult decode(BinaryImage image, Map hints) throws ScanException {
-        throw NotFoundException.INSTANCE;
-    }
-
-    @Override
-    public void reset() {
     }
 }

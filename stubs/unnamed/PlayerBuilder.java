@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's player builder, under a renamed name.
+// Stand-in for ExoPlayer's player builder, under a renamed name; its other renamed forms extend it.
 package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
 
-public final class PlayerBuilder {
+public class PlayerBuilder {
     public final Context context;
     public Object mediaSourceFactory;
     public Object loadControlSupplier;
@@ -22,13 +22,17 @@ public final class PlayerBuilder {
         return this;
     }
 
-    /** A builder builds one player, on the calling thread's looper (the main one without). */
     public MediaPlayerWrapper build() {
+        return new MediaPlayerWrapper(buildLooper());
+    }
+
+    /** A builder builds one player, on the calling thread's looper (the main one without). */
+    public final Looper buildLooper() {
         if (built) {
             throw new IllegalStateException();
         }
         built = true;
         Looper looper = Looper.myLooper();
-        return new MediaPlayerWrapper(looper != null ? looper : Looper.getMainLooper());
+        return looper != null ? looper : Looper.getMainLooper();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for ZXing's QR code reader, under a renamed name: it decodes nothing, so every image
-// ends in "no code found".
+// ends in "no code found". The other readers' stand-ins extend it.
 package unnamed;
 
 import java.util.Map;
 
-public final class QrCodeReader implements BarcodeReader {
+public class QrCodeReader implements BarcodeReader {
     public final int type;
 
     public QrCodeReader(int type) {

@@ -1,21 +1,8 @@
 // Stand-in for ZXing's stacked symbol readers (Aztec, PDF417), under a renamed name: it decodes nothing.
 package unnamed;
 
-import java.util.Map;
-
-public final class SymbolReader implements BarcodeReader {
-    public final int type;
-
+public final class SymbolReader extends QrCodeReader {
     public SymbolReader(int type) {
-        this.type = type;
-    }
-
-    @Override
-    public BarcodeResult decode(BinaryImage image, Map hints) throws ScanException {
-        throw NotFoundException.INSTANCE;
-    }
-
-    @Override
-    public void reset() {
+        super(type);
     }
 }

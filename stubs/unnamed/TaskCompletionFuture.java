@@ -1,16 +1,5 @@
 // Stand-in for a future that a Play services task completes (see CompletionListener): set, failed or cancelled once.
 package unnamed;
 
-import com.google.common.util.concurrent.AbstractFuture;
-
-public class TaskCompletionFuture extends AbstractFuture<Object> {
-    @Override
-    public boolean set(Object value) {
-        return super.set(value);
-    }
-
-    @Override
-    public boolean setException(Throwable failure) {
-        return super.setException(failure);
-    }
+public class TaskCompletionFuture extends SettableTaskFuture {
 }

@@ -2,23 +2,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Looper;
 
-public final class VideoPlayerBuilder {
-    public final Context context;
-    public boolean built;
-
+public final class VideoPlayerBuilder extends PlayerBuilder {
     public VideoPlayerBuilder(Context context) {
-        this.context = context;
+        super(context);
     }
 
-    /** Builds the player once, on the calling thread's looper (the main one without). */
+    @Override
     public VideoPlayer build() {
-        if (built) {
-            throw new IllegalStateException();
-        }
-        built = true;
-        Looper looper = Looper.myLooper();
-        return new VideoPlayer(looper != null ? looper : Looper.getMainLooper());
+        return new VideoPlayer(buildLooper());
     }
 }

@@ -30,7 +30,8 @@ public final class WorkManager {
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (instance == null) {
+        // One per application: a new application (each test's) gets its own.
+        if (instance == null || instance.context != (context.getApplicationContext() == null ? context : context.getApplicationContext())) {
             instance = new WorkManager(context);
         }
         return instance;

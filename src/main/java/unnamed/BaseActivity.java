@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultRegistry;
 
@@ -24,6 +28,34 @@ public class BaseActivity extends AdHostActivity {
 
     public final ActivityResultRegistry.Launcher registerForActivityResult(o6 callback, p6 contract) {
         return Z.register(contract, callback);
+    }
+
+    // A vertical form padded by the given dp on every side.
+    public final LinearLayout verticalLayout(int paddingDp) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int padding = Math.round(paddingDp * getResources().getDisplayMetrics().density);
+        root.setPadding(padding, padding, padding, padding);
+        return root;
+    }
+
+    // A text of the given size (sp) and color, bold when asked.
+    public TextView createText(int sp, int color, String text, boolean bold) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextSize(sp);
+        view.setTextColor(color);
+        if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+        return view;
+    }
+
+    // A field of the given hint and input type, added to the form.
+    public EditText addInput(LinearLayout root, String hint, int inputType) {
+        EditText input = new EditText(this);
+        input.setHint(hint);
+        input.setInputType(inputType);
+        root.addView(input);
+        return input;
     }
 
     @Override

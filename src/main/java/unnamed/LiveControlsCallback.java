@@ -18,10 +18,6 @@ public final class LiveControlsCallback implements ResponseCallback {
         new ControlsCallback(activity, kind).onSuccess(response);
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
     public final void onError(String message) {
         new ControlsCallback(activity, kind).onError(message);
     }

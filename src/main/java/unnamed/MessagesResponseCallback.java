@@ -25,14 +25,6 @@ public final class MessagesResponseCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         PeerChatActivity activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);

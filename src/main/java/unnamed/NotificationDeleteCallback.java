@@ -24,14 +24,6 @@ public final class NotificationDeleteCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         NotificationActivity activity = this.activity;
         NotificationContext adapter = activity.adapter;

@@ -23,14 +23,6 @@ public final class NotificationsCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         AdminNotificationsActivity activity = this.activity;
         if (kind == 1) {

@@ -53,14 +53,6 @@ public final class OrderErrorCallback implements ResponseCallback {
         this(activity, dialog, confirmButton, checkButton, 0);
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
         switch (kind) {

@@ -22,14 +22,6 @@ public final class PaymentCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
         if (kind == 5) {

@@ -27,14 +27,6 @@ public final class PaymentResultCallback implements ResponseCallback {
         this.kind = kind;
     }
 
-    public final void onResponse(JSONObject response) {
-        onSuccess(response);
-    }
-
-    public final void onError(String message) {
-        onFailure(message);
-    }
-
     public final void onSuccess(JSONObject response) {
         dialog.dismiss();
         try {

@@ -1,26 +1,18 @@
 package unnamed;
 
-import android.util.Log;
-
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import tellalin.malipo.activities.HalotelActivity;
 
 /** The purchase count was reset after a reward: the reward progress is read and shown again. */
-public final class PurchaseStatsListener5 implements OnSuccessListener {
+public final class PurchaseStatsListener5 extends PurchaseResetListener {
     public final HalotelActivity activity;
-    public final String userId;
-    public final int kind;
 
     public PurchaseStatsListener5(HalotelActivity activity, String userId, int kind) {
+        super(userId, kind);
         this.activity = activity;
-        this.userId = userId;
-        this.kind = kind;
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        Log.d("ContentValues", "Total purchases reset");
+    public void reload(String userId) {
         activity.loadPurchaseStatistics(userId);
     }
 }

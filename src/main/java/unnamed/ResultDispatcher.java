@@ -222,7 +222,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 UniversalAccessActivity activity = (UniversalAccessActivity) context;
                 File targetFile = (File) secondArg;
                 String mimeType = (String) firstArg;
-                TimedPayload payload = (TimedPayload) result;
+                ko1 payload = (ko1) result;
                 Toast.makeText(activity, "Digital content downloaded successfully.", Toast.LENGTH_SHORT).show();
                 FileRootConfig rootConfig = FileProvider.c(activity, activity.getPackageName() + ".files");
                 String filePath;

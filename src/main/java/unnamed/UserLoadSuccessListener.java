@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-import android.widget.Toast;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import tellalin.malipo.activities.PurchaseVoucher;
@@ -19,18 +16,6 @@ public final class UserLoadSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        DocumentSnapshot document = (DocumentSnapshot) result;
-        if (!document.exists()) {
-            Log.e("ContentValues", "Document does not exist");
-            Toast.makeText(activity, "User document does not exist", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String balance = document.getString("mainBalance");
-        if (balance == null) {
-            Toast.makeText(activity, "Main balance is not available", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        activity.session.put("mainBalance", balance);
-        activity.balanceText.setText("Balance: " + balance + " TZS");
+        VoucherPurchase.showBalance(activity, (DocumentSnapshot) result, activity.session, activity.balanceText);
     }
 }

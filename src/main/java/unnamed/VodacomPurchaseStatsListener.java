@@ -1,26 +1,18 @@
 package unnamed;
 
-import android.util.Log;
-
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import tellalin.malipo.activities.VodacomActivity;
 
 /** The purchase count was reset after a reward: the reward progress is read and shown again. */
-public final class VodacomPurchaseStatsListener implements OnSuccessListener {
+public final class VodacomPurchaseStatsListener extends PurchaseResetListener {
     public final VodacomActivity activity;
-    public final String userId;
-    public final int kind;
 
     public VodacomPurchaseStatsListener(VodacomActivity activity, String userId, int kind) {
+        super(userId, kind);
         this.activity = activity;
-        this.userId = userId;
-        this.kind = kind;
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        Log.d("ContentValues", "Total purchases reset");
+    public void reload(String userId) {
         activity.loadPurchaseStatistics(userId);
     }
 }

@@ -230,6 +230,8 @@ public final class FunctionsServer {
         FUNCTIONS.put("marketplaceUpdateProductV2", WalletMarketplace::updateProduct);
         FUNCTIONS.put("marketplaceDeleteProductV2", WalletMarketplace::deleteProduct);
         FUNCTIONS.put("marketplaceListProductsV2", WalletMarketplace::listProducts);
+        FUNCTIONS.put("smartBuyerSearch", WalletMarketplace::listProducts);
+        FUNCTIONS.put("smartCreatorAssist", WalletMarketplace::creatorAssist);
         FUNCTIONS.put("marketplaceGetProductV2", WalletMarketplace::getProduct);
         FUNCTIONS.put("marketplacePrepareOrderV2", WalletMarketplace::prepareOrder);
         FUNCTIONS.put("marketplaceGetPaymentV2", WalletMarketplace::getPayment);
@@ -246,6 +248,7 @@ public final class FunctionsServer {
         FUNCTIONS.put("marketplaceRespondOfferV2", WalletMarketplace::respondOffer);
         FUNCTIONS.put("chatStartConversationV2", WalletChat::startConversation);
         FUNCTIONS.put("chatListConversationsV2", WalletChat::listConversations);
+        FUNCTIONS.put("chatSearchUsersV2", WalletChat::searchUsers);
         FUNCTIONS.put("chatGetMessagesV2", WalletChat::getMessages);
         FUNCTIONS.put("chatMarkReadV2", WalletChat::markRead);
         FUNCTIONS.put("chatSendMessageV2", WalletChat::sendMessage);

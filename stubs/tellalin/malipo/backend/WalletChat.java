@@ -29,6 +29,20 @@ public final class WalletChat {
         return new JSONObject().put("conversationId", conversation(userId, peerId));
     }
 
+    /** Registered people (not the user) with a name word starting with the query of 2+ letters; names and images only. */
+    public static JSONObject searchUsers(JSONObject request) throws Exception {
+        String userId = WalletAccounts.sessionUser(request);
+        String query = request.optString("query").trim().toLowerCase(java.util.Locale.US);
+        if (query.length() < 2) throw new FunctionError(400, "INVALID_ARGUMENT", "Type at least 2 letters of the name.");
+        JSONArray items = new JSONArray();
+        for (Map<String, Object> user : WalletAccounts.rows("all_users", "userId")) {
+            String name = WalletAccounts.text(user, "name", "");
+            if (userId.equals(user.get("userId")) || !(" " + name.toLowerCase(java.util.Locale.US)).contains(" " + query)) continue;
+            items.put(new JSONObject().put("userId", user.get("userId")).put("name", name).put("image", WalletAccounts.text(user, "image", "")));
+        }
+        return new JSONObject().put("items", items);
+    }
+
     /** The user's conversations, the latest message first, with the other side's name and image. */
     public static JSONObject listConversations(JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);

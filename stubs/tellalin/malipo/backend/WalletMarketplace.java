@@ -93,6 +93,18 @@ public final class WalletMarketplace {
         return new JSONObject().put("items", items).put("hasMore", end < rows.size()).put("nextOffset", end);
     }
 
+    /** A listing drafted for a signed-in creator from the item, its features, audience and location. */
+    public static JSONObject creatorAssist(JSONObject request) throws Exception {
+        WalletAccounts.sessionUser(request);
+        String item = request.optString("itemName").trim();
+        if (item.isEmpty()) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the item or service name.");
+        String location = request.optString("location").trim();
+        return new JSONObject().put("title", item + (location.isEmpty() ? "" : " - " + location))
+                .put("description", item + ": " + request.optString("features").trim() + ". For " + request.optString("audience").trim() + ".")
+                .put("hashtags", ("#" + request.optString("category").trim() + " #" + item).replace(" ", "").replace("#", " #").trim())
+                .put("privacy", "Contact details stay hidden; buyers pay through the wallet checkout.");
+    }
+
     public static JSONObject getProduct(JSONObject request) throws Exception {
         Map<String, Object> product = product(request.optString("productId"));
         if (!"ACTIVE".equals(product.get("status"))) throw new FunctionError(404, "NOT_FOUND", "Product not found.");

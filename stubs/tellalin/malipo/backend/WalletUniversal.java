@@ -206,7 +206,16 @@ public final class WalletUniversal {
     }
 
     public static JSONObject checkAccess(JSONObject request) throws Exception {
-        return new JSONObject(current(WalletMobileMoney.own("universal_access/", request.optString("entitlementId"), WalletAccounts.sessionUser(request))));
+        Map<String, Object> access = current(WalletMobileMoney.own("universal_access/", request.optString("entitlementId"), WalletAccounts.sessionUser(request)));
+        return content(new JSONObject(access), MemoryStore.get("universal_checkouts/" + access.get("pageId")));
+    }
+
+    /** Adds the checkout's content fields that the access screens read: a private file's name, type and size. */
+    private static JSONObject content(JSONObject access, Map<String, Object> checkout) throws Exception {
+        for (String key : new String[]{"managedContent", "videoContent", "fileName", "contentType", "fileSize", "thumbnailUrl"}) {
+            if (checkout != null && checkout.containsKey(key)) access.put(key, checkout.get(key));
+        }
+        return access;
     }
 
     /** Opens (OPEN, STREAM, DOWNLOAD) the access on a device, within its expiry, use and device limits. */
@@ -225,7 +234,8 @@ public final class WalletUniversal {
         MemoryStore.merge("universal_access/" + access.get("entitlementId"), fields);
         access.putAll(fields);
         Map<String, Object> checkout = MemoryStore.get("universal_checkouts/" + access.get("pageId"));
-        return new JSONObject(access).put("deviceCount", devices.size()).put("gatewayUrl", WalletAccounts.text(checkout, "protectedUrl", ""));
+        return content(new JSONObject(access).put("deviceCount", devices.size()).put("gatewayUrl", WalletAccounts.text(checkout, "protectedUrl", ""))
+                .put("storagePath", WalletAccounts.text(checkout, "uploadPath", "")), checkout);
     }
 
     /** The owner's view of who holds access to a checkout. */

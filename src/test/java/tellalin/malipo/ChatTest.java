@@ -22,7 +22,7 @@ import tellalin.malipo.activities.PeerChatActivity;
 import tellalin.malipo.activities.SignInActivity;
 import tellalin.malipo.backend.WalletChat;
 
-/** Chat: a reply sent in a conversation opened from the chats list, and the refusals around it. */
+/** Chat: a reply in a conversation from the chats list, a new chat with a person found by name, and the refusals around it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -50,6 +50,27 @@ public class ChatTest {
         assertEquals("", chat.messageInput.getText().toString());
         assertEquals(2, MemoryStore.documentIds("chat_conversations/" + conversationId + "/messages").size());
         assertEquals(0L, ((Number) MemoryStore.get("chat_conversations/" + conversationId).get("unread_" + neemaId)).longValue());
+    }
+
+    @Test
+    public void newChatWithPersonFoundByNameDeliversFirstMessage() throws Exception {
+        TestSupport.newAccount("Rehema Chat", "rehema.chat@example.com", "0712000021", "rehema-pass", "0");
+        String barakaId = TestSupport.newAccount("Baraka Mpya", "baraka.new@example.com", "0712000022", "barakanew-pass", "0");
+        TestSupport.signIn("rehema.chat@example.com", "rehema-pass");
+
+        MessagesActivity chats = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        TestSupport.settle();
+        chats.searchField.setText("bar");
+        assertTrue(TestSupport.visibleTexts(chats.conversationList).toString(), Screens.awaitText(chats, "Baraka Mpya") != null);
+        Screens.click(chats, "Baraka Mpya");
+        PeerChatActivity chat = Robolectric.buildActivity(PeerChatActivity.class, Screens.awaitStarted(chats, PeerChatActivity.class)).setup().get();
+        TestSupport.settle();
+        chat.messageInput.setText("Shikamoo Baraka");
+        chat.sendButton.performClick();
+        TestSupport.settle();
+
+        assertTrue(TestSupport.visibleTexts(chat.messageList).contains("Shikamoo Baraka"));
+        assertEquals(barakaId, chat.peerUserId);
     }
 
     @Test

@@ -24,7 +24,7 @@ public class DisputeTest {
         screen.categorySpinner.setSelection(category);
         screen.paymentInput.setText(paymentId);
         screen.descriptionInput.setText(description);
-        Screens.tap(screen.getWindow().getDecorView(), "OPEN DISPUTE");
+        Screens.click(screen.getWindow().getDecorView(), "OPEN DISPUTE");
     }
 
     @Test

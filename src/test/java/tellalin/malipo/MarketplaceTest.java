@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import tellalin.malipo.activities.MarketplaceChatActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
 import tellalin.malipo.activities.MarketplaceProductActivity;
@@ -35,7 +36,7 @@ import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
 
-/** The marketplace: a product listed and bought, the held payment released, the hub search, and the refusals on the way. */
+/** The marketplace: a product listed and bought, a price offer accepted, the held payment released, the hub search, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
 
@@ -83,6 +84,34 @@ public class MarketplaceTest {
         assertEquals("✓ PAYMENT PROTECTED • FUNDS HELD", checkout.messageView.getText().toString());
         assertEquals("38000", String.valueOf(MemoryStore.get("all_users/" + buyerId).get("mainBalance")));
         assertEquals(2L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
+    }
+
+    @Test
+    public void priceOfferFromProductChatIsAcceptedBySeller() throws Exception {
+        TestSupport.newAccount("Duka la Redio", "radios@example.com", "0711000051", "radios-pass", "0");
+        TestSupport.newAccount("Mpatanishi", "haggler@example.com", "0711000052", "haggler-pass", "0");
+        String productId = listedProduct(TestSupport.signIn("radios@example.com", "radios-pass"), "Redio ya mkono", 20000);
+        TestSupport.signIn("haggler@example.com", "haggler-pass");
+        MarketplaceProductActivity page = Robolectric.buildActivity(MarketplaceProductActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        Screens.awaitText(page, "💬 CHAT / NEGOTIATE PRICE");
+        Screens.click(page, "💬 CHAT / NEGOTIATE PRICE");
+        Intent talk = Screens.awaitStarted(page, MarketplaceChatActivity.class);
+        MarketplaceChatActivity buyerChat = Robolectric.buildActivity(MarketplaceChatActivity.class, talk).setup().get();
+        Screens.click(buyerChat, "MAKE PRICE OFFER");
+        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Screens.fill(offer.getWindow().getDecorView(), "Offer amount (TZS)", "15000");
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+
+        TestSupport.signIn("radios@example.com", "radios-pass");
+        MarketplaceChatActivity sellerChat = Robolectric.buildActivity(MarketplaceChatActivity.class, talk).setup().get();
+        assertTrue(Screens.awaitText(sellerChat, "Price offer: TZS 15000 • PENDING") != null);
+        Screens.click(sellerChat, "RESPOND TO OFFER");
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.awaitText(sellerChat, "Price offer: TZS 15000 • ACCEPTED") != null);
+        assertEquals(15000L, ((Number) MemoryStore.get("marketplace_conversations/" + talk.getStringExtra("conversationId"))
+                .get("acceptedOfferAmount")).longValue());
     }
 
     @Test

@@ -134,7 +134,7 @@ public class MerchantPaymentTest {
 
         String payerId = Screens.signedInWithPin("merchant.payer3@example.com", "0745300006", "10000");
         UniversalCheckoutActivity hub = Robolectric.buildActivity(UniversalCheckoutActivity.class).setup().get();
-        Screens.tap(hub.getWindow().getDecorView(), "PAY WITH PAYMENT ID");
+        Screens.click(hub.getWindow().getDecorView(), "PAY WITH PAYMENT ID");
         UniversalCheckoutPaymentActivity pay = Robolectric.buildActivity(UniversalCheckoutPaymentActivity.class,
                 Shadows.shadowOf(hub).getNextStartedActivity()).setup().get();
         pay.paymentIdInput.setText(paymentId);

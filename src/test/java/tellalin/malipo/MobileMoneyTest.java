@@ -52,7 +52,7 @@ public class MobileMoneyTest {
         screen.amountInput.setText(amount);
         screen.startWithdrawButton.performClick();
         TestSupport.settle();
-        if (pin != null) Screens.tap(Screens.typeInDialog(pin), "CONFIRM WITHDRAWAL");
+        if (pin != null) Screens.click(Screens.typeInDialog(pin), "CONFIRM WITHDRAWAL");
         return screen;
     }
 

@@ -82,19 +82,6 @@ final class Screens {
         return null;
     }
 
-    /** The visible TextView (or Button) under root whose text is exactly text. */
-    static TextView withText(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, TextView.class, found);
-        for (TextView view : found) if (text.contentEquals(view.getText())) return view;
-        throw new AssertionError("No view with text " + text + " in " + TestSupport.visibleTexts(root));
-    }
-
-    static void tap(View root, String text) throws InterruptedException {
-        withText(root, text).performClick();
-        TestSupport.settle();
-    }
-
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);

@@ -10,12 +10,16 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import tellalin.malipo.backend.FunctionsServer;
+
+import unnamed.ApiClient;
 
 /** Shared by the launcher and the tests: the backend stand-in, the looper, the window's texts. */
 public final class TestSupport {
@@ -42,11 +46,21 @@ public final class TestSupport {
 
     /** Lets the main looper run until background calls have settled, within a bounded wait. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 40 || i < 400 && callsInFlight(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether one of ApiClient's executors still runs or holds a call (a slow machine's calls outlast the first two seconds). */
+    private static boolean callsInFlight() {
+        for (ExecutorService executor : new ExecutorService[] {ApiClient.DEFAULT_EXECUTOR, ApiClient.PROFILE_EXECUTOR,
+                ApiClient.QUERY_EXECUTOR, ApiClient.MARKETPLACE_QUERY_EXECUTOR, ApiClient.MARKETPLACE_COMMAND_EXECUTOR}) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return true;
+        }
+        return false;
     }
 
     /** The texts of the visible text views under root, top to bottom, then left to right. */

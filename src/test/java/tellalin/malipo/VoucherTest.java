@@ -32,8 +32,8 @@ public class VoucherTest {
                 Map.of("code", code, "price", price, "usageStatus", "available", "userName", "Stock Keeper"));
     }
 
-    private static SecureVoucherShopActivity shop() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecureVoucherShopActivity.class).putExtra("brand", "Airtel");
+    private static SecureVoucherShopActivity shop(String brand) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecureVoucherShopActivity.class).putExtra("brand", brand);
         SecureVoucherShopActivity shop = Robolectric.buildActivity(SecureVoucherShopActivity.class, intent).setup().get();
         TestSupport.settle();
         return shop;
@@ -50,7 +50,7 @@ public class VoucherTest {
     public void boughtVoucherIsChargedAndListedInHistory() throws Exception {
         String userId = Screens.signedInWithPin("voucher.buyer@example.com", "0745100001", "5000");
         stock("Airtel", "AIRTEL-1000-A", 1000, 980);
-        SecureVoucherShopActivity shop = shop();
+        SecureVoucherShopActivity shop = shop("Airtel");
         buyOne(shop, "1234");
         String receipt = TestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(receipt, receipt.contains("AIRTEL-1000-A") && receipt.contains("New balance • TZS 4,020"));
@@ -98,7 +98,7 @@ public class VoucherTest {
         String userId = Screens.signedInWithPin("voucher.buyer2@example.com", "0745100002", "1500");
         stock("Airtel", "AIRTEL-2000-B", 2000, 1900);
         stock("Airtel", "AIRTEL-500-C", 500, 490);
-        SecureVoucherShopActivity shop = shop();
+        SecureVoucherShopActivity shop = shop("Airtel");
 
         buyOne(shop, "9999");
         assertEquals("Incorrect wallet PIN.", shop.statusText.getText().toString());
@@ -122,9 +122,7 @@ public class VoucherTest {
     public void pickingPastTheFirstTenLoadsTheNextBatchUpToTheStock() throws Exception {
         String userId = Screens.signedInWithPin("voucher.batch@example.com", "0745100004", "20000");
         for (int i = 0; i < 12; i++) stock("Vodacom", "VODA-1000-" + i, 1000, 1000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecureVoucherShopActivity.class).putExtra("brand", "Vodacom");
-        SecureVoucherShopActivity shop = Robolectric.buildActivity(SecureVoucherShopActivity.class, intent).setup().get();
-        TestSupport.settle();
+        SecureVoucherShopActivity shop = shop("Vodacom");
         // The eleventh + loads the next batch; then one more fits and a thirteenth is not there.
         for (int i = 0; i < 11; i++) shop.offersList.findViewById(R.id.buttonOfferAdd).performClick();
         TestSupport.settle();

@@ -190,14 +190,6 @@ public class AdminUserControlActivity extends BaseActivity {
         return view;
     }
 
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
-    }
-
     public final Switch addSwitch(LinearLayout root, String text) {
         Switch view = new Switch(this);
         view.setText(text);

@@ -59,10 +59,7 @@ public class AdminVoucherSubmissionActivity extends BaseActivity {
         session = new SessionStore2(getApplicationContext(), 0);
         pdfPicker = registerForActivityResult(result -> onPdfChosen((Uri) result), new p6(2));
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         root.addView(createText(24, "SUBMIT VOUCHERS", true));
         brandSpinner = new Spinner(this);
         brandSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
@@ -133,14 +130,6 @@ public class AdminVoucherSubmissionActivity extends BaseActivity {
         view.setTextColor(0xFF111827);
         if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         return view;
-    }
-
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
     }
 
     public final Button addButton(LinearLayout root, String text, int action) {

@@ -45,10 +45,7 @@ public class AmountTransfer extends BaseActivity {
         super.onCreate(savedInstanceState);
         ThemeHelper.apply(this);
         session = new SessionStore2(this, 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = new TextView(this);
         title.setText("TUMA PESA");
         title.setTextSize(24);

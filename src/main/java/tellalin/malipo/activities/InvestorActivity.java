@@ -33,10 +33,7 @@ public class InvestorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = createTextView(24, "MY INVESTMENTS");
         title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         root.addView(title);

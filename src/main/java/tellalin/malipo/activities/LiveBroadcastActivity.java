@@ -34,10 +34,7 @@ public class LiveBroadcastActivity extends BaseActivity {
         sessionStore = new SessionStore2(getApplicationContext(), 0);
         String extra = getIntent().getStringExtra("pageId");
         pageId = extra == null ? "" : extra.trim();
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = new TextView(this);
         title.setText("LIVE BROADCAST");
         title.setTextSize(24);

@@ -55,10 +55,7 @@ public class LiveCheckoutActivity extends BaseActivity {
         sessionStore = new SessionStore2(getApplicationContext(), 0);
         posterPicker = registerForActivityResult(new ActionDispatcher(this, 11), new p6(1));
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = new TextView(this);
         title.setText("LIVE CHECKOUT");
         title.setTextSize(24);
@@ -120,14 +117,6 @@ public class LiveCheckoutActivity extends BaseActivity {
         } catch (Exception e) {
             return fallback;
         }
-    }
-
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
     }
 
     public final Spinner addSpinner(LinearLayout root, String[] items) {

@@ -47,10 +47,7 @@ public class LiveCreatorControlsActivity extends BaseActivity {
         String extra = getIntent().getStringExtra("pageId");
         liveId = extra == null ? "" : extra.trim();
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = new TextView(this);
         title.setText("LIVE CONTROLS");
         title.setTextSize(24);
@@ -116,13 +113,5 @@ public class LiveCreatorControlsActivity extends BaseActivity {
         check.setText(text);
         root.addView(check);
         return check;
-    }
-
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
     }
 }

@@ -104,15 +104,6 @@ public class MerchantDisputesActivity extends BaseActivity {
         statusText.setTextColor(success ? Color.rgb(15, 118, 110) : Color.rgb(185, 28, 28));
     }
 
-    public final TextView createText(int sp, int color, String text, boolean bold) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextSize(sp);
-        view.setTextColor(color);
-        if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        return view;
-    }
-
     public final View createButton(int color, String text) {
         Button button = new Button(this);
         button.setText(text);

@@ -44,10 +44,7 @@ public class MerchantPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         TextView title = new TextView(this);
         title.setText("PAY MERCHANT");
         title.setTextSize(24);

@@ -41,10 +41,7 @@ public class PasswordResetActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(20 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(20);
         TextView title = new TextView(this);
         title.setText("RECOVER PASSWORD");
         title.setTextSize(24);
@@ -60,14 +57,6 @@ public class PasswordResetActivity extends BaseActivity {
         root.addView(resetButton);
         setContentView(root);
         ViewCompatHelper.setOnApplyWindowInsetsListener(root, new CompositeCallbacks(20));
-    }
-
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
     }
 
     public final void reset() {

@@ -28,10 +28,7 @@ public class PaymentLinkResultActivity extends BaseActivity {
         JSONObject data = raw == null ? null : ApiClient.parseJsonObject(raw);
         if (data == null) data = new JSONObject();
         checkoutUrl = data.optString("checkoutUrl", "");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(20 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(20);
         TextView title = new TextView(this);
         title.setText("PAYMENT LINK READY");
         title.setTextSize(24);

@@ -33,10 +33,7 @@ public class PeerAttachmentViewerActivity extends BaseActivity {
         url = extra("attachmentUrl");
         mimeType = extra("attachmentMimeType").toLowerCase(Locale.US);
         fileName = extra("attachmentName");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(16);
         TextView title = new TextView(this);
         title.setText(fileName.isEmpty() ? "Attachment" : fileName);
         title.setTextSize(18);

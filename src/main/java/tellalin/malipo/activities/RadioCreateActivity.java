@@ -58,10 +58,7 @@ public class RadioCreateActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(20 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(20);
         TextView title = new TextView(this);
         title.setText("Create radio station");
         title.setTextSize(24);

@@ -102,12 +102,7 @@ public class ReceiptVerificationActivity extends BaseActivity {
     }
 
     public final TextView createTextView(int sp, int color, String text, boolean bold) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextSize(sp);
-        view.setTextColor(color);
-        if (bold) view.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-        return view;
+        return createText(sp, color, text, bold);
     }
 
     public final int dp(int value) {

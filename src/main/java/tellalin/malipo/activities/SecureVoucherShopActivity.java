@@ -64,10 +64,7 @@ public class SecureVoucherShopActivity extends BaseActivity {
         session = new SessionStore2(getApplicationContext(), 0);
         String extraBrand = getIntent().getStringExtra("brand");
         brand = extraBrand == null ? "" : extraBrand;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(16);
         TextView title = new TextView(this);
         title.setText(TextUtils.isEmpty(brand) ? "Secure vouchers" : brand + " vouchers");
         title.setTextSize(22);

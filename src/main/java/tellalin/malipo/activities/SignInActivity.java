@@ -36,10 +36,7 @@ public class SignInActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(22 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(22);
         TextView title = new TextView(this);
         title.setText("Log in");
         title.setTextSize(26);

@@ -57,10 +57,7 @@ public class SignUpActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(22 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(22);
         TextView title = new TextView(this);
         title.setText("Create account");
         title.setTextSize(26);
@@ -98,14 +95,6 @@ public class SignUpActivity extends BaseActivity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(root);
         setContentView(scroll);
-    }
-
-    public final EditText addInput(LinearLayout root, String hint, int inputType) {
-        EditText input = new EditText(this);
-        input.setHint(hint);
-        input.setInputType(inputType);
-        root.addView(input);
-        return input;
     }
 
     public final void setLoading(boolean loading) {

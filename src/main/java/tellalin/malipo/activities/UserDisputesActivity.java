@@ -41,10 +41,7 @@ public class UserDisputesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         sessionStore = new SessionStore2(getApplicationContext(), 0);
         ScrollView scroll = new ScrollView(this);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int padding = Math.round(18 * getResources().getDisplayMetrics().density);
-        root.setPadding(padding, padding, padding, padding);
+        LinearLayout root = verticalLayout(18);
         root.addView(createText("MY DISPUTES", 24, true));
         categorySpinner = new Spinner(this);
         categorySpinner.setAdapter(new DisputeTypeAdapter(this, this, DISPUTE_CATEGORIES));

@@ -1,0 +1,88 @@
+package tellalin.malipo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.google.firebase.firestore.MemoryStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import tellalin.malipo.activities.DigitalContentCheckoutActivity;
+import tellalin.malipo.activities.UniversalAccessActivity;
+import tellalin.malipo.activities.UniversalCheckoutResultActivity;
+
+/** A creator's private file sold through a digital checkout: picked, uploaded, activated, bought and downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalContentTest {
+
+    static DigitalContentCheckoutActivity form(String title, String price) throws Exception {
+        DigitalContentCheckoutActivity form = Robolectric.buildActivity(DigitalContentCheckoutActivity.class).setup().get();
+        form.nameInput.setText(title);
+        form.priceInput.setText(price);
+        return form;
+    }
+
+    /** Taps select file and answers the document picker with a local file. */
+    static void pick(DigitalContentCheckoutActivity form) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recipes.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 recipes".getBytes());
+        form.selectFileButton.performClick();
+        Intent request = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void pickedFileIsSoldThroughItsCheckoutAndDownloadedByTheBuyer() throws Exception {
+        String ownerId = Screens.signedInWithPin("digital.owner@example.com", "0745900001", "0");
+        DigitalContentCheckoutActivity form = form("Family recipes", "2500");
+        pick(form);
+        form.createCheckoutButton.performClick();
+        TestSupport.settle();
+        UniversalCheckoutResultActivity result = Robolectric.buildActivity(UniversalCheckoutResultActivity.class,
+                Shadows.shadowOf(form).getNextStartedActivity()).setup().get();
+        List<String> texts = TestSupport.visibleTexts(result.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("✓ DIGITAL CHECKOUT READY", "Family recipes")));
+        Map<String, Object> checkout = MemoryStore.get("universal_checkouts/" + form.pageId);
+        assertEquals("ACTIVE", checkout.get("status"));
+        assertEquals(ownerId, checkout.get("ownerUserId"));
+        assertEquals(2500L, checkout.get("fixedAmount"));
+
+        UniversalAccessActivity access = UniversalCheckoutTest.openAccess(
+                UniversalCheckoutTest.pay(form.pageId, "digital.buyer@example.com", "0745900003"));
+        assertTrue(TestSupport.visibleTexts(access.getWindow().getDecorView()).contains("T-PAY • PRIVATE DIGITAL CONTENT"));
+        Screens.click(access.getWindow().getDecorView(), "OPEN / DOWNLOAD DIGITAL CONTENT");
+        assertEquals("Digital content downloaded successfully.", ShadowToast.getTextOfLatestToast());
+        File[] saved = access.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertEquals("%PDF-1.4 recipes", new String(Files.readAllBytes(saved[0].toPath())));
+    }
+
+    @Test
+    public void checkoutWithoutFileOrPriceIsNotPrepared() throws Exception {
+        Screens.signedInWithPin("digital.owner2@example.com", "0745900002", "0");
+        DigitalContentCheckoutActivity form = form("Family recipes", "2500");
+        form.createCheckoutButton.performClick();
+        assertEquals("Select the digital content file first.", ShadowToast.getTextOfLatestToast());
+        pick(form);
+        form.priceInput.setText("0");
+        form.createCheckoutButton.performClick();
+        TestSupport.settle();
+        assertEquals("Enter price", form.priceInput.getError().toString());
+        assertTrue(MemoryStore.documentIds("universal_checkouts").isEmpty());
+    }
+}
