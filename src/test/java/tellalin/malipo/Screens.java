@@ -142,7 +142,7 @@ final class Screens {
         return false;
     }
 
-    /** The activity intent started last by any screen; the earlier ones are dropped. */
+    /** Drops the activity intents started so far; returns the one taken from the queue last. */
     static Intent lastStarted(Activity activity) {
         Intent last = null;
         for (Intent next = Shadows.shadowOf(activity).getNextStartedActivity(); next != null; next = Shadows.shadowOf(activity).getNextStartedActivity()) {

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
-
-import com.google.firebase.firestore.MemoryStore;
 
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tellalin.malipo.activities.MainActivity;
-import tellalin.malipo.activities.SignInActivity;
-import tellalin.malipo.backend.WalletAccounts;
 
 /** The start: the guest home, and the home of an account signed in through the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +29,8 @@ public class StartTest {
 
     @Test
     public void signedInHomeShowsNameAndBalance() throws Exception {
-        TestSupport.startBackend();
-        JSONObject account = new JSONObject().put("name", "Amina Juma Said").put("email", "amina@example.com")
-                .put("phoneNumber", "0712345678").put("password", "secret-pass").put("requestId", "REG-start");
-        String userId = WalletAccounts.register(account).getJSONObject("profile").getString("userId");
-        MemoryStore.merge("all_users/" + userId, Map.of("mainBalance", "25000"));
-
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        signIn.accountInput.setText("amina@example.com");
-        signIn.passwordInput.setText("secret-pass");
-        signIn.signInButton.performClick();
-        TestSupport.settle();
+        TestSupport.newAccount("Amina Juma Said", "amina@example.com", "0712345678", "secret-pass", "25000");
+        TestSupport.signIn("amina@example.com", "secret-pass");
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();

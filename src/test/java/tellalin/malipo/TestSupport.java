@@ -10,14 +10,19 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import tellalin.malipo.activities.SignInActivity;
 import tellalin.malipo.backend.FunctionsServer;
+import tellalin.malipo.backend.WalletAccounts;
 
 import unnamed.ApiClient;
 
@@ -85,17 +90,16 @@ public final class TestSupport {
     public static String newAccount(String name, String email, String phone, String password, String balance)
             throws Exception {
         startBackend();
-        org.json.JSONObject account = new org.json.JSONObject().put("name", name).put("email", email)
+        JSONObject account = new JSONObject().put("name", name).put("email", email)
                 .put("phoneNumber", phone).put("password", password).put("requestId", "REG-" + email);
-        String userId = tellalin.malipo.backend.WalletAccounts.register(account).getJSONObject("profile").getString("userId");
-        com.google.firebase.firestore.MemoryStore.merge("all_users/" + userId, java.util.Map.of("mainBalance", balance));
+        String userId = WalletAccounts.register(account).getJSONObject("profile").getString("userId");
+        MemoryStore.merge("all_users/" + userId, Map.of("mainBalance", balance));
         return userId;
     }
 
     /** Signs in through the sign-in screen; returns the session token it stored, or "" if the screen stayed open. */
     public static String signIn(String account, String password) throws Exception {
-        tellalin.malipo.activities.SignInActivity screen =
-                org.robolectric.Robolectric.buildActivity(tellalin.malipo.activities.SignInActivity.class).setup().get();
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
         screen.accountInput.setText(account);
         screen.passwordInput.setText(password);
         screen.signInButton.performClick();
