@@ -491,7 +491,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 SecureEducationBundleActivity activity = (SecureEducationBundleActivity) target;
                 String sourcePath = (String) payload;
                 // The payload must be an entry path inside activity.bundleFile. The item is copied
-                // into the cache directory and handed to saveOffline only after a complete copy.
+                // into the cache directory and handed to openItem only after a complete copy.
                 try (ZipFile zip = new ZipFile(activity.bundleFile)) {
                     ZipEntry entry = zip.getEntry(sourcePath);
                     // A missing entry or a directory ends the click silently. Breaking out of the
@@ -526,7 +526,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                             totalWritten += bytesRead;
                             // The cap is checked before each write, so no more than 524,288,000
                             // bytes reach the file. The exception goes to the outer catch, which
-                            // shows the generic failure toast, and saveOffline is then skipped.
+                            // shows the generic failure toast, and openItem is then skipped.
                             if (totalWritten > 500L * 1024L * 1024L) throw new IllegalStateException("Item too large");
                             output.write(buffer, 0, bytesRead);
                         }

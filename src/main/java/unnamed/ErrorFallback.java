@@ -14,11 +14,6 @@ public final class ErrorFallback extends SystemBarInsetsListener {
         throw new IllegalStateException(prefix + subject + suffix);
     }
 
-    /** An item of a type the list cannot show. */
-    public static void report() {
-        throw new ClassCastException();
-    }
-
     public static void fail() {
         throw new ClassCastException();
     }

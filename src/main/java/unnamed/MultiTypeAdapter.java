@@ -691,14 +691,12 @@ public final class MultiTypeAdapter extends ListAdapterBase
                 int index = AdManager.getAdjustedPosition(i, list.size());
                 if (index >= 0 && index < list.size())
                 {
-                    if (list.get(index) == null)
-                    {
-                        TopUserViewHolder topuserviewholder = (TopUserViewHolder)viewholderbase;
-                        index++;
-                        topuserviewholder.rankText.setText(index + ".");
-                        throw null;
-                    }
-                    ErrorFallback.report();
+                    Promotion promotion = (Promotion)list.get(index);
+                    TopUserViewHolder topuserviewholder = (TopUserViewHolder)viewholderbase;
+                    index++;
+                    topuserviewholder.rankText.setText(index + ".");
+                    topuserviewholder.userNameText.setText(promotion.userName);
+                    topuserviewholder.totalPurchasesText.setText(String.valueOf(promotion.totalPurchases));
                 }
             }
             return;
@@ -931,8 +929,8 @@ public final class MultiTypeAdapter extends ListAdapterBase
                 View view = LabelFormatter.inflate(viewgroup, R.layout.item_top_user, viewgroup, false);
                 TopUserViewHolder topuserviewholder = new TopUserViewHolder(view);
                 topuserviewholder.rankText = (TextView)view.findViewById(R.id.text_rank);
-                TextView userName = (TextView)view.findViewById(R.id.text_user_name);
-                TextView totalPurchases = (TextView)view.findViewById(R.id.text_total_purchases);
+                topuserviewholder.userNameText = (TextView)view.findViewById(R.id.text_user_name);
+                topuserviewholder.totalPurchasesText = (TextView)view.findViewById(R.id.text_total_purchases);
                 TextView reward = (TextView)view.findViewById(R.id.text_reward);
                 holder = topuserviewholder;
             }

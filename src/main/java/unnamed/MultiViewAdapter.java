@@ -103,7 +103,7 @@ public final class MultiViewAdapter extends ListAdapterBase
             case 2:
                 View v2 = LabelFormatter.inflate(parent, R.layout.item_user, parent, false);
                 UserViewHolder vh2 = new UserViewHolder(v2);
-                TextView text_name = (TextView) v2.findViewById(R.id.text_name);
+                vh2.nameText = (TextView) v2.findViewById(R.id.text_name);
                 ImageView image_user = (ImageView) v2.findViewById(R.id.image_user);
                 return vh2;
 
@@ -187,7 +187,8 @@ public final class MultiViewAdapter extends ListAdapterBase
 
             case 2:
                 UserViewHolder userHolder = (UserViewHolder) holder;
-                throw TextUtils2.castFailure(position, (ArrayList) items);
+                userHolder.nameText.setText(((UserItem) items.get(position)).name);
+                break;
 
             case 3:
                 WithdrawalRecord WithdrawalRecord = ((ArrayList<WithdrawalRecord>) items).get(position);

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** A promotion document of the promotions list, as Firestore maps it. */
+/** A buyer's purchase statistics ("UserPurchaseStatistics") as the top buyers list maps them. */
 public final class Promotion {
+    public String userName;
+    public long totalPurchases;
+
     public Promotion() {
     }
 }

@@ -198,12 +198,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                   break;
                }
 
-               if (((k71)documents.next()).g(UserItem.class) != null) {
-                  ErrorFallback.fail();
-                  return;
-               }
-
-               activity.users.add(null);
+               activity.users.add(((k71)documents.next()).g(UserItem.class));
             }
 
             activity.usersAdapter.d();

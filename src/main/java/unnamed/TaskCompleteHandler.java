@@ -95,11 +95,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        if (((DocumentSnapshot2) documents.next()).toObject(Group.class) != null) {
-                            MissingTypeHandler.report();
-                            return;
-                        }
-                        activity2.groups.add(null);
+                        activity2.groups.add(((DocumentSnapshot2) documents.next()).toObject(Group.class));
                     }
                     activity2.groupAdapter.notifyDataSetChanged();
                 }
@@ -120,11 +116,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        if (((DocumentSnapshot2) documents.next()).toObject(Promotion.class) != null) {
-                            MissingTypeHandler.report();
-                            return;
-                        }
-                        arrayList.add(null);
+                        arrayList.add(((DocumentSnapshot2) documents.next()).toObject(Promotion.class));
                     }
                     BaseListAdapter currentAdapter = activity3.adapter;
                     currentAdapter.refresh();

@@ -252,11 +252,6 @@ public final class TextUtils2 {
         return new RuntimeException(payload instanceof Throwable ? (Throwable) payload : null);
     }
 
-    public static ClassCastException castFailure(int position, ArrayList<?> items) {
-        Object item = items.get(position);
-        return new ClassCastException("Item " + position + " is " + (item == null ? "null" : item.getClass().getName()));
-    }
-
     public static FirestoreDocumentRef documentOf(String collection, String id) {
         return FirebaseFirestore.getInstance().collection(collection).document(id);
     }

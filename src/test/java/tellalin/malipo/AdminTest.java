@@ -14,8 +14,10 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,10 +34,12 @@ import tellalin.malipo.activities.AdminNotificationsActivity;
 import tellalin.malipo.activities.AdminUserControlActivity;
 import tellalin.malipo.activities.AdminVoucherSubmissionActivity;
 import tellalin.malipo.activities.MainActivity;
+import tellalin.malipo.activities.UsersActivity;
 import tellalin.malipo.activities.VipAdminActivity;
+import tellalin.malipo.activities.VoucherDatabase;
 import tellalin.malipo.backend.WalletAccounts;
 
-/** Admin screens: user controls, voucher stock, dispute resolution and direct notifications. */
+/** Admin screens: the users list, user controls, voucher stock, dispute resolution and direct notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     private String userId;
@@ -61,6 +65,16 @@ public class AdminTest {
         MainActivity userHome = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();
         assertEquals(View.GONE, userHome.adminControlsButton.getVisibility());
+    }
+
+    @Test
+    public void usersListShowsEverySignedUpAccount() throws Exception {
+        TestSupport.newAccount("Neema Ally", "neema@example.com", "0715000002", "neema-pass", "0");
+        VoucherDatabase database = Robolectric.buildActivity(VoucherDatabase.class).setup().get();
+        database.findViewById(R.id.btnUsers).performClick();
+        UsersActivity users = Robolectric.buildActivity(UsersActivity.class, Screens.awaitStarted(database, UsersActivity.class)).setup().get();
+        TestSupport.settle();
+        assertEquals(Set.of("Baraka Mwita", "Asha Admin", "Neema Ally"), new HashSet<>(TestSupport.visibleTexts(users.usersRecycler)));
     }
 
     @Test

@@ -6,23 +6,33 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.EducationalCenterActivity;
+import tellalin.malipo.activities.SecureEducationBundleActivity;
+import tellalin.malipo.activities.SecureEducationTextReaderActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
 
-/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, and the creator's own video. */
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, and an item of an offline bundle. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -87,6 +97,23 @@ public class EducationTest {
         Screens.click(center, "Biology notes");
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.find(details, "SHARE CHECKOUT") != null && Screens.find(details, "BUY & UNLOCK  •  TZS 2,500") == null);
+    }
+
+    @Test
+    public void bundleTextItemOpensWithItsOwnText() throws Exception {
+        File bundle = new File(RuntimeEnvironment.getApplication().getFilesDir(), "biology.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            for (String[] entry : new String[][] {{"notes/week1.txt", "Photosynthesis needs light"}, {"notes/week2.txt", "Respiration releases energy"}}) {
+                zip.putNextEntry(new ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Intent open = new Intent().putExtra("localPath", bundle.getAbsolutePath()).putExtra("title", "Biology bundle");
+        SecureEducationBundleActivity screen = Robolectric.buildActivity(SecureEducationBundleActivity.class, open).setup().get();
+        Screens.click(screen, "week2.txt");
+        Intent item = Screens.awaitStarted(screen, SecureEducationTextReaderActivity.class);
+        SecureEducationTextReaderActivity reader = Robolectric.buildActivity(SecureEducationTextReaderActivity.class, item).setup().get();
+        assertTrue(TestSupport.visibleTexts(reader.getWindow().getDecorView()).contains("Respiration releases energy"));
     }
 
     /** An ACTIVE paid education video of the creator, made through the backend. */

@@ -11,6 +11,8 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +23,27 @@ import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.CommunitiesActivity;
 import tellalin.malipo.activities.CommunityDetailActivity;
+import tellalin.malipo.activities.MagroupActivity;
 import tellalin.malipo.activities.SingleGroupActivity;
 
-/** Groups and communities: a group message, and a community a member joins before opening and posting in it. */
+/** Groups and communities: groups created and listed, a group message, and a community a member joins before opening and posting in it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
+
+    @Test
+    public void groupsCreatedOnGroupScreenAreListedWithDescriptions() throws Exception {
+        TestSupport.newAccount("Juma Group", "juma@example.com", "0713000011", "juma-pass", "0");
+        TestSupport.signIn("juma@example.com", "juma-pass");
+        MagroupActivity screen = Robolectric.buildActivity(MagroupActivity.class).setup().get();
+        for (String[] group : new String[][] {{"Wavuvi Mwanza", "Samaki wa ziwa"}, {"Walimu Dodoma", "Mitaala mipya"}}) {
+            screen.groupNameInput.setText(group[0]);
+            screen.groupDescriptionInput.setText(group[1]);
+            screen.submitButton.performClick();
+            TestSupport.settle();
+        }
+        assertEquals(Set.of("Wavuvi Mwanza\nSamaki wa ziwa", "Walimu Dodoma\nMitaala mipya"),
+                new HashSet<>(TestSupport.visibleTexts(screen.groupListView)));
+    }
 
     @Test
     public void messageSentToGroupIsStoredWithSenderAndInputCleared() throws Exception {

@@ -19,11 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.PromotionsActivity;
 import tellalin.malipo.activities.SecureVoucherShopActivity;
 import tellalin.malipo.activities.TigoActivity;
 import tellalin.malipo.activities.UserVoucherHistory;
 
-/** Airtime vouchers bought with the wallet in the voucher shop, and the buyer's voucher history. */
+/** Airtime vouchers bought with the wallet in the voucher shop, the buyer's voucher history, and the top buyers. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 
@@ -91,6 +92,22 @@ public class VoucherTest {
         UserVoucherHistory history = Robolectric.buildActivity(UserVoucherHistory.class).setup().get();
         TestSupport.settle();
         assertTrue(TestSupport.visibleTexts(history.getWindow().getDecorView()).contains("Code: TIGO-1000-D"));
+    }
+
+    @Test
+    public void topBuyersAreRankedByTheirVoucherPurchases() throws Exception {
+        for (int buyer = 0; buyer < 2; buyer++) {
+            Screens.signedInWithPin("top.buyer" + buyer + "@example.com", "074510002" + buyer, "5000");
+            for (int n = 0; n <= buyer; n++) {
+                stock("Tigo", "TIGO-TOP-" + buyer + n, 1000, 950);
+                tigoScreenWithFirstVoucherChecked().purchaseButton.performClick();
+                TestSupport.settle();
+            }
+        }
+        PromotionsActivity top = Robolectric.buildActivity(PromotionsActivity.class).setup().get();
+        TestSupport.settle();
+        assertEquals(List.of("1.", "Test top.buyer1@example.com", "200", "2.", "Test top.buyer0@example.com", "100"),
+                TestSupport.visibleTexts(top.recyclerView));
     }
 
     @Test

@@ -69,7 +69,8 @@ public class CreatorMarketManageActivity extends BaseActivity {
         // With no token this returns before the list is cleared or the progress bar is changed.
         if (TextUtils.isEmpty(token)) return;
         loadingBar.setVisibility(View.VISIBLE);
-        // The list is cleared before the request so old rows never mix with the new response.
+        // The list is cleared before the request and again when an answer is shown, so rows of
+        // overlapping loads never mix.
         checkoutsList.removeAllViews();
 
         ResponseHandler2 handler = new ResponseHandler2(this, 9);

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import tellalin.malipo.R;
 
 import unnamed.BaseActivity;
+import unnamed.ClickActionRouter;
 import unnamed.DialogBuilder;
 import unnamed.Preconditions;
 import unnamed.ThemeHelper;
@@ -121,9 +122,9 @@ public class SecureEducationBundleActivity extends BaseActivity {
             text.addView(nameLabel);
             text.addView(label(11, 0xFF64748B, fileKind(name) + " • Tap to open", false));
             row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            // The viewer receives the bundle's absolute path as localPath and only the entry's
-            // base name as title.
-            row.setOnClickListener(v -> openItem(bundleFile, name));
+            // The entry is extracted first; the viewer receives the extracted file as localPath and
+            // the entry's base name as title.
+            row.setOnClickListener(new ClickActionRouter(24, this, name));
             list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
