@@ -70,6 +70,7 @@ public final class WalletMobileMoney {
         fields.put("depositStatus", completed ? "COMPLETED" : "FAILED");
         fields.put("reference", reference);
         if (completed) {
+            fields.put("balanceBefore", WalletAccounts.number(MemoryStore.get("all_users/" + userId).get("mainBalance")).longValue());
             fields.put("balanceAfter", WalletTransfers.post(userId, amount, depositId, "Mobile money deposit",
                     "Deposit from " + deposit.get("phoneNumber"), Map.of("name", deposit.get("providerDisplayName"))));
             fields.put("completedAt", WalletAccounts.now());

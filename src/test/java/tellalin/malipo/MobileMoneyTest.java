@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.ReceiptActivity;
 import tellalin.malipo.activities.WalletTopUpActivity;
 import tellalin.malipo.activities.WalletWithdrawActivity;
 import tellalin.malipo.backend.WalletMobileMoney;
@@ -74,6 +75,9 @@ public class MobileMoneyTest {
         assertEquals("Deposit completed successfully.", topUp.statusText.getText().toString());
         assertEquals("TZS 6,000", topUp.balanceText.getText().toString());
         assertEquals("6000", MemoryStore.get("all_users/" + userId).get("mainBalance"));
+        Screens.click(Screens.dialog(), "VIEW RECEIPT");
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, Screens.awaitStarted(topUp, ReceiptActivity.class)).setup().get();
+        assertEquals("TZS 1,000", receipt.receiptDetails.get("Balance before"));
     }
 
     @Test
