@@ -111,7 +111,7 @@ public final class EditorClickListener implements View.OnClickListener, Response
             this.activity.uploadTrack(0, trackRequests == null ? new JSONArray() : trackRequests);
             return;
         }
-        JSONObject station = data == null ? null : data.optJSONObject("station");
+        JSONObject station = data == null ? null : data.optJSONObject("page");
         if (station != null) {
             this.activity.stationJson = station;
             this.activity.fillForm();

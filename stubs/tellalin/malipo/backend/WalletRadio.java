@@ -69,7 +69,7 @@ public final class WalletRadio {
         String userId = WalletAccounts.sessionUser(request);
         List<Map<String, Object>> rows = WalletAccounts.rows("radio_stations", "pageId");
         rows.removeIf(row -> (!userId.equals(row.get("ownerUserId")) && !userId.equals(row.get("coHostUserId"))) || "DELETED".equals(row.get("status")));
-        for (Map<String, Object> row : rows) summary(row, userId);
+        for (Map<String, Object> row : rows) summary(row, userId).put("tracks", tracks(row));
         return WalletAccounts.page(rows, request, "pageId");
     }
 
@@ -134,7 +134,8 @@ public final class WalletRadio {
         for (String key : new String[]{"title", "description"}) if (request.has(key)) fields.put(key, request.optString(key).trim());
         if (request.has("accessMode")) fields.put("accessMode", "PAID".equals(request.optString("accessMode")) ? "PAID" : "FREE");
         else if (request.has("price")) fields.put("accessMode", (long) fields.get("price") > 0 ? "PAID" : "FREE");
-        return saved(station, fields);
+        saved(station, fields);
+        return page(station);
     }
 
     public static JSONObject updateMixer(JSONObject request) throws Exception {
@@ -407,7 +408,7 @@ public final class WalletRadio {
     private static Map<String, Object> summary(Map<String, Object> station, String userId) {
         List<Map<String, Object>> tracks = tracks(station);
         station.put("trackCount", (long) tracks.size());
-        station.put("currentTrack", tracks.isEmpty() ? "" : tracks.get(0).get("title"));
+        station.put("currentTrack", tracks.isEmpty() ? null : Map.of("title", tracks.get((int) position(station, tracks)[0]).get("title")));
         station.put("listenerCount", listeners(station));
         station.put("followerCount", followers(station));
         station.put("isOwner", userId.equals(station.get("ownerUserId")));
@@ -435,9 +436,16 @@ public final class WalletRadio {
         return count;
     }
 
-    private static JSONObject playlistChanged(Map<String, Object> station) {
-        return saved(station, Map.of("playlistVersion", WalletAccounts.number(station.get("playlistVersion")).longValue() + 1,
+    private static JSONObject playlistChanged(Map<String, Object> station) throws Exception {
+        saved(station, Map.of("playlistVersion", WalletAccounts.number(station.get("playlistVersion")).longValue() + 1,
                 "loopStartedAtMs", System.currentTimeMillis()));
+        return page(station);
+    }
+
+    /** The owner's answer to an edit: the station with its playlist, as the editor shows it. */
+    private static JSONObject page(Map<String, Object> station) throws Exception {
+        summary(station, (String) station.get("ownerUserId")).put("tracks", tracks(station));
+        return new JSONObject().put("page", new JSONObject(station));
     }
 
     private static Map<String, Object> draft(JSONObject request, Map<String, Object> station) throws FunctionError {
