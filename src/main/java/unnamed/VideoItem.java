@@ -33,7 +33,7 @@ public class VideoItem {
         this.coverUrl = item.optString("coverUrl", item.optString("thumbnailUrl"));
         this.url = item.optString("manifestUrl", item.optString("playbackUrl"));
         this.pageUrl = item.optString("pageUrl");
-        this.accessType = item.optString("accessType", "FREE").toUpperCase(java.util.Locale.US);
+        this.accessType = item.optString("liveAccessMode", item.optString("accessMode", "FREE")).toUpperCase(java.util.Locale.US);
         this.price = item.optLong("price", 0L);
         this.previewSeconds = item.optInt("previewSeconds", 0);
         this.viewers = item.optLong("viewerCount", 0L);

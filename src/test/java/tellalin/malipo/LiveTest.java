@@ -26,7 +26,7 @@ import tellalin.malipo.activities.LiveStudioActivity;
 import tellalin.malipo.activities.LiveVideosActivity;
 import tellalin.malipo.backend.WalletLive;
 
-/** LIVE: an event made on the checkout screen and started from Live Studio, watched and commented on, ended, and a refused ticket. */
+/** LIVE: an event made on the checkout screen and started from Live Studio, watched and commented on, a paid one paid from the feed, ended, and a refused ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -71,6 +71,24 @@ public class LiveTest {
         TestSupport.settle();
         assertEquals("Comment sent", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MemoryStore.documentIds("universal_checkouts/" + pageId + "/comments").size());
+    }
+
+    @Test
+    public void paidLiveIsPaidFromTheFeedWithThePin() throws Exception {
+        TestSupport.newAccount("Live Ticket", "paidlive@example.com", "0716000041", "paidlive-pass", "0");
+        String token = TestSupport.signIn("paidlive@example.com", "paidlive-pass");
+        String pageId = WalletLive.createCheckout(new JSONObject().put("sessionToken", token).put("title", "Bongo Fainali").put("accessMode", "PAID").put("amount", 500)
+                .put("sourceMode", "EXTERNAL_HLS").put("externalHlsUrl", "https://streams.example.com/fainali.m3u8").put("rightsConfirmed", true)).getString("pageId");
+        WalletLive.startStream(new JSONObject().put("sessionToken", token).put("pageId", pageId));
+        String viewerId = Screens.signedInWithPin("paidviewer@example.com", "0716000042", "2000");
+
+        LiveVideosActivity lives = Robolectric.buildActivity(LiveVideosActivity.class).setup().get();
+        assertTrue(Screens.awaitText(lives, "PAID LIVE • TZS 500 • LIVE") != null);
+        Screens.click(lives, "PAY");
+        Screens.fill(Screens.dialog(), "Wallet PIN", "1234");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals("1500", MemoryStore.get("all_users/" + viewerId).get("mainBalance"));
     }
 
     @Test
