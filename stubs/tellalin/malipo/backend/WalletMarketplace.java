@@ -76,7 +76,7 @@ public final class WalletMarketplace {
         return saved(own(request, "ACTIVE"), Map.of("status", "DELETED"));
     }
 
-    /** ACTIVE products matching the words of "query" and the category (ALL for any), newest first. */
+    /** ACTIVE products whose title, description, brand, city or country holds "query", of the category (ALL for any), newest first. */
     public static JSONObject listProducts(JSONObject request) throws Exception {
         String query = request.optString("query").trim().toLowerCase(Locale.US);
         String category = request.optString("category").trim();
@@ -84,7 +84,7 @@ public final class WalletMarketplace {
         List<Map<String, Object>> rows = WalletAccounts.rows("marketplace_products", "productId");
         rows.removeIf(row -> !"ACTIVE".equals(row.get("status")) || (!owner.isEmpty() && !owner.equals(row.get("ownerUserId")))
                 || (!category.isEmpty() && !"ALL".equalsIgnoreCase(category) && !category.equalsIgnoreCase(WalletAccounts.text(row, "category", "")))
-                || !(row.get("title") + " " + row.get("description") + " " + row.get("brand")).toLowerCase(Locale.US).contains(query));
+                || !(row.get("title") + " " + row.get("description") + " " + row.get("brand") + " " + row.get("city") + " " + row.get("country")).toLowerCase(Locale.US).contains(query));
         rows.sort((a, b) -> Long.compare(WalletAccounts.number(b.get("createdAtMs")).longValue(), WalletAccounts.number(a.get("createdAtMs")).longValue()));
         int offset = Math.max(0, request.optInt("offset", 0));
         int end = Math.min(rows.size(), offset + Math.max(1, request.optInt("pageSize", 20)));

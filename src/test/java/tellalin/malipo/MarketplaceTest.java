@@ -18,6 +18,7 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import tellalin.malipo.activities.CrossBorderMarketplaceActivity;
 import tellalin.malipo.activities.MarketplaceChatActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
@@ -36,7 +38,7 @@ import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
 
-/** The marketplace: a product listed and bought, a price offer accepted, the held payment released, the hub search, and the refusals on the way. */
+/** The marketplace: a product listed and bought, a price offer accepted, the held payment released, the hub and cross-border searches, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
 
@@ -193,6 +195,22 @@ public class MarketplaceTest {
         View root = hub.getWindow().getDecorView();
         assertTrue(TestSupport.visibleTexts(hub.feedContainer).toString(),
                 Screens.await(() -> Screens.find(root, "Kitenge dress") == null && Screens.find(root, "Solar lamp") != null));
+    }
+
+    @Test
+    public void crossBorderSearchFindsSellersByCountry() throws Exception {
+        TestSupport.newAccount("Duka la Pwani", "coast@example.com", "0711000061", "coast-pass", "0");
+        String sellerToken = TestSupport.signIn("coast@example.com", "coast-pass");
+        for (String[] place : new String[][]{{"Kikoi cha pwani", "Mombasa", "Kenya"}, {"Kanga ya Arusha", "Arusha", "Tanzania"}}) {
+            String productId = WalletMarketplace.createProductDraft(new JSONObject().put("sessionToken", sellerToken).put("title", place[0]).put("price", 9000)
+                    .put("city", place[1]).put("country", place[2]).put("imageCount", 1).put("acceptMarketplacePolicy", true)).getString("productId");
+            WalletMarketplace.finalizeProduct(new JSONObject().put("sessionToken", sellerToken).put("productId", productId));
+        }
+
+        CrossBorderMarketplaceActivity screen = Robolectric.buildActivity(CrossBorderMarketplaceActivity.class).setup().get();
+        screen.searchInput.setText("Kenya");
+        Screens.click(screen, "SEARCH MARKETPLACE");
+        assertEquals(List.of("Kikoi cha pwani\nTZS 9,000 • Mombasa, Kenya"), TestSupport.visibleTexts(screen.resultsContainer));
     }
 
     /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
