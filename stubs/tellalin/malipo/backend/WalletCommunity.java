@@ -14,8 +14,8 @@ import tellalin.malipo.backend.FunctionsServer.FunctionError;
 
 /**
  * Communities are communities/<communityId> with members/<userId> and posts/<postId> under them.
- * Couriers are delivery_couriers/<userId>; a delivery job (delivery_jobs/<jobId>) holds its fee from
- * the creator's wallet while OPEN, ACCEPTED and PICKED_UP, and pays it to the courier when DELIVERED.
+ * Couriers are delivery_couriers/<userId>; a delivery job (delivery_jobs/<jobId>) goes OPEN, ACCEPTED,
+ * PICKED_UP, DELIVERED; its fee is recorded and shown, and moves no money.
  */
 public final class WalletCommunity {
     private WalletCommunity() {
@@ -95,7 +95,6 @@ public final class WalletCommunity {
         return new JSONObject(courier);
     }
 
-    /** The creator's wallet holds the fee until the job is delivered. */
     public static JSONObject createJob(JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);
         long fee = WalletAccounts.number(request.opt("deliveryFee")).longValue();
@@ -103,7 +102,6 @@ public final class WalletCommunity {
             throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the pickup address and the delivery fee.");
         }
         String jobId = "DJ" + WalletAccounts.randomDigits(12);
-        WalletTransfers.post(userId, -fee, jobId, "Delivery fee", "Delivery fee held", Map.of());
         Map<String, Object> job = new LinkedHashMap<>();
         job.put("jobId", jobId);
         for (String key : new String[]{"orderId", "pickupAddress", "pickupCity", "pickupCountry", "note"}) job.put(key, request.optString(key).trim());
@@ -137,7 +135,7 @@ public final class WalletCommunity {
         return saved(job, Map.of("status", "ACCEPTED", "courierUserId", userId));
     }
 
-    /** The courier moves an accepted job to PICKED_UP, then DELIVERED, which pays the fee. */
+    /** The courier moves an accepted job to PICKED_UP, then DELIVERED. */
     public static JSONObject updateJob(JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);
         Map<String, Object> job = job(request.optString("jobId"));
@@ -147,8 +145,6 @@ public final class WalletCommunity {
             throw new FunctionError(409, "FAILED_PRECONDITION", "This job cannot move to " + status + ".");
         }
         if ("DELIVERED".equals(next)) {
-            WalletTransfers.post(userId, WalletAccounts.number(job.get("deliveryFee")).longValue(), (String) job.get("jobId"), "Delivery fee",
-                    "Delivery completed", MemoryStore.get("all_users/" + job.get("creatorUserId")));
             WalletAccounts.notify((String) job.get("creatorUserId"), "DELIVERY", "Delivery completed", "Delivery job " + job.get("jobId")
                     + " was delivered.", "DELIVERY", (String) job.get("jobId"));
         }

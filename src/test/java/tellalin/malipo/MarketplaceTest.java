@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import tellalin.malipo.activities.CrossBorderMarketplaceActivity;
+import tellalin.malipo.activities.DeliveryNetworkActivity;
 import tellalin.malipo.activities.MarketplaceChatActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
@@ -38,7 +39,7 @@ import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
 
-/** The marketplace: a product listed and bought, a price offer accepted, the held payment released, the hub and cross-border searches, and the refusals on the way. */
+/** The marketplace: a product listed and bought, a price offer accepted, the held payment released, the hub and cross-border searches, a delivery request, and the refusals on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceTest {
 
@@ -211,6 +212,24 @@ public class MarketplaceTest {
         screen.searchInput.setText("Kenya");
         Screens.click(screen, "SEARCH MARKETPLACE");
         assertEquals(List.of("Kikoi cha pwani\nTZS 9,000 • Mombasa, Kenya"), TestSupport.visibleTexts(screen.resultsContainer));
+    }
+
+    @Test
+    public void deliveryRequestRecordsTheFeeAndMovesNoMoney() throws Exception {
+        String sellerId = TestSupport.newAccount("Duka la Mizigo", "parcel@example.com", "0711000071", "parcel-pass", "0");
+        TestSupport.signIn("parcel@example.com", "parcel-pass");
+        DeliveryNetworkActivity screen = Robolectric.buildActivity(DeliveryNetworkActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(screen, "REQUEST DELIVERY");
+        View form = Screens.dialog();
+        Screens.fill(form, "Marketplace Order ID", "MKO100000000001");
+        Screens.fill(form, "Pickup address", "Plot 7, Kariakoo");
+        Screens.fill(form, "Pickup city", "Dar es Salaam");
+        Screens.fill(form, "Delivery fee / quote (TZS, informational)", "3000");
+        Screens.click(form, "CREATE JOB");
+
+        assertTrue(Screens.awaitText(screen, "Order MKO100000000001\nPickup: Plot 7, Kariakoo, Dar es Salaam\nFee: TZS 3000") != null);
+        assertEquals("0", String.valueOf(MemoryStore.get("all_users/" + sellerId).get("mainBalance")));
     }
 
     /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
