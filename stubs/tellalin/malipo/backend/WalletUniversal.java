@@ -246,7 +246,11 @@ public final class WalletUniversal {
         if (checkout == null || !userId.equals(checkout.get("ownerUserId"))) throw new FunctionError(404, "NOT_FOUND", "Checkout not found.");
         List<Map<String, Object>> rows = WalletAccounts.rows("universal_access", "entitlementId");
         rows.removeIf(row -> !pageId.equals(row.get("pageId")));
-        for (Map<String, Object> row : rows) row.put("name", WalletAccounts.text(MemoryStore.get("all_users/" + row.get("userId")), "name", ""));
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> customer = MemoryStore.get("all_users/" + row.get("userId"));
+            row.put("customerName", WalletAccounts.text(customer, "name", ""));
+            row.put("titi4tatiNumber", WalletAccounts.text(customer, "titi4tatiNumber", ""));
+        }
         return WalletAccounts.page(rows, request, "entitlementId");
     }
 

@@ -23,6 +23,8 @@ import tellalin.malipo.activities.UniversalAccessActivity;
 import tellalin.malipo.activities.UniversalCheckoutBuilderActivity;
 import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.activities.UniversalCheckoutResultActivity;
+import tellalin.malipo.activities.UniversalCheckoutsActivity;
+import tellalin.malipo.activities.UniversalSubscribersActivity;
 import tellalin.malipo.backend.WalletUniversal;
 
 /** A creator's controlled checkout built on the builder screen, paid with the PIN, and the buyer's access afterwards. */
@@ -126,5 +128,16 @@ public class UniversalCheckoutTest {
         List<String> texts = TestSupport.visibleTexts(access.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.get(3).startsWith("Status: USED_UP") && texts.contains("RENEW / BUY ACCESS AGAIN"));
         assertNull(Screens.find(access.getWindow().getDecorView(), "OPEN / CONSUME ACCESS"));
+
+        // The creator's list of access customers names the buyer and the buyer's wallet number.
+        TestSupport.signIn("uc.creator3@example.com", "secret-pass");
+        UniversalCheckoutsActivity checkouts = Robolectric.buildActivity(UniversalCheckoutsActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(checkouts, "ACCESS / SUBSCRIBERS");
+        UniversalSubscribersActivity subscribers = Robolectric.buildActivity(UniversalSubscribersActivity.class,
+                Shadows.shadowOf(checkouts).getNextStartedActivity()).setup().get();
+        TestSupport.settle();
+        texts = TestSupport.visibleTexts(subscribers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.get(3).matches("Test uc.buyer3@example.com\n088\\d{8}\n(?s).*"));
     }
 }
