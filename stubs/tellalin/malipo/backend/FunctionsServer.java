@@ -122,7 +122,7 @@ public final class FunctionsServer {
         FUNCTIONS.put("creatorDeleteContentV2", WalletVideos::deleteAnyContent);
         FUNCTIONS.put("socialFollowCreator", request -> WalletVideos.followCreator("video", request));
         FUNCTIONS.put("growthGetCreatorRelationship", request -> WalletVideos.getCreatorRelationship("video", request));
-        FUNCTIONS.put("creatorManageGetChannelV2", request -> WalletVideos.getCreatorChannel("video", request));
+        FUNCTIONS.put("creatorManageGetChannelV2", WalletVideos::getManagedChannel);
         FUNCTIONS.put("growthListFollowing", request -> WalletVideos.listFollowedCreators("video", request));
         FUNCTIONS.put("growthCreateShareLink", WalletVideos::createShareLink);
         FUNCTIONS.put("merchantCreateSubscriptionPlan", WalletMerchantAccounts::createSubscriptionPlan);

@@ -136,6 +136,17 @@ public final class WalletVideos {
         return data.put("items", items).put("contentCount", items.length());
     }
 
+    /** A creator's channel, with isOwner and, for the owner, the education pages (flagged educationContent) to manage. */
+    public static JSONObject getManagedChannel(JSONObject request) throws Exception {
+        JSONObject data = getCreatorChannel("video", request);
+        String owner = data.getJSONObject("creator").getString("userId");
+        if (!owner.equals(optionalUser(request))) return data.put("isOwner", false);
+        JSONObject query = new JSONObject(request.toString()).put("limit", 50);
+        JSONArray education = feed("education", query, row -> owner.equals(row.get("ownerUserId"))).getJSONArray("items");
+        for (int i = 0; i < education.length(); i++) data.getJSONArray("items").put(education.getJSONObject(i).put("educationContent", true));
+        return data.put("isOwner", true);
+    }
+
     public static JSONObject toggleReaction(String prefix, JSONObject request) throws Exception {
         String userId = WalletAccounts.sessionUser(request);
         Map<String, Object> page = active(prefix, request.optString("pageId"));
@@ -404,7 +415,8 @@ public final class WalletVideos {
         JSONArray items = new JSONArray();
         for (Map<String, Object> row : rows.subList(0, Math.min(limit, rows.size()))) {
             boolean own = userId.equals(row.get("ownerUserId"));
-            items.put(new JSONObject(row).put("own", own).put("owned", own || entitlement(prefix, userId, row) != null)
+            Map<String, Object> access = entitlement(prefix, userId, row);
+            items.put(new JSONObject(row).put("own", own).put("owned", own || access != null).putOpt("entitlementId", access == null ? null : access.get("entitlementId"))
                     .put("liked", MemoryStore.get(prefix + "_pages/" + row.get("pageId") + "/likes/" + userId) != null));
         }
         return new JSONObject().put("items", items).put("hasMore", rows.size() > limit);

@@ -10,6 +10,9 @@ import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.EducationOwnerManageActivity;
 import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
+
+import unnamed.DownloadManager2;
 
 /** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, and the creator's own video. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +37,7 @@ public class EducationTest {
         String creatorId = TestSupport.newAccount("Mwalimu Juma", "mwalimu@example.com", "0714000001", "mwalimu-pass", "0");
         String studentId = TestSupport.newAccount("Asha Student", "asha@example.com", "0714000002", "asha-pass", "10000");
         String creatorToken = TestSupport.signIn("mwalimu@example.com", "mwalimu-pass");
-        paidVideo(creatorToken, "Algebra basics", 3000);
+        String pageId = paidVideo(creatorToken, "Algebra basics", 3000);
         String studentToken = TestSupport.signIn("asha@example.com", "asha-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", studentToken).put("newPin", "2468"));
 
@@ -50,8 +56,13 @@ public class EducationTest {
         assertEquals("3000", String.valueOf(MemoryStore.get("all_users/" + creatorId).get("mainBalance")));
         assertEquals(1, MemoryStore.documentIds("education_access").stream()
                 .filter(id -> studentId.equals(MemoryStore.get("education_access/" + id).get("userId"))).count());
+        // The creator's uploaded file, in the storage bucket.
+        File upload = DownloadManager2.getInstance().getReference().child((String) MemoryStore.get("education_pages/" + pageId).get("storagePath")).file();
+        upload.getParentFile().mkdirs();
+        Files.write(upload.toPath(), new byte[] {1, 2, 3});
         Screens.click(center, "Algebra basics");
-        assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE FOR OFFLINE") != null);
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE FOR OFFLINE");
+        assertEquals("Saved for offline use.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -87,6 +98,17 @@ public class EducationTest {
         Screens.click(center, "Biology notes");
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.find(details, "SHARE CHECKOUT") != null && Screens.find(details, "BUY & UNLOCK  •  TZS 2,500") == null);
+    }
+
+    @Test
+    public void ownerManagerListsTheCreatorsEducationResources() throws Exception {
+        TestSupport.newAccount("Mwalimu Neema", "neema@example.com", "0714000031", "neema-pass", "0");
+        paidVideo(TestSupport.signIn("neema@example.com", "neema-pass"), "Physics notes", 1500);
+
+        EducationOwnerManageActivity manager = Robolectric.buildActivity(EducationOwnerManageActivity.class).setup().get();
+        Screens.awaitText(manager, "Physics notes");
+        String texts = TestSupport.visibleTexts(manager.listContainer).toString();
+        assertTrue(texts, texts.contains("TZS 1500") && texts.contains("UPDATE"));
     }
 
     /** An ACTIVE paid education video of the creator, made through the backend. */
