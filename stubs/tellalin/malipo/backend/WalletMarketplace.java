@@ -178,7 +178,7 @@ public final class WalletMarketplace {
         long amount = WalletAccounts.number(order.get("amount")).longValue();
         String balanceAfter = WalletTransfers.post(buyerId, -amount, transactionId, "Marketplace order", "Order " + order.get("orderId") + " (held)",
                 MemoryStore.get("all_users/" + order.get("sellerUserId")));
-        MemoryStore.merge("marketplace_products/" + product.get("productId"), Map.of("availableStock", stock - quantity));
+        MemoryStore.merge("marketplace_products/" + product.get("productId"), Map.of("availableStock", stock - quantity, "stock", stock - quantity));
         Map<String, Object> receipt = WalletMerchants.receipt(buyerId, "MARKETPLACE_ORDER", transactionId, amount, "Wallet", transactionId);
         update(order, Map.of("status", "PAID_HELD", "transactionId", transactionId, "receiptId", receipt.get("receiptId"), "paidAt", WalletAccounts.now()),
                 (String) order.get("sellerUserId"), "New paid order: " + order.get("productTitle") + ".");
@@ -352,6 +352,7 @@ public final class WalletMarketplace {
         for (String key : PRODUCT_FIELDS) fields.put(key, request.optString(key).trim());
         fields.put("price", WalletAccounts.number(request.opt("price")).longValue());
         fields.put("availableStock", WalletAccounts.number(request.opt("stock")).longValue());
+        fields.put("stock", fields.get("availableStock"));
         if (fields.get("title").toString().isEmpty() || (long) fields.get("price") <= 0 || (long) fields.get("availableStock") < 0) {
             throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the title, a price and the stock.");
         }

@@ -28,10 +28,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import tellalin.malipo.activities.MarketplaceChatActivity;
+import tellalin.malipo.activities.MarketplaceEditProductActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
 import tellalin.malipo.activities.MarketplaceProductActivity;
 import tellalin.malipo.activities.MarketplaceSellActivity;
+import tellalin.malipo.activities.MarketplaceSellerStoreActivity;
 import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
@@ -193,6 +195,21 @@ public class MarketplaceTest {
         View root = hub.getWindow().getDecorView();
         assertTrue(TestSupport.visibleTexts(hub.feedContainer).toString(),
                 Screens.await(() -> Screens.find(root, "Kitenge dress") == null && Screens.find(root, "Solar lamp") != null));
+    }
+
+    @Test
+    public void productUpdateFormKeepsTheStockItShows() throws Exception {
+        String sellerId = TestSupport.newAccount("Duka la Vikapu", "baskets@example.com", "0711000061", "baskets-pass", "0");
+        String productId = listedProduct(TestSupport.signIn("baskets@example.com", "baskets-pass"), "Woven basket", 8000);
+        MarketplaceSellerStoreActivity store = Robolectric.buildActivity(MarketplaceSellerStoreActivity.class,
+                new Intent().putExtra("ownerUserId", sellerId)).setup().get();
+        Screens.awaitText(store, "UPDATE");
+        Screens.click(store, "UPDATE");
+        MarketplaceEditProductActivity edit = Robolectric.buildActivity(MarketplaceEditProductActivity.class,
+                Screens.awaitStarted(store, MarketplaceEditProductActivity.class)).setup().get();
+        assertEquals("5", edit.stockInput.getText().toString());
+        Screens.click(edit, "SAVE PRODUCT CHANGES");
+        assertEquals(5L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
     }
 
     /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
