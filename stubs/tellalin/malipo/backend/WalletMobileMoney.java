@@ -190,8 +190,10 @@ public final class WalletMobileMoney {
         limits.put("allowed", allowed);
         limits.put("minimumAmount", minimum > 0 ? minimum : WalletAccounts.number(controls.get(kind + "MinimumAmount")).longValue());
         limits.put("maximumAmount", maximum > 0 ? maximum : WalletAccounts.number(controls.get(kind + "MaximumAmount")).longValue());
-        limits.put("message", allowed ? "" : blocked ? WalletAccounts.text(user, kind + "sBlockedMessage",
-                WalletAccounts.text(user, "userControlMessage", "Your wallet account is temporarily locked."))
+        // A locked wallet gives the lock message; a blocked kind its own message, or the lock message when that is empty.
+        String message = Boolean.TRUE.equals(user.get("walletLocked")) ? "" : WalletAccounts.text(user, kind + "sBlockedMessage", "");
+        if (message.isEmpty()) message = WalletAccounts.text(user, "userControlMessage", "");
+        limits.put("message", allowed ? "" : blocked ? (message.isEmpty() ? "Your wallet account is temporarily locked." : message)
                 : WalletAccounts.text(controls, kind + "MaintenanceMessage",
                 (kind.equals("receiveTransfer") ? "Incoming transfer" : Character.toUpperCase(kind.charAt(0)) + kind.substring(1))
                 + "s are temporarily unavailable."));

@@ -32,6 +32,7 @@ import tellalin.malipo.activities.AdminNotificationsActivity;
 import tellalin.malipo.activities.AdminUserControlActivity;
 import tellalin.malipo.activities.AdminVoucherSubmissionActivity;
 import tellalin.malipo.activities.MainActivity;
+import tellalin.malipo.activities.SecureWalletTransferActivity;
 import tellalin.malipo.activities.VipAdminActivity;
 import tellalin.malipo.backend.WalletAccounts;
 
@@ -80,6 +81,16 @@ public class AdminTest {
         Map<String, Object> controls = MemoryStore.get("wallet_user_controls/" + userId);
         assertEquals(true, controls.get("walletLocked"));
         assertEquals("Visit a branch to verify your identity.", controls.get("userControlMessage"));
+
+        // The locked user's transfer is refused with the lock message.
+        String token = TestSupport.signIn("baraka@example.com", "baraka-pass");
+        WalletAccounts.setPin(new JSONObject().put("sessionToken", token).put("newPin", "2580"));
+        SecureWalletTransferActivity transfer = WalletTransferTest.transferTo("0715000009");
+        transfer.amountInput.setText("1000");
+        transfer.pinInput.setText("2580");
+        transfer.sendButton.performClick();
+        TestSupport.settle();
+        assertEquals("Visit a branch to verify your identity.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

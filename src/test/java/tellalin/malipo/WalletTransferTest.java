@@ -46,7 +46,7 @@ public class WalletTransferTest {
     }
 
     /** Opens the transfer screen and types the recipient, letting the lookup that follows the pause run. */
-    private static SecureWalletTransferActivity transferTo(String recipient) throws Exception {
+    static SecureWalletTransferActivity transferTo(String recipient) throws Exception {
         SecureWalletTransferActivity screen = Robolectric.buildActivity(SecureWalletTransferActivity.class).setup().get();
         TestSupport.settle();
         screen.recipientInput.setText(recipient);
