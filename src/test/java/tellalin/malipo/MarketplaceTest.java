@@ -209,6 +209,7 @@ public class MarketplaceTest {
                 Screens.awaitStarted(store, MarketplaceEditProductActivity.class)).setup().get();
         assertEquals("5", edit.stockInput.getText().toString());
         Screens.click(edit, "SAVE PRODUCT CHANGES");
+        assertTrue(edit.isFinishing());
         assertEquals(5L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
     }
 
