@@ -14,6 +14,7 @@ import com.google.firebase.firestore.MemoryStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -26,13 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.EducationOwnerManageActivity;
 import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.activities.SecureEducationBundleActivity;
 import tellalin.malipo.activities.SecureEducationTextReaderActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
 
-/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, and an item of an offline bundle. */
+import unnamed.DownloadManager2;
+
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, the owner's manager, and an item of an offline bundle. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -41,7 +45,7 @@ public class EducationTest {
         String creatorId = TestSupport.newAccount("Mwalimu Juma", "mwalimu@example.com", "0714000001", "mwalimu-pass", "0");
         String studentId = TestSupport.newAccount("Asha Student", "asha@example.com", "0714000002", "asha-pass", "10000");
         String creatorToken = TestSupport.signIn("mwalimu@example.com", "mwalimu-pass");
-        paidVideo(creatorToken, "Algebra basics", 3000);
+        String pageId = paidVideo(creatorToken, "Algebra basics", 3000);
         String studentToken = TestSupport.signIn("asha@example.com", "asha-pass");
         WalletAccounts.setPin(new JSONObject().put("sessionToken", studentToken).put("newPin", "2468"));
 
@@ -60,8 +64,13 @@ public class EducationTest {
         assertEquals("3000", String.valueOf(MemoryStore.get("all_users/" + creatorId).get("mainBalance")));
         assertEquals(1, MemoryStore.documentIds("education_access").stream()
                 .filter(id -> studentId.equals(MemoryStore.get("education_access/" + id).get("userId"))).count());
+        // The creator's uploaded file, in the storage bucket.
+        File upload = DownloadManager2.getInstance().getReference().child((String) MemoryStore.get("education_pages/" + pageId).get("storagePath")).file();
+        upload.getParentFile().mkdirs();
+        Files.write(upload.toPath(), new byte[] {1, 2, 3});
         Screens.click(center, "Algebra basics");
-        assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE FOR OFFLINE") != null);
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SAVE FOR OFFLINE");
+        assertEquals("Saved for offline use.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -114,6 +123,17 @@ public class EducationTest {
         Intent item = Screens.awaitStarted(screen, SecureEducationTextReaderActivity.class);
         SecureEducationTextReaderActivity reader = Robolectric.buildActivity(SecureEducationTextReaderActivity.class, item).setup().get();
         assertTrue(TestSupport.visibleTexts(reader.getWindow().getDecorView()).contains("Respiration releases energy"));
+    }
+
+    @Test
+    public void ownerManagerListsTheCreatorsEducationResources() throws Exception {
+        TestSupport.newAccount("Mwalimu Neema", "neema@example.com", "0714000031", "neema-pass", "0");
+        paidVideo(TestSupport.signIn("neema@example.com", "neema-pass"), "Physics notes", 1500);
+
+        EducationOwnerManageActivity manager = Robolectric.buildActivity(EducationOwnerManageActivity.class).setup().get();
+        Screens.awaitText(manager, "Physics notes");
+        String texts = TestSupport.visibleTexts(manager.listContainer).toString();
+        assertTrue(texts, texts.contains("TZS 1500") && texts.contains("UPDATE"));
     }
 
     /** An ACTIVE paid education video of the creator, made through the backend. */

@@ -31,10 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import tellalin.malipo.activities.CrossBorderMarketplaceActivity;
 import tellalin.malipo.activities.DeliveryNetworkActivity;
 import tellalin.malipo.activities.MarketplaceChatActivity;
+import tellalin.malipo.activities.MarketplaceEditProductActivity;
 import tellalin.malipo.activities.MarketplaceHubActivity;
 import tellalin.malipo.activities.MarketplaceOrdersActivity;
 import tellalin.malipo.activities.MarketplaceProductActivity;
 import tellalin.malipo.activities.MarketplaceSellActivity;
+import tellalin.malipo.activities.MarketplaceSellerStoreActivity;
 import tellalin.malipo.activities.UniversalCheckoutPaymentActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletMarketplace;
@@ -230,6 +232,22 @@ public class MarketplaceTest {
 
         assertTrue(Screens.awaitText(screen, "Order MKO100000000001\nPickup: Plot 7, Kariakoo, Dar es Salaam\nFee: TZS 3000") != null);
         assertEquals("0", String.valueOf(MemoryStore.get("all_users/" + sellerId).get("mainBalance")));
+    }
+
+    @Test
+    public void productUpdateFormKeepsTheStockItShows() throws Exception {
+        String sellerId = TestSupport.newAccount("Duka la Vikapu", "baskets@example.com", "0711000061", "baskets-pass", "0");
+        String productId = listedProduct(TestSupport.signIn("baskets@example.com", "baskets-pass"), "Woven basket", 8000);
+        MarketplaceSellerStoreActivity store = Robolectric.buildActivity(MarketplaceSellerStoreActivity.class,
+                new Intent().putExtra("ownerUserId", sellerId)).setup().get();
+        Screens.awaitText(store, "UPDATE");
+        Screens.click(store, "UPDATE");
+        MarketplaceEditProductActivity edit = Robolectric.buildActivity(MarketplaceEditProductActivity.class,
+                Screens.awaitStarted(store, MarketplaceEditProductActivity.class)).setup().get();
+        assertEquals("5", edit.stockInput.getText().toString());
+        Screens.click(edit, "SAVE PRODUCT CHANGES");
+        assertTrue(edit.isFinishing());
+        assertEquals(5L, ((Number) MemoryStore.get("marketplace_products/" + productId).get("availableStock")).longValue());
     }
 
     /** An ACTIVE product of the seller with one photo and stock of 5, made through the backend. */
