@@ -117,8 +117,12 @@ public class DownloadTask extends Task<ResponseResult> {
         new Handler(Looper.getMainLooper()).post(() -> complete(snapshot, error, false));
     }
 
+    /** An upload tells its snapshot; a download tells the download snapshot, its bytes so far of the total. */
     private void tellProgress(Handler main) {
-        ko1 snapshot = new ko1(this, bytesTransferred);
+        Loader download = new Loader() {
+        };
+        download.totalSize = totalByteCount;
+        Object snapshot = destination == null ? new ko1(this, bytesTransferred) : new TimedPayload(download, null, bytesTransferred);
         for (ProgressListener listener : progress) main.post(() -> listener.onProgress(snapshot));
     }
 

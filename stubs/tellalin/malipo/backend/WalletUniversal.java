@@ -202,6 +202,10 @@ public final class WalletUniversal {
         String userId = WalletAccounts.sessionUser(request);
         List<Map<String, Object>> rows = WalletMobileMoney.mine("universal_access", "entitlementId", userId);
         rows.replaceAll(WalletUniversal::current);
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> checkout = MemoryStore.get("universal_checkouts/" + row.get("pageId"));
+            if (checkout != null && checkout.containsKey("videoContent")) row.put("videoContent", checkout.get("videoContent"));
+        }
         return WalletAccounts.page(rows, request, "entitlementId");
     }
 

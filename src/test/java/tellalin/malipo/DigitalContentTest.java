@@ -1,10 +1,12 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -21,11 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import tellalin.malipo.activities.DigitalContentCheckoutActivity;
+import tellalin.malipo.activities.MyUniversalAccessActivity;
 import tellalin.malipo.activities.UniversalAccessActivity;
 import tellalin.malipo.activities.UniversalCheckoutResultActivity;
+import tellalin.malipo.activities.UniversalVideoPlayerActivity;
 
 /** A creator's private file sold through a digital checkout: picked, uploaded, activated, bought and downloaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +44,10 @@ public class DigitalContentTest {
         return form;
     }
 
-    /** Taps select file and answers the document picker with a local file. */
-    static void pick(DigitalContentCheckoutActivity form) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recipes.pdf");
-        Files.write(file.toPath(), "%PDF-1.4 recipes".getBytes());
+    /** Taps select file and answers the document picker with a local file of that name and content. */
+    static void pick(DigitalContentCheckoutActivity form, String name, String content) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes());
         form.selectFileButton.performClick();
         Intent request = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -51,7 +57,7 @@ public class DigitalContentTest {
     public void pickedFileIsSoldThroughItsCheckoutAndDownloadedByTheBuyer() throws Exception {
         String ownerId = Screens.signedInWithPin("digital.owner@example.com", "0745900001", "0");
         DigitalContentCheckoutActivity form = form("Family recipes", "2500");
-        pick(form);
+        pick(form, "recipes.pdf", "%PDF-1.4 recipes");
         form.createCheckoutButton.performClick();
         TestSupport.settle();
         UniversalCheckoutResultActivity result = Robolectric.buildActivity(UniversalCheckoutResultActivity.class,
@@ -73,12 +79,34 @@ public class DigitalContentTest {
     }
 
     @Test
+    public void videoSoldThroughItsCheckoutPlaysForTheBuyer() throws Exception {
+        Screens.signedInWithPin("video.owner@example.com", "0745900004", "0");
+        DigitalContentCheckoutActivity form = form("Mandazi masterclass", "4000");
+        pick(form, "mandazi.mp4", "ftyp mandazi");
+        // The host decodes no video: the frame a phone finds at the first sample time is given to it here.
+        ShadowMediaMetadataRetriever.addScaledFrame(DataSource.toDataSource(form, form.sourceUri), 1_000_000L, 720, 405,
+                Bitmap.createBitmap(720, 405, Bitmap.Config.ARGB_8888));
+        form.createCheckoutButton.performClick();
+        assertNotNull(Screens.awaitStarted(form, UniversalCheckoutResultActivity.class));
+
+        UniversalCheckoutTest.pay(form.pageId, "video.buyer@example.com", "0745900005");
+        MyUniversalAccessActivity mine = Robolectric.buildActivity(MyUniversalAccessActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(mine, "▶ PLAY");
+        UniversalVideoPlayerActivity player = Robolectric.buildActivity(UniversalVideoPlayerActivity.class,
+                Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.await(() -> "Playing".contentEquals(player.statusText.getText())));
+        assertTrue(player.videoView.isPlaying());
+        assertEquals("ftyp mandazi", new String(Files.readAllBytes(new File(Shadows.shadowOf(player.videoView).getVideoPath()).toPath())));
+    }
+
+    @Test
     public void checkoutWithoutFileOrPriceIsNotPrepared() throws Exception {
         Screens.signedInWithPin("digital.owner2@example.com", "0745900002", "0");
         DigitalContentCheckoutActivity form = form("Family recipes", "2500");
         form.createCheckoutButton.performClick();
         assertEquals("Select the digital content file first.", ShadowToast.getTextOfLatestToast());
-        pick(form);
+        pick(form, "recipes.pdf", "%PDF-1.4 recipes");
         form.priceInput.setText("0");
         form.createCheckoutButton.performClick();
         TestSupport.settle();
