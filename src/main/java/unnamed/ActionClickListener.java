@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener
                     pricePerDayTzs = Long.parseLong(priceInput.getText().toString().trim());
                     int selectedIndex = billingCycleSpinner.getSelectedItemPosition();
                     String[] cycles = new String[]{"WEEKLY", "MONTHLY", "QUARTERLY", "ANNUAL", "CUSTOM_DAYS"};
-                    int[] presetDays = new int[]{};
+                    int[] presetDays = new int[]{7, 30, 90, 365};
                     int durationDaysLocal;
                     if (selectedIndex == 4) {
                         durationDaysLocal = Integer.parseInt(daysInput.getText().toString().trim());

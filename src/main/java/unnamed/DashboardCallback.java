@@ -7,7 +7,8 @@ import tellalin.malipo.activities.PublicPlatformActivity;
 
 /**
  * Answers for the public platform screen: kind 0 the reusable links, summed up in the status
- * text; kind 3 a new sandbox payment, whose status the merchant then picks for the test.
+ * text; kind 2 the webhook deliveries, listed for a replay; kind 3 a new sandbox payment, whose
+ * status the merchant then picks for the test.
  */
 public final class DashboardCallback implements ResponseCallback {
     public final PublicPlatformActivity activity;
@@ -34,6 +35,20 @@ public final class DashboardCallback implements ResponseCallback {
         }
         JSONArray items = data == null ? null : data.optJSONArray("items");
         int count = items == null ? 0 : items.length();
+        if (this.kind == 2) {
+            // A row's position indexes the same array in DialogActionListener 21, which replays that delivery.
+            String[] rows = new String[count];
+            for (int i = 0; i < count; i++) {
+                JSONObject delivery = items.optJSONObject(i);
+                rows[i] = delivery.optString("event") + " • " + delivery.optString("paymentId") + " • " + delivery.optString("status");
+            }
+            new AlertDialogBuilder(this.activity)
+                    .setTitle("Webhook deliveries")
+                    .setItems(rows, new DialogActionListener(21, this, items))
+                    .setNegativeButton("CLOSE", null)
+                    .show();
+            return;
+        }
         StringBuilder text = new StringBuilder(count == 1 ? "1 reusable link" : count + " reusable links");
         for (int i = 0; i < count; i++) {
             JSONObject link = items.optJSONObject(i);

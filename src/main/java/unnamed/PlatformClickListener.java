@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import org.json.JSONObject;
 
@@ -32,9 +34,33 @@ public final class PlatformClickListener implements View.OnClickListener {
             case 1:
                 activity.showCreateDialog("FUNDRAISING");
                 return;
-            case 2:
-                activity.showCreateDialog("SUBSCRIPTION");
+            case 2: {
+                LinearLayout form = activity.createFormLayout();
+                EditText nameInput = activity.createInputField(InputType.TYPE_CLASS_TEXT, "Plan name");
+                EditText priceInput = activity.createInputField(InputType.TYPE_CLASS_NUMBER, "Price (TZS)");
+                Spinner cycleSpinner = new Spinner(activity);
+                cycleSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item,
+                        new String[]{"WEEKLY", "MONTHLY", "QUARTERLY", "ANNUAL", "CUSTOM_DAYS"}));
+                EditText daysInput = activity.createInputField(InputType.TYPE_CLASS_NUMBER, "Days (CUSTOM_DAYS)");
+                EditText maxInput = activity.createInputField(InputType.TYPE_CLASS_NUMBER, "Max subscribers (optional)");
+                EditText descriptionInput = activity.createInputField(InputType.TYPE_CLASS_TEXT, "Description");
+                form.addView(nameInput);
+                form.addView(priceInput);
+                form.addView(cycleSpinner);
+                form.addView(daysInput);
+                form.addView(maxInput);
+                form.addView(descriptionInput);
+                AlertDialog dialog = new AlertDialog.Builder(activity)
+                        .setTitle("Create subscription plan")
+                        .setView(form)
+                        .setNegativeButton("CANCEL", null)
+                        .setPositiveButton("CREATE", null)
+                        .show();
+                // The dialog stays open until SubscriptionCallback closes it on a stored plan.
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(dialog, nameInput, priceInput,
+                        daysInput, maxInput, descriptionInput, cycleSpinner, activity));
                 return;
+            }
             case 3:
                 activity.startActivity(new Intent(activity, DeveloperMerchantActivity.class));
                 return;

@@ -302,6 +302,8 @@ public final class FunctionsServer {
         FUNCTIONS.put("merchantSessionUpdateWebhook", WalletWebhooks::updateWebhook);
         FUNCTIONS.put("merchantListWebhookDeliveries", WalletWebhooks::listDeliveries);
         FUNCTIONS.put("merchantReplayWebhook", WalletWebhooks::replay);
+        FUNCTIONS.put("sandboxCreatePayment", WalletWebhooks::sandboxCreatePayment);
+        FUNCTIONS.put("sandboxSimulatePayment", WalletWebhooks::sandboxSimulatePayment);
     }
 
     private static HttpServer server;

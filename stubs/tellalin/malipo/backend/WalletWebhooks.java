@@ -1,9 +1,10 @@
-// Stand-in for the merchant webhook Cloud Functions (callback URL, recorded deliveries, replays).
+// Stand-in for the merchant webhook Cloud Functions (callback URL, recorded deliveries, replays, sandbox payments).
 package tellalin.malipo.backend;
 
 import com.google.firebase.firestore.MemoryStore;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -12,7 +13,8 @@ import tellalin.malipo.backend.FunctionsServer.FunctionError;
 
 /**
  * A merchant's callback URL is merchants/<userId>.webhookUrl. Each event of the merchant's payments
- * (payment.completed, payment.cancelled, payment.refunded) is recorded while a URL is set, as
+ * (payment.completed, payment.cancelled, payment.refunded) and of its sandbox test payments
+ * (payment.<status>) is recorded while a URL is set, as
  * merchant_webhook_deliveries/<deliveryId> with the body that would be posted. Nothing is sent over
  * the network here, so a delivery stays RECORDED; a replay records the same body again.
  */
@@ -47,10 +49,45 @@ public final class WalletWebhooks {
         return new JSONObject(replayed);
     }
 
+    /** A test payment of an ACTIVE merchant, merchant_sandbox_payments/<paymentId>, awaiting the status the merchant picks. */
+    public static JSONObject sandboxCreatePayment(JSONObject request) throws Exception {
+        String merchantId = WalletAccounts.sessionUser(request);
+        WalletMerchantAccounts.active(merchantId);
+        long amount = WalletAccounts.number(request.opt("amount")).longValue();
+        if (amount <= 0) throw new FunctionError(400, "INVALID_ARGUMENT", "Enter the amount.");
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("paymentId", "SBX" + WalletAccounts.randomDigits(13));
+        payment.put("merchantUserId", merchantId);
+        payment.put("orderId", request.optString("orderId").trim());
+        payment.put("description", request.optString("description").trim());
+        payment.put("amount", amount);
+        payment.put("paymentStatus", "AWAITING_CONFIRMATION");
+        payment.put("createdAtMs", System.currentTimeMillis());
+        MemoryStore.set("merchant_sandbox_payments/" + payment.get("paymentId"), payment);
+        return new JSONObject(payment).put("walletPaymentId", payment.get("paymentId"));
+    }
+
+    /** Sets the test payment's status (COMPLETED, FAILED, CANCELLED or EXPIRED) and records its event, as a real payment's. */
+    public static JSONObject sandboxSimulatePayment(JSONObject request) throws Exception {
+        String merchantId = WalletAccounts.sessionUser(request);
+        String paymentId = request.optString("sandboxPaymentId").trim();
+        String status = request.optString("status");
+        Map<String, Object> payment = paymentId.isEmpty() || paymentId.contains("/") ? null : MemoryStore.get("merchant_sandbox_payments/" + paymentId);
+        if (payment == null || !merchantId.equals(payment.get("merchantUserId"))) throw new FunctionError(404, "NOT_FOUND", "Sandbox payment not found.");
+        if (!List.of("COMPLETED", "FAILED", "CANCELLED", "EXPIRED").contains(status)) throw new FunctionError(400, "INVALID_ARGUMENT", "Unknown payment status.");
+        MemoryStore.merge("merchant_sandbox_payments/" + paymentId, Map.of("paymentStatus", status));
+        payment.put("paymentStatus", status);
+        paymentEvent("payment." + status.toLowerCase(), payment);
+        return new JSONObject(payment);
+    }
+
     /** Records the event of a merchant payment for the merchant's webhook, if one is set. */
     static void paymentEvent(String event, String paymentId) throws Exception {
-        Map<String, Object> payment = MemoryStore.get("merchant_payments/" + paymentId);
-        JSONObject body = new JSONObject().put("event", event).put("paymentId", paymentId).put("orderId", payment.get("orderId"))
+        paymentEvent(event, MemoryStore.get("merchant_payments/" + paymentId));
+    }
+
+    private static void paymentEvent(String event, Map<String, Object> payment) throws Exception {
+        JSONObject body = new JSONObject().put("event", event).put("paymentId", payment.get("paymentId")).put("orderId", payment.get("orderId"))
                 .put("amount", payment.get("amount")).put("status", payment.get("paymentStatus"))
                 .put("transactionId", WalletAccounts.text(payment, "transactionId", "")).put("occurredAt", WalletAccounts.now());
         record((String) payment.get("merchantUserId"), event, body, "");

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import tellalin.malipo.activities.AdminSettlementRequestsActivity;
 import tellalin.malipo.activities.MerchantBusinessSuiteActivity;
 import tellalin.malipo.activities.MerchantSettlementActivity;
+import tellalin.malipo.activities.PublicPlatformActivity;
 import tellalin.malipo.backend.WalletMerchantAccounts;
 
 /** A merchant account: the business suite, settlement requests and their review by an admin. */
@@ -137,5 +141,85 @@ public class MerchantAccountTest {
         assertEquals("MPX77120", settlement.get("providerReference"));
         assertEquals(70000L, balance("availableBalance"));
         assertEquals(0L, balance("pendingBalance"));
+    }
+    /** Opens the public platform screen and taps one of its buttons. */
+    private static void platform(String button) throws Exception {
+        PublicPlatformActivity screen = Robolectric.buildActivity(PublicPlatformActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(screen, button);
+    }
+
+    /** Taps the row showing text in the latest dialog's list; returns the rows shown. */
+    private static List<Object> chooseRow(String text) throws Exception {
+        List<ListView> lists = new ArrayList<>();
+        Screens.collect(Screens.dialog(), ListView.class, lists);
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < lists.get(0).getCount(); i++) rows.add(lists.get(0).getItemAtPosition(i));
+        lists.get(0).performItemClick(null, rows.indexOf(text), rows.indexOf(text));
+        TestSupport.settle();
+        return rows;
+    }
+
+    private static List<Map<String, Object>> documents(String collection) {
+        List<Map<String, Object>> documents = new ArrayList<>();
+        for (String id : MemoryStore.documentIds(collection)) documents.add(MemoryStore.get(collection + "/" + id));
+        return documents;
+    }
+
+    @Test
+    public void subscriptionPlansOfPresetAndCustomCyclesAreStored() throws Exception {
+        for (int cycle : new int[] {2, 4}) {
+            platform("CREATE SUBSCRIPTION PLAN");
+            View form = Screens.dialog();
+            Screens.fill(form, "Plan name", "Mboga box " + cycle);
+            Screens.fill(form, "Price (TZS)", "15000");
+            Screens.fill(form, "Days (CUSTOM_DAYS)", "45");
+            List<Spinner> cycles = new ArrayList<>();
+            Screens.collect(form, Spinner.class, cycles);
+            cycles.get(0).setSelection(cycle);
+            Screens.click(form, "CREATE");
+        }
+
+        List<String> plans = new ArrayList<>();
+        for (Map<String, Object> plan : documents("merchant_subscription_plans")) {
+            plans.add(plan.get("name") + " " + plan.get("billingCycle") + " " + plan.get("billingIntervalDays"));
+        }
+        assertEquals(List.of("Mboga box 2 QUARTERLY 90", "Mboga box 4 CUSTOM_DAYS 45"), plans.stream().sorted().toList());
+    }
+
+    @Test
+    public void webhookDeliveriesAreListedAndOneIsReplayed() throws Exception {
+        MemoryStore.merge("merchants/" + merchantId, Map.of("webhookUrl", "https://duka.example.com/hooks"));
+        MemoryStore.set("merchant_webhook_deliveries/WH1", Map.of("deliveryId", "WH1", "merchantUserId", merchantId, "event", "payment.completed",
+                "paymentId", "P881", "body", "{\"paymentId\":\"P881\"}", "status", "RECORDED", "createdAtMs", 2L));
+        MemoryStore.set("merchant_webhook_deliveries/WH2", Map.of("deliveryId", "WH2", "merchantUserId", merchantId, "event", "payment.refunded",
+                "paymentId", "P882", "body", "{\"paymentId\":\"P882\"}", "status", "RECORDED", "createdAtMs", 1L));
+        platform("WEBHOOK LOGS & REPLAY");
+
+        assertEquals(List.of("payment.completed • P881 • RECORDED", "payment.refunded • P882 • RECORDED"),
+                chooseRow("payment.refunded • P882 • RECORDED"));
+        assertEquals("Webhook replay completed", ShadowToast.getTextOfLatestToast());
+        assertTrue(documents("merchant_webhook_deliveries").stream().anyMatch(d -> "WH2".equals(d.get("replayOf"))
+                && "payment.refunded".equals(d.get("event"))));
+    }
+
+    @Test
+    public void sandboxPaymentSetToFailedRecordsItsWebhookEvent() throws Exception {
+        MemoryStore.merge("merchants/" + merchantId, Map.of("webhookUrl", "https://duka.example.com/hooks"));
+        platform("SANDBOX TEST PAYMENT");
+        View form = Screens.dialog();
+        Screens.fill(form, "Order ID", "ORD-77");
+        Screens.fill(form, "Amount (TZS)", "2500");
+        Screens.fill(form, "Description", "Test basket");
+        Screens.click(form, "CREATE");
+        chooseRow("FAILED");
+
+        assertEquals("Sandbox status: FAILED", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> payment = documents("merchant_sandbox_payments").get(0);
+        assertEquals("FAILED", payment.get("paymentStatus"));
+        assertEquals(2500L, payment.get("amount"));
+        Map<String, Object> delivery = documents("merchant_webhook_deliveries").get(0);
+        assertEquals("payment.failed", delivery.get("event"));
+        assertEquals(payment.get("paymentId"), delivery.get("paymentId"));
     }
 }
