@@ -61,7 +61,7 @@ public final class PdfPageRenderTask implements Runnable {
             if (old != null && old != bitmap) {
                 old.recycle();
             }
-            activity.pageLabel.setText("Page " + (pageIndex + 1) + " / " + count);
+            activity.pageLabel.setText("Page " + (pageIndex + 1) + " of " + count);
             activity.progressBar.setVisibility(View.GONE);
             activity.prevButton.setEnabled(pageIndex > 0);
             activity.admin.setEnabled(pageIndex < count - 1);

@@ -1,28 +1,38 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 import com.google.firebase.firestore.MemoryStore;
 
+import java.io.File;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tellalin.malipo.activities.EducationalCenterActivity;
+import tellalin.malipo.activities.SecureEducationPdfReaderActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
 
-/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, and the creator's own video. */
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, and a free PDF read offline. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -87,6 +97,45 @@ public class EducationTest {
         Screens.click(center, "Biology notes");
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.find(details, "SHARE CHECKOUT") != null && Screens.find(details, "BUY & UNLOCK  •  TZS 2,500") == null);
+    }
+
+    @Test
+    public void freePdfSavedOfflineOpensInReaderPageByPage() throws Exception {
+        TestSupport.newAccount("Mwalimu Neema", "neema@example.com", "0714000031", "neema-pass", "0");
+        String creatorToken = TestSupport.signIn("neema@example.com", "neema-pass");
+        JSONObject page = WalletVideos.prepareUpload("education", new JSONObject().put("sessionToken", creatorToken)
+                .put("title", "Geometry notes").put("free", true).put("contentType", "application/pdf").put("fileName", "geometry.pdf"));
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/" + page.getString("storagePath"));
+        stored.getParentFile().mkdirs();
+        try (PDDocument pdf = new PDDocument()) {
+            for (float[] rgb : new float[][] {{1, 0, 0}, {0, 0, 1}}) {
+                PDPage sheet = new PDPage(PDRectangle.A4);
+                pdf.addPage(sheet);
+                try (PDPageContentStream ink = new PDPageContentStream(pdf, sheet)) {
+                    ink.setNonStrokingColor(rgb[0], rgb[1], rgb[2]);
+                    ink.addRect(0, 0, PDRectangle.A4.getWidth(), PDRectangle.A4.getHeight());
+                    ink.fill();
+                }
+            }
+            pdf.save(stored);
+        }
+        WalletVideos.finalizeUpload("education", new JSONObject().put("sessionToken", creatorToken).put("pageId", page.getString("pageId")));
+        TestSupport.newAccount("Zawadi Student", "zawadi@example.com", "0714000032", "zawadi-pass", "0");
+        TestSupport.signIn("zawadi@example.com", "zawadi-pass");
+
+        EducationalCenterActivity center = Robolectric.buildActivity(EducationalCenterActivity.class).setup().get();
+        Screens.awaitText(center, "Geometry notes");
+        Screens.click(center, "Geometry notes");
+        Screens.click(Screens.dialog(), "GET FREE");
+        Screens.click(center, "Geometry notes");
+        Screens.click(Screens.dialog(), "READ OFFLINE");
+        SecureEducationPdfReaderActivity reader = Robolectric.buildActivity(SecureEducationPdfReaderActivity.class,
+                Screens.awaitStarted(center, SecureEducationPdfReaderActivity.class)).setup().get();
+
+        assertNotNull(Screens.awaitText(reader, "Page 1 of 2"));
+        Screens.click(reader, "NEXT ›");
+        assertNotNull(Screens.awaitText(reader, "Page 2 of 2"));
+        assertEquals(Color.BLUE, reader.pageBitmap.getPixel(2, 2));
     }
 
     /** An ACTIVE paid education video of the creator, made through the backend. */
