@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +30,8 @@ import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.activities.SecureEducationPdfReaderActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
+
+import unnamed.DownloadManager2;
 
 /** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, and a free PDF read offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +106,7 @@ public class EducationTest {
         String creatorToken = TestSupport.signIn("neema@example.com", "neema-pass");
         JSONObject page = WalletVideos.prepareUpload("education", new JSONObject().put("sessionToken", creatorToken)
                 .put("title", "Geometry notes").put("free", true).put("contentType", "application/pdf").put("fileName", "geometry.pdf"));
-        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/" + page.getString("storagePath"));
+        File stored = DownloadManager2.getInstance().getReference().child(page.getString("storagePath")).file();
         stored.getParentFile().mkdirs();
         try (PDDocument pdf = new PDDocument()) {
             for (float[] rgb : new float[][] {{1, 0, 0}, {0, 0, 1}}) {
