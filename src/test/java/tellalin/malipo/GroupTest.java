@@ -11,8 +11,8 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -19,6 +19,7 @@ import com.google.firebase.firestore.MemoryStore;
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -205,9 +206,7 @@ public class MarketplaceTest {
         TestSupport.newAccount("Duka la Pwani", "coast@example.com", "0711000061", "coast-pass", "0");
         String sellerToken = TestSupport.signIn("coast@example.com", "coast-pass");
         for (String[] place : new String[][]{{"Kikoi cha pwani", "Mombasa", "Kenya"}, {"Kanga ya Arusha", "Arusha", "Tanzania"}}) {
-            String productId = WalletMarketplace.createProductDraft(new JSONObject().put("sessionToken", sellerToken).put("title", place[0]).put("price", 9000)
-                    .put("city", place[1]).put("country", place[2]).put("imageCount", 1).put("acceptMarketplacePolicy", true)).getString("productId");
-            WalletMarketplace.finalizeProduct(new JSONObject().put("sessionToken", sellerToken).put("productId", productId));
+            MemoryStore.merge("marketplace_products/" + listedProduct(sellerToken, place[0], 9000), Map.of("city", place[1], "country", place[2]));
         }
 
         CrossBorderMarketplaceActivity screen = Robolectric.buildActivity(CrossBorderMarketplaceActivity.class).setup().get();
