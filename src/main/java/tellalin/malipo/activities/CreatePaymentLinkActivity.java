@@ -111,7 +111,7 @@ public class CreatePaymentLinkActivity extends BaseActivity {
         generateButton.setBackgroundTintList(ColorStateList.valueOf(0xff078a58));
         // The height is converted here because createMarginParams uses it as pixels. The top
         // margin of 8 is in dp.
-        card.addView(generateButton, createMarginParams(dp(56), dp(8), 0));
+        card.addView(generateButton, createMarginParams(dp(56), 8, 0));
 
         progressBar = new ProgressBar(this);
         // Hidden until setLoading(..., true) shows it.
@@ -155,7 +155,7 @@ public class CreatePaymentLinkActivity extends BaseActivity {
         background.setCornerRadius(dp(15));
         background.setStroke(dp(1), 0xffd5dfeb);
         input.setBackground(background);
-        input.setLayoutParams(createMarginParams(dp(56), 0, dp(11)));
+        input.setLayoutParams(createMarginParams(dp(56), 0, 11));
         return input;
     }
 
