@@ -1048,7 +1048,7 @@ public class EducationalCenterActivity extends BaseActivity {
         if (weeks < 5) return weeks + "w ago";
         long months = days / 30;
         if (months < 12) return months + "mo ago";
-        return (days / 365) + "y ago";
+        return Math.max(1, days / 365) + "y ago";
     }
 
     public static String metadataText(JSONObject item) {
