@@ -1430,6 +1430,7 @@ public class GeneralVideoFeedActivity extends ee {
             } else if ("FOLLOWING".equals(pendingAction)) {
                 feedMode = "FOLLOWING";
                 pendingActionHandled = true;
+                updateFilterTabs();
             }
         }
         loadFeed();
