@@ -127,6 +127,9 @@ public class MainActivity extends BaseActivity {
         if (activity.adminControlsButton != null) {
             activity.adminControlsButton.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
         }
+        if (activity.guestAuthPanel != null) {
+            activity.guestAuthPanel.setVisibility(View.GONE);
+        }
         // Rebuilds the options menu, whose logout title and admins item depend on guestMode.
         activity.invalidateOptionsMenu();
     }
