@@ -62,12 +62,16 @@ public class PeerAttachmentViewerActivity extends BaseActivity {
         if (mediaPlayer != null) return;
         try {
             MediaPlayer player = new MediaPlayer();
+            mediaPlayer = player;
             player.setDataSource(url);
             player.setOnCompletionListener(new VideoCompletionListener(this, 0));
             player.setOnPreparedListener(MediaPlayer::start);
-            mediaPlayer = player;
             player.prepareAsync();
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             Toast.makeText(this, "This attachment cannot be played.", Toast.LENGTH_LONG).show();
         }
     }
