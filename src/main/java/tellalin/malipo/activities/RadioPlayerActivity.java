@@ -839,7 +839,7 @@ public class RadioPlayerActivity extends BaseActivity {
             playerMain.release();
             playerMain = null;
         }
-        playButton.setText("▶");
+        if (playButton != null) playButton.setText("▶");
         if (hostPlayer != null) {
             hostPlayer.release();
             hostPlayer = null;
@@ -852,7 +852,7 @@ public class RadioPlayerActivity extends BaseActivity {
         coHostLive = false;
         hostMuted = false;
         coHostMuted = false;
-        updateHostLabel();
+        if (hostBadge != null) updateHostLabel();
         super.onDestroy();
     }
 
