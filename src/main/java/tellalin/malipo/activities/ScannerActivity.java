@@ -192,8 +192,6 @@ public class ScannerActivity extends BaseActivity implements SensorEventListener
                     Toast.makeText(this, "Scanned: " + scanContent, Toast.LENGTH_LONG).show(); // Display the actual scanned content
                     codeInput.setText(scanContent);
                 }
-            } else {
-                super.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
