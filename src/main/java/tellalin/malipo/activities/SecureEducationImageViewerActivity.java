@@ -107,6 +107,11 @@ public class SecureEducationImageViewerActivity extends BaseActivity {
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) {
+            Toast.makeText(this, "Offline image is unavailable. Download it again.", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         imageView.setImageBitmap(bitmap);
 
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
