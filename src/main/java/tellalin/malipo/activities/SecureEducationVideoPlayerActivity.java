@@ -367,6 +367,9 @@ extends BaseActivity {
         // preparing and starting.
         this.player.listeners.add(new PlayerListener(this.player));
         this.player.prepare();
+        if (!this.pageId.isEmpty()) {
+            this.player.seekToPosition(5, this.getSharedPreferences("education_video_positions", 0).getLong(this.positionKey(), 0L));
+        }
         this.player.play();
         this.applyImmersive(true);
     }
