@@ -199,11 +199,11 @@ public class UniversalCheckoutBuilderActivity extends BaseActivity {
         redirect = edit(1,
                 "Success/redirect HTTPS URL (optional)");
 
-        l.addView(
+        TextView accessHeading =
                 text(16,
                         0xff071d31,
                         "ACCESS CONTROL",
-                        true));
+                        true);
 
         accessType = new Spinner(this);
 
@@ -277,6 +277,7 @@ public class UniversalCheckoutBuilderActivity extends BaseActivity {
                 unlock,
                 url,
                 redirect,
+                accessHeading,
                 accessType,
                 access,
                 useLimit,
