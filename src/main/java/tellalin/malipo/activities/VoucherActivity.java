@@ -112,6 +112,7 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
 
         // Voucher code input watcher and Top-Up button
         voucherCodeInput.addTextChangedListener(new VoucherTextWatcher(this, 1));
+        voucherValueInput.addTextChangedListener(new VoucherTextWatcher(this, 0));
         topUpButton.setOnClickListener(new VoucherClickListener(this, 0));
     }
 
@@ -119,6 +120,18 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
     public final void onResume() {
         super.onResume();
         refreshBalance(); // Reload balance every time activity resumes
+        if (sensorManager != null) {
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
     }
 
     @Override
@@ -168,9 +181,15 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
                         }
 
                         FirebaseFirestore db = FirebaseFirestore.getInstance();
-                        db.collection("vouchers").document(voucherCode).get()
-                                .addOnSuccessListener(new VoucherSuccessListener(this, 1))
-                                .addOnFailureListener(new VoucherFailureListener(this, 6));
+                        try {
+                            db.collection("vouchers").document(voucherCode).get()
+                                    .addOnSuccessListener(new VoucherSuccessListener(this, 1))
+                                    .addOnFailureListener(new VoucherFailureListener(this, 6));
+                        } catch (IllegalArgumentException e) {
+                            Toast.makeText(getApplicationContext(), "Invalid voucher code", Toast.LENGTH_SHORT).show();
+                            scheduleShakeReset();
+                            return;
+                        }
 
                         // Schedule reset after 30 seconds
                         Handler handler = new Handler();
@@ -200,15 +219,13 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
         processing = false;
     }
 
-    // Fetch the user's document from Firestore and watch the voucher value input
+    // Fetch the user's document from Firestore and update the Top-Up button state
     public final void refreshBalance() {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         String userId = userSession.get("userId");
         TextUtils2.getDocument(db, "all_users", userId)
                 .addOnSuccessListener(new SuccessCallback(this, 9))
                 .addOnFailureListener(new FailureLogger2(26));
-
-        voucherValueInput.addTextChangedListener(new VoucherTextWatcher(this, 0));
 
         String value = TextUtils2.getText(voucherValueInput);
         topUpButton.setEnabled(!value.isEmpty() && !value.equals("0"));
