@@ -169,7 +169,7 @@ public class WalletTopUpActivity extends BaseActivity {
                 statusText.setText("A previous mobile-money request may still be processing. Tap RESUME SAME DEPOSIT REQUEST to safely continue it.");
             } else {
                 showDepositInProgress();
-                statusText.setText("Waiting for the mobile-money authorization result…\\n\\nDo not submit another deposit.");
+                statusText.setText("Waiting for the mobile-money authorization result…\n\nDo not submit another deposit.");
                 startPolling();
             }
         }
