@@ -308,7 +308,7 @@ public class WalletWithdrawActivity extends BaseActivity {
     public final void updateLimitsUi() {
         if (limitsText == null || startWithdrawButton == null) return;
         if (!limitsLoaded) {
-            limitsText.setText("Checking your latest withdrawal limits…");
+            limitsText.setText(TextUtils.isEmpty(limitsMessage) ? "Checking your latest withdrawal limits…" : limitsMessage);
             limitsText.setTextColor(Color.parseColor("#64748B"));
             if (TextUtils.isEmpty(pendingWithdrawalId)) startWithdrawButton.setEnabled(false);
             updateQuickButtons(false);
