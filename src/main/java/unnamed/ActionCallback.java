@@ -349,7 +349,7 @@ public final class ActionCallback implements ResponseCallback {
                 // prefix. The COPY button receives the same value.
                 JSONObject data = response.optJSONObject("data");
                 String key = (String) payload;
-                String code = data.optString(key);
+                String code = data == null ? "" : data.optString(key);
                 new AlertDialog.Builder((PublicPlatformActivity) target)
                         .setTitle(((String) extra).concat(" — save now"))
                         .setMessage(code)
