@@ -340,8 +340,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String url = (String) this.arg1;
                 String fileName = (String) arg2;
                 try {
-                    // Unlike cases 5 and 8, there is no MIME type, no network restriction and no
-                    // user message. Any exception ends the click silently.
+                    // Unlike cases 5 and 8, there is no MIME type and no network restriction. Any
+                    // exception shows a short error message.
                     DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     // An empty file name falls back to a generic notification title.
@@ -360,6 +360,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     downloadManager.enqueue(request);
                     return;
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not download this attachment.", 1).show();
                     return;
                 }
             }
@@ -383,6 +384,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     downloadManager.enqueue(request);
                     return;
                 } catch (Exception e) {
+                    Toast.makeText(holder.owner.context, "Could not download this file.", 1).show();
                     return;
                 }
             }
