@@ -145,6 +145,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                         if (!matchingItems.isEmpty()) {
                             // The scroll anchor is read before anything is inserted at the top,
                             // because the insertion moves every later position.
+                            int insertedRows = 0;
                             LinearLayoutManager linearLayoutManager = (activity.feedList.getLayoutManager() instanceof LinearLayoutManager) ? (LinearLayoutManager) activity.feedList.getLayoutManager() : null;
                             int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.N0();
                             View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.q(adapterPosition);
@@ -180,13 +181,14 @@ public final class ActivityResponseHandler implements ResponseCallback {
                                     // a full refresh, so existing rows keep their state.
                                     adapterItems.addAll(0, uniqueMatches);
                                     adapter.observers.notifyItemRangeInserted(0, uniqueMatches.size());
+                                    insertedRows = uniqueMatches.size();
                                 }
                             }
                             if (linearLayoutManager != null && adapterPosition >= 0) {
                                 // The saved top offset is kept and the position is moved down by
-                                // matchingItems.size(), which keeps the same video in place when
-                                // every match was inserted.
-                                linearLayoutManager.d1(adapterPosition + matchingItems.size(), verticalOffset);
+                                // the number of rows actually inserted, which keeps the same
+                                // video in place.
+                                linearLayoutManager.d1(adapterPosition + insertedRows, verticalOffset);
                             }
                             // A count of 1 gives the singular text. Any other count is shown as a
                             // number.
