@@ -34,9 +34,11 @@ public final class AdminUserControlCallback implements ResponseCallback {
                 // instead of throwing, so every later read checks for null.
                 JSONObject profile = data == null ? null : data.optJSONObject("profile");
                 JSONObject controls = data == null ? null : data.optJSONObject("controls");
-                // With no profile, selectedUserId and the control switches and inputs keep their
-                // values from the previous lookup.
+                // With no profile, selectedUserId is cleared and old investment rows are removed,
+                // while the control switches and inputs keep their values from the previous lookup.
                 if (profile == null) {
+                    adminUserControlActivity.selectedUserId = "";
+                    adminUserControlActivity.investmentContainer.removeAllViews();
                     adminUserControlActivity.userStatusText.setText("User not found");
                     adminUserControlActivity.investmentStatusText.setText("No investment data.");
                 } else {
