@@ -51,8 +51,9 @@ public final class ApiRequestTask implements Runnable {
             boolean mayRetry = this.retrySafe && attempt < this.attempts && System.currentTimeMillis() < deadline;
             int status;
             JSONObject answer;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = ApiClient.openConnectionOnBestNetwork(new URL(url));
+                connection = ApiClient.openConnectionOnBestNetwork(new URL(url));
                 connection.setRequestMethod("POST");
                 connection.setConnectTimeout(this.timeoutMs);
                 connection.setReadTimeout(this.timeoutMs);
@@ -64,9 +65,9 @@ public final class ApiRequestTask implements Runnable {
                     out.write(bytes);
                 }
                 status = connection.getResponseCode();
-                InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                answer = ApiClient.parseJsonObject(ApiClient.readStreamFully(in));
-                connection.disconnect();
+                try (InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+                    answer = ApiClient.parseJsonObject(ApiClient.readStreamFully(in));
+                }
             } catch (IOException error) {
                 if (mayRetry) {
                     ApiClient.sleepBeforeRetry(attempt, 0, 0L);
@@ -76,6 +77,10 @@ public final class ApiRequestTask implements Runnable {
                         ? ApiClient.timeoutMessageFor(this.functionName)
                         : "Network unavailable. Please check your connection and try again.");
                 return;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             if (status >= 200 && status < 300 && answer != null && answer.optBoolean("success", true)) {
                 succeed(answer);
