@@ -144,7 +144,7 @@ public final class CommentListRenderer implements ResponseCallback {
                                 // under 45 seconds reads "just now".
                                 long seconds = Math.max(0L, (System.currentTimeMillis() - createdAt) / 1000L);
                                 if (seconds >= 45) {
-                                    long minutes = seconds / 60;
+                                    long minutes = Math.max(1L, seconds / 60);
                                     if (minutes < 60) {
                                         timeAgo = NumberText.withSuffix("m ago", minutes);
                                     } else {
@@ -165,7 +165,7 @@ public final class CommentListRenderer implements ResponseCallback {
                                                     // shows "1y ago".
                                                     long months = days / 30;
                                                     timeAgo = months < 12 ? NumberText.withSuffix("mo ago", months)
-                                                            : BuilderText.appendNumber(new StringBuilder(), days / 365, "y ago");
+                                                            : BuilderText.appendNumber(new StringBuilder(), Math.max(1L, days / 365), "y ago");
                                                 }
                                             }
                                         }
