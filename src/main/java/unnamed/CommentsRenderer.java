@@ -143,7 +143,7 @@ public final class CommentsRenderer implements ResponseCallback {
                                    if(diffSec < 45L) {
                                        dateText = "just now";
                                    } else {
-                                       long diffMin = diffSec / 60L;
+                                       long diffMin = Math.max(1L, diffSec / 60L);
                                        if(diffMin < 60L) {
                                            dateText = CountText.format("m ago", diffMin );
                                        } else {
@@ -167,7 +167,7 @@ public final class CommentsRenderer implements ResponseCallback {
                                                            dateText = CountText.format("mo ago", diffMonth);
                                                        } else {
                                                            StringBuilder builder = new StringBuilder();
-                                                           dateText = TextFormat.appendAndGet(builder, diffDay / 365L, "y ago");
+                                                           dateText = TextFormat.appendAndGet(builder, Math.max(1L, diffDay / 365L), "y ago");
                                                        }
                                                    }
                                                }
