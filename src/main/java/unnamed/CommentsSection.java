@@ -32,6 +32,7 @@ public final class CommentsSection {
     public Serializable sessionToken;
     public Object parentCommentId, reactionState, loadingState, mediaName;
     public Serializable bytesHolder;
+    private Object bytesHint;
     public Object dialog, commentsList, sortOrder, emptyView, sendButton, keyboardState, titleView;
     public Object inputField, progressBar, avatarView, container, mediaPreview, attachedUri;
     public Object footerView, storageRef;
@@ -98,14 +99,14 @@ public final class CommentsSection {
 
     // A kind-3 value is only replaced by another kind-3 value.
     public void storeBytes(byte[] raw, int hint) {
-        if ((byte[]) sessionToken != null && hint != 3 && Objects.equals(
-                (Integer) parentCommentId, 3
+        if ((byte[]) bytesHolder != null && hint != 3 && Objects.equals(
+                (Integer) bytesHint, 3
         ))
             return;
         // The array is copied, so later writes by the caller do not change the stored value. A
         // null raw throws here.
-        sessionToken = raw.clone();
-        parentCommentId = hint;
+        bytesHolder = raw.clone();
+        bytesHint = hint;
     }
 
     public void openCreatorChannel(JSONObject comment) {
