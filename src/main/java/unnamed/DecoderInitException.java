@@ -42,10 +42,11 @@ public final class DecoderInitException extends Exception {
   }
 
   private static String createDiagnosticsKey(int errorCode) {
-    // The absolute value is used, so error codes -5 and 5 give the same key. The builder is sized
-    // for the prefix plus the digits.
+    // The absolute value is used, with a "neg_" marker only for negative codes, so error codes -5
+    // and 5 give different keys. The builder is sized for the prefix plus the digits.
     int abs = Math.abs(errorCode);
+    String sign = errorCode < 0 ? "neg_" : "";
     return Labels.buildString(new StringBuilder(String.valueOf(abs).length() + 60),
-        "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_", abs);
+        "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_" + sign, abs);
   }
 }
