@@ -123,7 +123,7 @@ public final class ExposedDropdownDelegate extends TextInputEndIconDelegate {
     public final void onInitializeNodeInfo(NodeInfoCompat info) {
         AccessibilityNodeInfo nodeInfo = info.nodeInfo;
         // Input type 0 means the field is not editable, so it is announced as a Spinner.
-        if(this.autoCompleteTextView.getInputType() == 0) {
+        if(this.autoCompleteTextView != null && this.autoCompleteTextView.getInputType() == 0) {
             info.addClassName(Spinner.class.getName());
         }
 
@@ -134,7 +134,7 @@ public final class ExposedDropdownDelegate extends TextInputEndIconDelegate {
 
     @Override
     public final void onAccessibilityEvent(AccessibilityEvent event) {
-        if(this.accessibilityManager.isEnabled() && this.autoCompleteTextView.getInputType() == 0) {
+        if(this.autoCompleteTextView != null && this.accessibilityManager.isEnabled() && this.autoCompleteTextView.getInputType() == 0) {
             int focusedType = 8;
             // Event type 32768 is accessibility focus and 8 is view focus. Either one toggles only
             // when the popup is marked open but no longer shows.
@@ -151,6 +151,10 @@ public final class ExposedDropdownDelegate extends TextInputEndIconDelegate {
 
     @Override
     public final void onPostFocus() {
+        if(this.autoCompleteTextView == null) {
+            return;
+        }
+
         if(this.accessibilityManager.isTouchExplorationEnabled() && this.autoCompleteTextView.getInputType() != 0 && !this.endIconView.hasFocus()) {
             this.autoCompleteTextView.dismissDropDown();
         }
