@@ -242,6 +242,7 @@ public final class LiveEventHandler implements ResponseCallback {
                     String optString2 = rewarded != null && rewarded.optBoolean("active", false) ? rewarded.optString("message", "") : "";
                     if (optString2.isEmpty()) {
                         textView5.setVisibility(View.GONE);
+                        textView5.setTag(null);
                         host.resetTranslation();
                         return;
                     }
