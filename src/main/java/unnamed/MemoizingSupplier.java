@@ -15,6 +15,10 @@ public final class MemoizingSupplier implements Serializable, ValueSupplier {
         this.delegate = delegate;
     }
 
+    private Object readResolve() {
+        return new MemoizingSupplier(this.delegate);
+    }
+
     @Override
     public final String toString() {
         Object obj;
