@@ -415,8 +415,11 @@ public final class MultiTaskRunnable implements Runnable {
             case 27: {
                 ThrottledExecutor throttledExecutor = (ThrottledExecutor) this.target;
                 Runnable throttledRunnable = (Runnable) this.argument;
-                throttledRunnable.run();
-                ((Semaphore) throttledExecutor.resource).release();
+                try {
+                    throttledRunnable.run();
+                } finally {
+                    ((Semaphore) throttledExecutor.resource).release();
+                }
                 return;
             }
             case 28: {
