@@ -545,7 +545,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             catch (Exception exception)
             {
                 // Amount is not numeric: infer the direction from the title
-                String upperTitle = title.toUpperCase(Locale.US);
+                String upperTitle = title == null ? "" : title.toUpperCase(Locale.US);
                 if (!upperTitle.contains("RECEIVED") && !upperTitle.contains("REFUND") && !upperTitle.contains("SETTLEMENT"))
                 {
                     incoming = false;
