@@ -164,7 +164,7 @@ public final class MultiViewAdapter extends ListAdapterBase
                     long millis = chatMessage.timestamp;
                     // Uses the device default locale and time zone, so the same message can show
                     // different text on different devices.
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss a", java.util.Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", java.util.Locale.getDefault());
                     String formattedTime = sdf.format(new java.util.Date(millis));
                     vh0.timestampView.setText("DATE: " + formattedTime);
                 } else {
@@ -366,24 +366,18 @@ public final class MultiViewAdapter extends ListAdapterBase
 
                 // completedAt is preferred over createdAt and shown unformatted; "Time pending"
                 // appears only when both are empty.
+                String completedAt = payload.isNull("completedAt")
+                        ? ""
+                        : payload.optString("completedAt", "");
+
+                String timeText = TextUtils.isEmpty(completedAt)
+                        ? payload.optString("createdAt", "")
+                        : completedAt;
+
                 vh.detailView.setText(
-                        TextUtils.isEmpty(
-                                payload.optString(
-                                        "completedAt",
-                                        payload.optString(
-                                                "createdAt",
-                                                ""
-                                        )
-                                )
-                        )
+                        TextUtils.isEmpty(timeText)
                                 ? "Time pending"
-                                : payload.optString(
-                                "completedAt",
-                                payload.optString(
-                                        "createdAt",
-                                        ""
-                                )
-                        )
+                                : timeText
                 );
 
                 int color;
