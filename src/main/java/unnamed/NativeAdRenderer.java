@@ -100,10 +100,10 @@ public final class NativeAdRenderer implements AdViewCallback, Continuation {
         LinearLayout linearLayout3 = new LinearLayout(activity);
         linearLayout3.setOrientation(1);
         linearLayout3.setPadding(AdManager.dpToPx(activity, 10), 0, 0, 0);
-        String body = nativeAdImpl.getBody();
-        // A blank but non-null body shows the fallback text; only a null body would hide a view,
-        // and the visibility checks below test store, headline and price.
-        TextView headlineView = AdManager.createTextView(activity, body == null || body.trim().isEmpty() ? "Sponsored" : body, isCompact ? 19 : 17, true, isCompact ? -1 : -16310991);
+        String headline = nativeAdImpl.getHeadline();
+        // A blank but non-null headline shows the fallback text; the headline view is never hidden,
+        // and the visibility checks below test store, body and price.
+        TextView headlineView = AdManager.createTextView(activity, headline == null || headline.trim().isEmpty() ? "Sponsored" : headline, isCompact ? 19 : 17, true, isCompact ? -1 : -16310991);
         String store = nativeAdImpl.getStore();
         TextView advertiserView = AdManager.createTextView(activity, store == null || store.trim().isEmpty() ? "Advertiser" : store, 12, false, isCompact ? -5589820 : -10193781);
         linearLayout3.addView(headlineView);
@@ -116,12 +116,12 @@ public final class NativeAdRenderer implements AdViewCallback, Continuation {
         if (nativeAdImpl.getStore() == null) {
             advertiserView.setVisibility(8);
         }
-        String headline = nativeAdImpl.getHeadline();
-        TextView bodyView = AdManager.createTextView(activity, headline == null || headline.trim().isEmpty() ? "Sponsored message" : headline, 13, false, isCompact ? -2564375 : -12102295);
+        String body = nativeAdImpl.getBody();
+        TextView bodyView = AdManager.createTextView(activity, body == null || body.trim().isEmpty() ? "Sponsored message" : body, 13, false, isCompact ? -2564375 : -12102295);
         bodyView.setPadding(0, AdManager.dpToPx(activity, 7), 0, AdManager.dpToPx(activity, 7));
         linearLayout.addView(bodyView);
         adContainerView.setBodyView(bodyView);
-        if (nativeAdImpl.getHeadline() == null) {
+        if (nativeAdImpl.getBody() == null) {
             bodyView.setVisibility(8);
         }
         Button button = new Button(activity);
