@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -104,9 +105,9 @@ public final class ParcelableRequest extends AbstractSafeParcelable {
                         this.primaryKey,
                         this.secondaryKey,
                         Integer.valueOf(Arrays.hashCode(this.payload)),
-                        this.recipients,
+                        new HashSet<Object>(this.recipients),
                         this.amount,
-                        this.extras,
+                        this.extras == null ? null : new HashSet<Object>(this.extras),
                         this.config,
                         this.priority,
                         this.timeoutPolicy,
