@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.Locale;
-
 import tellalin.malipo.activities.SecureEducationAudioPlayerActivity;
 
 /**
@@ -81,7 +79,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 activity.playbackSpeed = SPEEDS[next];
                 player.speed = SPEEDS[next];
                 wrapper.setPlaybackSpeed(SPEEDS[next]);
-                activity.speedButton.setText(String.format(Locale.US, "%.2g×", activity.playbackSpeed));
+                activity.speedButton.setText(activity.playbackSpeed + "×");
                 return;
             }
         }
