@@ -73,7 +73,7 @@ public final class SignalGeneratorProvider extends dp6 {
                 // and null-pointer cases.
                 throw new mu9(exception);
             }
-            return ((zc7) generator).E2(
+            return generator.E2(
                 contextHolder,
                 request
             );
