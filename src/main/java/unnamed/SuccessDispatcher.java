@@ -186,6 +186,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             // list.
             activity.users.clear();
             if (snapshot.isEmpty()) {
+               activity.usersAdapter.d();
                Toast.makeText(activity, "No users found", 0).show();
                return;
             }
