@@ -58,13 +58,13 @@ public final class TaskRunner implements Runnable {
       case 1: {
          ActionCallbackAdapter adapter = (ActionCallbackAdapter)this.target;
 
-         // Drains the reference queue forever; an interrupt is restored and draining goes on.
+         // Drains the reference queue until interrupted; an interrupt is restored and draining stops.
          while(true) {
             try {
                adapter.onReferenceQueued((ReferenceHolder)((ReferenceQueue)adapter.queue).remove());
             } catch (InterruptedException e) {
                Thread.currentThread().interrupt();
-               continue;
+               return;
             }
          }
       }
@@ -187,7 +187,7 @@ public final class TaskRunner implements Runnable {
       }
       case 6: {
          TextView textView = (TextView)this.target;
-         float textWidth = textView.getPaint().measureText(textView.getText().toString());
+         float textWidth = textView.getPaint().measureText("EXAMPLE PAYMENTS ( E-Pay )");
          // Self-relative translation from 1.0 to -1.0 widths, so the text slides from fully right
          // to fully left.
          Animation animation = new TranslateAnimation(1, 1.0F, 1, -1.0F, 0, 0.0F, 0, 0.0F);
@@ -197,7 +197,7 @@ public final class TaskRunner implements Runnable {
          animation.setRepeatMode(1);
          animation.setRepeatCount(-1);
          textView.startAnimation(animation);
-         // The duration was measured from the text shown before this call.
+         // The duration was measured from the label set here.
          textView.setText("EXAMPLE PAYMENTS ( E-Pay )");
          break;
       }
