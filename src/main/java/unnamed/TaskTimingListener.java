@@ -22,7 +22,7 @@ public final class TaskTimingListener implements EventCallback
         this.mStartTimes = new HashMap<>();
         this.mRenderers = new HashMap<>();
         for (final Renderer renderer : (Set<Renderer>) set) {
-            this.mRenderers.put(TaskKind.RENDERER, renderer);
+            this.mRenderers.put(renderer.taskKind, renderer);
         }
         this.clock = clock;
     }
