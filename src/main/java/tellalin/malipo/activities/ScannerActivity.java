@@ -235,12 +235,6 @@ public class ScannerActivity extends BaseActivity implements SensorEventListener
 
         // Initialize SensorManager
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // Registered here and removed in onDestroy, so shake detection spans the whole activity
-        // lifetime, not just while it is resumed.
-        if (sensorManager != null) {
-            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-        }
     }
 
     @Override
@@ -255,7 +249,19 @@ public class ScannerActivity extends BaseActivity implements SensorEventListener
     public final void onResume() {
         super.onResume();
         loadUsers();
+        // Shake detection runs only while the screen is in the foreground.
+        if (sensorManager != null) {
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
 
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
     }
 
     @Override
