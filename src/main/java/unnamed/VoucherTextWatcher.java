@@ -60,8 +60,14 @@ public final class VoucherTextWatcher implements TextWatcher {
                     // Each edit in this mode can start two Firestore reads on "vouchers", and
                     // their results arrive asynchronously in the listeners.
                     FirebaseFirestore db = FirebaseFirestore.b();
-                    CommonUtils.fetchDocument(db, "vouchers", code).addOnSuccessListener(new CallbackDispatcher2(18, act, db))
-                            .addOnFailureListener(new VoucherFailureListener(act, 0));
+                    try {
+                        CommonUtils.fetchDocument(db, "vouchers", code).addOnSuccessListener(new CallbackDispatcher2(18, act, db))
+                                .addOnFailureListener(new VoucherFailureListener(act, 0));
+                    } catch (IllegalArgumentException e) {
+                        // A code with a path separator names no voucher document.
+                        act.voucherUsedText.setText("Invalid voucher code");
+                        break;
+                    }
                 }
 
                 String text = editable.toString().trim();

@@ -28,7 +28,13 @@ public final class VoucherTextWatcher2 implements TextWatcher {
                 }
                 else {
                     final FirebaseFirestore b = FirebaseFirestore.getInstance();
-                    TextUtils2.getDocument(b, "vouchers", text).addOnSuccessListener(new CallbackDispatcher2(10, this.activity, b)).addOnFailureListener(new ScannerFailureListener(this.activity, 5));
+                    try {
+                        TextUtils2.getDocument(b, "vouchers", text).addOnSuccessListener(new CallbackDispatcher2(10, this.activity, b)).addOnFailureListener(new ScannerFailureListener(this.activity, 5));
+                    } catch (final IllegalArgumentException e) {
+                        // A code with a path separator names no voucher document.
+                        this.activity.usedText.setText("Invalid voucher code");
+                        break;
+                    }
                 }
                 final String trim = editable.toString().trim();
                 if (!TextUtils.isEmpty(trim)) {

@@ -130,9 +130,14 @@ public class ScannerActivity extends BaseActivity implements SensorEventListener
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         // Look up the voucher and perform the redemption
-        TextUtils2.fetchDocument(firestore, "vouchers", qrCodeContent)
-                .addOnSuccessListener(new UploadCompleteListener(this, firestore, username, qrCodeContent, 4))
-                .addOnFailureListener(new ScannerFailureListener(this, 3));
+        try {
+            TextUtils2.fetchDocument(firestore, "vouchers", qrCodeContent)
+                    .addOnSuccessListener(new UploadCompleteListener(this, firestore, username, qrCodeContent, 4))
+                    .addOnFailureListener(new ScannerFailureListener(this, 3));
+        } catch (IllegalArgumentException e) {
+            Toast.makeText(getApplicationContext(), "Invalid voucher code", Toast.LENGTH_SHORT).show();
+            resetRedeemButton();
+        }
     }
 
 

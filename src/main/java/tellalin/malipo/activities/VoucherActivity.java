@@ -249,8 +249,13 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
         }
 
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        TextUtils2.getDocument(db, "vouchers", voucherCode)
-                .addOnSuccessListener(new UploadCompleteListener(this, db, userId, voucherCode, 5))
-                .addOnFailureListener(new VoucherFailureListener(this, 7));
+        try {
+            TextUtils2.getDocument(db, "vouchers", voucherCode)
+                    .addOnSuccessListener(new UploadCompleteListener(this, db, userId, voucherCode, 5))
+                    .addOnFailureListener(new VoucherFailureListener(this, 7));
+        } catch (IllegalArgumentException e) {
+            topUpInProgress = false;
+            Toast.makeText(getApplicationContext(), "Invalid voucher code", Toast.LENGTH_SHORT).show();
+        }
     }
 }
