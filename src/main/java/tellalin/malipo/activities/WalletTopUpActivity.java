@@ -429,7 +429,7 @@ public class WalletTopUpActivity extends BaseActivity {
         }
 
         if (!limitsLoaded) {
-            limitsText.setText("Checking your latest deposit limits…");
+            limitsText.setText(TextUtils.isEmpty(limitsMessage) ? "Checking your latest deposit limits…" : limitsMessage);
             limitsText.setTextColor(Color.parseColor("#64748B"));
 
             // While limits are loading, the start button is left alone only when resuming a saved
