@@ -252,14 +252,16 @@ public final class AdminUserControlCallback implements ResponseCallback {
         }
     }
     /**
-     * Only kind 0 changes text on screen. Every kind shows the error as a toast, so kind 0 shows
-     * it twice.
+     * Only kind 0 changes the screen: like a lookup without a profile, it clears the selected user
+     * and the investment rows. Every kind shows the error as a toast, so kind 0 shows it twice.
      */
     @Override public final void onFailure(String error) {
         int i = this.kind;
         AdminUserControlActivity adminUserControlActivity = this.activity;
         switch (i) {
             case 0:
+                adminUserControlActivity.selectedUserId = "";
+                adminUserControlActivity.investmentContainer.removeAllViews();
                 adminUserControlActivity.userStatusText.setText(error);
                 adminUserControlActivity.investmentStatusText.setText("Investment position unavailable.");
                 Toast.makeText(adminUserControlActivity, error, Toast.LENGTH_LONG).show();
