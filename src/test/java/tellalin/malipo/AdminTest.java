@@ -2,6 +2,7 @@ package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -105,6 +106,23 @@ public class AdminTest {
         transfer.sendButton.performClick();
         TestSupport.settle();
         assertEquals("Visit a branch to verify your identity.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userNotFoundLeavesNoEarlierUserToChange() throws Exception {
+        AdminUserControlActivity screen = Robolectric.buildActivity(AdminUserControlActivity.class).setup().get();
+        screen.lookupInput.setText("0715000001");
+        Screens.click(screen.getWindow().getDecorView(), "FIND USER");
+        screen.lookupInput.setText("0715999999");
+        Screens.click(screen.getWindow().getDecorView(), "FIND USER");
+        screen.lockAccountSwitch.setChecked(true);
+        Screens.click(screen.getWindow().getDecorView(), "SAVE USER CONTROLS");
+        View pin = Screens.dialog();
+        Screens.fill(pin, "Administrator wallet PIN", "9090");
+        Screens.click(pin, "CONFIRM");
+
+        assertEquals("Find a user first", ShadowToast.getTextOfLatestToast());
+        assertNull(MemoryStore.get("wallet_user_controls/" + userId));
     }
 
     @Test
