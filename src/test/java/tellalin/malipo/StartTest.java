@@ -1,6 +1,7 @@
 package tellalin.malipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import tellalin.malipo.activities.MainActivity;
 
@@ -25,6 +27,19 @@ public class StartTest {
         TestSupport.settle();
         List<String> texts = TestSupport.visibleTexts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Hello, Guest", "TZS ••••••••", "SIGN UP", "LOG IN")));
+    }
+
+    @Test
+    public void guestHomeHidesAuthButtonsAfterSignIn() throws Exception {
+        TestSupport.newAccount("Juma Ali", "juma@example.com", "0712345679", "secret-pass", "1000");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settle();
+        home.pause().stop();
+        TestSupport.signIn("juma@example.com", "secret-pass");
+        home.restart().resume();
+        TestSupport.settle();
+        List<String> texts = TestSupport.visibleTexts(home.get().getWindow().getDecorView());
+        assertFalse(texts.toString(), texts.contains("SIGN UP") || texts.contains("LOG IN"));
     }
 
     @Test
