@@ -237,9 +237,7 @@ public class SecureEducationAudioPlayerActivity extends BaseActivity {
         // this screen.
         playbackSpeed = player.speed;
         if (speedButton != null) {
-            // %.2g keeps two significant digits: 1.0 shows as "1.0", 0.75 as "0.75" and 1.25 as
-            // "1.3".
-            speedButton.setText(String.format(Locale.US, "%.2g×", playbackSpeed));
+            speedButton.setText(playbackSpeed + "×");
         }
         updateControls();
     }
