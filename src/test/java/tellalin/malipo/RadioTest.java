@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import tellalin.malipo.activities.RadioCreateActivity;
@@ -33,7 +34,7 @@ import tellalin.malipo.activities.RadioPlayerActivity;
 import tellalin.malipo.activities.RadioStudioActivity;
 import tellalin.malipo.backend.WalletRadio;
 
-/** Radio: a station made on the create screen and opened by a listener; tracks uploaded and reordered in the editor; listener comments turned off in the studio, a paid station locked to a non-payer. */
+/** Radio: a station made on the create screen and opened by a listener; tracks uploaded and reordered in the editor; listener comments turned off in the studio, a paid station locked to a non-payer; a player opened without a station. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
@@ -116,6 +117,14 @@ public class RadioTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void playerOpenedWithoutStationClosesWithoutCrashing() throws Exception {
+        TestSupport.startBackend();
+        ActivityController<RadioPlayerActivity> player = Robolectric.buildActivity(RadioPlayerActivity.class, new Intent()).create();
+        assertTrue(player.get().isFinishing());
+        assertTrue(player.destroy().get().isDestroyed());
     }
 
     @Test
