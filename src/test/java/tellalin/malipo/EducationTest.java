@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,12 +39,13 @@ import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.activities.SecureEducationBundleActivity;
 import tellalin.malipo.activities.SecureEducationPdfReaderActivity;
 import tellalin.malipo.activities.SecureEducationTextReaderActivity;
+import tellalin.malipo.activities.SecureEducationVideoPlayerActivity;
 import tellalin.malipo.backend.WalletAccounts;
 import tellalin.malipo.backend.WalletVideos;
 
 import unnamed.DownloadManager2;
 
-/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, the owner's manager, an item of an offline bundle, and a free PDF read offline. */
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, the owner's manager, an item of an offline bundle, a free PDF read offline, and an offline video reopened where it was left. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -180,6 +182,20 @@ public class EducationTest {
         Screens.click(reader, "NEXT ›");
         assertNotNull(Screens.awaitText(reader, "Page 2 of 2"));
         assertEquals(Color.BLUE, reader.pageBitmap.getPixel(2, 2));
+    }
+
+    @Test
+    public void offlineVideoReopensWhereTheStudentLeftIt() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lesson.mp4");
+        Files.write(video.toPath(), new byte[] {1, 2, 3});
+        Intent open = new Intent().putExtra("pageId", "lesson-1").putExtra("localPath", video.getAbsolutePath());
+        ActivityController<SecureEducationVideoPlayerActivity> first = Robolectric.buildActivity(SecureEducationVideoPlayerActivity.class, open).setup();
+        Screens.click(first.get(), "\u25b6|");
+        Screens.click(first.get(), "\u25b6|");
+        first.pause().stop().destroy();
+
+        SecureEducationVideoPlayerActivity again = Robolectric.buildActivity(SecureEducationVideoPlayerActivity.class, open).setup().get();
+        assertEquals(20000L, again.player.getCurrentPosition());
     }
 
     /** An ACTIVE paid education video of the creator, made through the backend. */
