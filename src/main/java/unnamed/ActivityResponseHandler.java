@@ -271,6 +271,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             }
                         }
                         if (!matchingItems.isEmpty()) {
+                            int insertedRows = 0;
                             LinearLayoutManager linearLayoutManager = (activity.recyclerView.getLayoutManager() instanceof LinearLayoutManager) ? (LinearLayoutManager) activity.recyclerView.getLayoutManager() : null;
                             int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.N0();
                             View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.q(adapterPosition);
@@ -301,10 +302,11 @@ public final class ActivityResponseHandler implements ResponseCallback {
                                 if (!uniqueMatches.isEmpty()) {
                                     adapterItems.addAll(0, uniqueMatches);
                                     adapter.observers.notifyItemRangeInserted(0, uniqueMatches.size());
+                                    insertedRows = uniqueMatches.size();
                                 }
                             }
                             if (linearLayoutManager != null && adapterPosition >= 0) {
-                                linearLayoutManager.d1(adapterPosition + matchingItems.size(), verticalOffset);
+                                linearLayoutManager.d1(adapterPosition + insertedRows, verticalOffset);
                             }
                             Toast.makeText(activity, matchingItems.size() == 1 ? "New video added" : matchingItems.size() + " new videos added", Toast.LENGTH_SHORT).show();
                             GeneralVideoFeedActivity.prefetchAroundCenteredItem(activity);
