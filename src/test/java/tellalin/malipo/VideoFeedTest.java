@@ -25,7 +25,7 @@ import tellalin.malipo.backend.WalletVideos;
 
 import unnamed.VideoFeedCard;
 
-/** The general video feed: a free video liked from its card, and a paid video unlocked with the PIN, and a like that needs a sign-in first. */
+/** The general video feed: a free video liked from its card, and a paid video unlocked with the PIN, and a like and the Following tab that need a sign-in first. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
 
@@ -101,5 +101,21 @@ public class VideoFeedTest {
 
         assertEquals(List.of("LIKE", pageId), List.of(signIn.getStringExtra("generalVideoPendingAction"), signIn.getStringExtra("generalVideoPendingPageId")));
         assertEquals("0", card.likeButton.getText().toString());
+    }
+
+    @Test
+    public void followingTappedWhenSignedOutOpensSelectedAfterSignIn() throws Exception {
+        TestSupport.newAccount("Mfuasi", "follower@example.com", "0717000031", "follower-pass", "0");
+        GeneralVideoFeedActivity feed = Robolectric.buildActivity(GeneralVideoFeedActivity.class).setup().get();
+        TestSupport.settle();
+        feed.followingTab.performClick();
+        Intent signIn = Screens.awaitStarted(feed, SignInActivity.class);
+        TestSupport.signIn("follower@example.com", "follower-pass");
+
+        GeneralVideoFeedActivity following = Robolectric.buildActivity(GeneralVideoFeedActivity.class,
+                new Intent().putExtras(signIn.getExtras())).setup().get();
+        TestSupport.settle();
+        assertEquals("FOLLOWING", following.feedMode);
+        assertEquals(List.of(0xFFB6BDC8, 0xFFFFFFFF), List.of(following.freeTab.getCurrentTextColor(), following.followingTab.getCurrentTextColor()));
     }
 }
