@@ -1039,7 +1039,7 @@ public class EducationalCenterActivity extends BaseActivity {
         long seconds = Math.max(0, (System.currentTimeMillis() - timestamp) / 1000);
         if (seconds < 45) return "just now";
         long minutes = seconds / 60;
-        if (minutes < 60) return minutes + "m ago";
+        if (minutes < 60) return Math.max(1, minutes) + "m ago";
         long hours = minutes / 60;
         if (hours < 24) return hours + "h ago";
         long days = hours / 24;
