@@ -80,17 +80,18 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                 Spinner environmentSpinner = (Spinner) anchor;
                 String sessionToken = activity.sessionStore.getString("walletSessionToken");
                 String environment = String.valueOf(environmentSpinner.getSelectedItem());
-                // Each amount goes through D with its own second argument (100, 100, 100000); the
-                // fee is then narrowed to int, so a value beyond int range wraps.
+                // Each amount goes through parseLongOrDefault with its own default (100, 100,
+                // 100000); the fee is then narrowed to int, so a value beyond int range wraps.
                 int feeBps = (int) AdminMerchantApplicationsActivity.parseLongOrDefault(amountInput, 100L);
                 long minimumAmount = AdminMerchantApplicationsActivity.parseLongOrDefault(minimumInput, 100L);
                 long maximumAmount = AdminMerchantApplicationsActivity.parseLongOrDefault(maximumInput, 100000L);
                 String reviewNotes = TextUtils2.j(notesInput);
-                // The callback is built before the request so P can report through it.
+                // The callback is built before the request so buildSessionRequest can report
+                // through it.
                 ApiErrorCallback callback = new ApiErrorCallback(activity, 1);
                 JSONObject request = ApiClient.buildSessionRequest(sessionToken, callback);
-                // When P returns null, nothing is sent from here and no message is given in this
-                // method.
+                // When buildSessionRequest returns null, nothing is sent from here and no message
+                // is given in this method.
                 if (request != null) {
                     try {
                         request.put("applicationId", applicationId);
@@ -121,7 +122,7 @@ public final class DialogSubmitListener implements DialogInterface.OnClickListen
                 } catch (Exception e) {
                     // An unreadable fee is sent as 0.
                 }
-                // The session token comes from the activity here, but from J0 in mode 0.
+                // The session token comes from the activity here, but from the session store in mode 0.
                 String sessionToken = activity.getSessionToken();
                 String orderId = TextUtils2.j(minimumInput);
                 String pickupAddress = TextUtils2.j(maximumInput);
