@@ -53,7 +53,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                         voucherActivity.topUpButton.setEnabled(false);
 
                         // get firestore instance
-                        FirebaseFirestore db = FirebaseFirestore.b();
+                        FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                         // find voucher by code
                         db.a("vouchers")

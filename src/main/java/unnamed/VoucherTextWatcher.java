@@ -59,7 +59,7 @@ public final class VoucherTextWatcher implements TextWatcher {
                 } else {
                     // Each edit in this mode can start two Firestore reads on "vouchers", and
                     // their results arrive asynchronously in the listeners.
-                    FirebaseFirestore db = FirebaseFirestore.b();
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
                     try {
                         CommonUtils.fetchDocument(db, "vouchers", code).addOnSuccessListener(new CallbackDispatcher2(18, act, db))
                                 .addOnFailureListener(new VoucherFailureListener(act, 0));
@@ -74,7 +74,7 @@ public final class VoucherTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(text)) {
                     act.voucherUsedText.setText("SAMPLEPAY VOUCHER CODES");
 
-                    FirebaseFirestore db2 = FirebaseFirestore.b();
+                    FirebaseFirestore db2 = FirebaseFirestore.getInstance();
                     db2.a("vouchers")
                             .g(text)
                             .b()

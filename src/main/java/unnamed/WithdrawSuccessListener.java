@@ -48,7 +48,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 final double balanceBefore = this.balanceBefore;
                 final double balanceAfter = this.balanceAfter;
                 final double addedAmount = this.addedAmount;
-                FirebaseFirestore.b()
+                FirebaseFirestore.getInstance()
                         .a("all_users")
                         .d("08888888888", "titi4tatiNumber")
                         .b()
@@ -98,7 +98,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 transactionInfo.put("userId", senderUserId);
                 transactionInfo.put("transactionMessage", transactionMessage);
 
-                FirebaseFirestore.b()
+                FirebaseFirestore.getInstance()
                         .a("withdraw_transactions")
                         .g(transactionId)
                         .c(transactionInfo)
@@ -125,7 +125,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 userTransactions.put("difference",difference);
                 userTransactions.put("source",source);
                 userTransactions.put("transactionType",transactionType);
-                FirebaseFirestore.b()
+                FirebaseFirestore.getInstance()
                         .a("users_transactions_history")
                         .e(userTransactions)
                         .addOnSuccessListener(new HistorySuccessListener(15))
@@ -133,7 +133,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
 
                 // credit the agent's main balance
                 String agentNewBalanceStr = String.valueOf(agentBalance + addedAmount);
-                FirebaseFirestore.b()
+                FirebaseFirestore.getInstance()
                         .a("all_users")
                         .g(agentDoc.b.a.j())
                         .d(agentNewBalanceStr, "mainBalance")

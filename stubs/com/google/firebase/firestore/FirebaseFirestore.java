@@ -10,10 +10,6 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public static FirebaseFirestore b() {
-        return INSTANCE;
-    }
-
     public FirestoreCollectionRef collection(String path) {
         return new FirestoreCollectionRef(this, path);
     }

@@ -57,7 +57,7 @@ public class MagroupActivity extends BaseActivity {
         
         // The list starts empty and stays so until this "chat_groups" request completes and
         // TaskCompleteHandler runs.
-        FirebaseFirestore.b()
+        FirebaseFirestore.getInstance()
                 .a("chat_groups")
                 .b()
                 .addOnCompleteListener(new TaskCompleteHandler(this, 2));

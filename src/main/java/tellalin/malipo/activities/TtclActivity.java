@@ -113,7 +113,7 @@ public class TtclActivity extends BaseActivity {
 
     public final void loadUser() {
         String userUid = sessionPrefs.getString("userId");
-        TextUtils2.getDocument(FirebaseFirestore.b(), "all_users", userUid)
+        TextUtils2.getDocument(FirebaseFirestore.getInstance(), "all_users", userUid)
                 .addOnSuccessListener(new TtclSuccessListener(this, 0))
                 .addOnFailureListener(new UserLoadFailureListener(this, 0));
     }
@@ -123,7 +123,7 @@ public class TtclActivity extends BaseActivity {
      * order of entries depends on which reply comes first.
      */
     public final void reloadVouchers() {
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         vouchers.clear();
         loadVoucherStock(db, 500);
         loadVoucherStock(db, 1000);
@@ -162,7 +162,7 @@ public class TtclActivity extends BaseActivity {
     }
 
     public final void incrementPurchases(String userUid) {
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         g71 stats = db.a("RewardUserPurchaseStatistics").g(userUid);
         // The user's document reference is built but not used.
         db.a("all_users").g(userUid);
@@ -177,7 +177,7 @@ public class TtclActivity extends BaseActivity {
     }
 
     public final void loadPurchaseStatistics(String userUid) {
-        FirebaseFirestore.b()
+        FirebaseFirestore.getInstance()
                 .a("RewardUserPurchaseStatistics")
                 .g(userUid)
                 .b()
