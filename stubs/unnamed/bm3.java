@@ -20,7 +20,7 @@ public class bm3 {
         }
         recyclerView = list;
         if (list != null) {
-            list.j(scrollListener);
+            list.addOnScrollListener(scrollListener);
         }
     }
 
@@ -53,9 +53,9 @@ public class bm3 {
             return;
         }
         View view = e(list.getLayoutManager());
-        int position = list.K(RecyclerView.N(view));
+        int position = list.getAdapterPositionInRecyclerView(RecyclerView.getChildViewHolderInt(view));
         if (position >= 0) {
-            list.h0(position);
+            list.scrollToPosition(position);
         }
     }
 }

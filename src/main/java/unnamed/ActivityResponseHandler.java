@@ -147,8 +147,8 @@ public final class ActivityResponseHandler implements ResponseCallback {
                             // because the insertion moves every later position.
                             int insertedRows = 0;
                             LinearLayoutManager linearLayoutManager = (activity.feedList.getLayoutManager() instanceof LinearLayoutManager) ? (LinearLayoutManager) activity.feedList.getLayoutManager() : null;
-                            int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.N0();
-                            View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.q(adapterPosition);
+                            int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.findFirstVisibleItemPosition();
+                            View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.findViewByPosition(adapterPosition);
                             int verticalOffset = firstImmediateChild == null ? 0 : firstImmediateChild.getTop();
                             MultiTypeAdapter adapter = activity.feedAdapter;
                             ArrayList<JSONObject> adapterItems = adapter.items;
@@ -188,7 +188,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                                 // The saved top offset is kept and the position is moved down by
                                 // the number of rows actually inserted, which keeps the same
                                 // video in place.
-                                linearLayoutManager.d1(adapterPosition + insertedRows, verticalOffset);
+                                linearLayoutManager.scrollToPositionWithOffset(adapterPosition + insertedRows, verticalOffset);
                             }
                             // A count of 1 gives the singular text. Any other count is shown as a
                             // number.
@@ -273,8 +273,8 @@ public final class ActivityResponseHandler implements ResponseCallback {
                         if (!matchingItems.isEmpty()) {
                             int insertedRows = 0;
                             LinearLayoutManager linearLayoutManager = (activity.recyclerView.getLayoutManager() instanceof LinearLayoutManager) ? (LinearLayoutManager) activity.recyclerView.getLayoutManager() : null;
-                            int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.N0();
-                            View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.q(adapterPosition);
+                            int adapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.findFirstVisibleItemPosition();
+                            View firstImmediateChild = (linearLayoutManager == null || adapterPosition < 0) ? null : linearLayoutManager.findViewByPosition(adapterPosition);
                             int verticalOffset = firstImmediateChild == null ? 0 : firstImmediateChild.getTop();
                             MultiTypeAdapter adapter = activity.feedAdapter;
                             ArrayList<JSONObject> adapterItems = adapter.items;
@@ -306,7 +306,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                                 }
                             }
                             if (linearLayoutManager != null && adapterPosition >= 0) {
-                                linearLayoutManager.d1(adapterPosition + insertedRows, verticalOffset);
+                                linearLayoutManager.scrollToPositionWithOffset(adapterPosition + insertedRows, verticalOffset);
                             }
                             Toast.makeText(activity, matchingItems.size() == 1 ? "New video added" : matchingItems.size() + " new videos added", Toast.LENGTH_SHORT).show();
                             GeneralVideoFeedActivity.prefetchAroundCenteredItem(activity);
@@ -360,7 +360,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                     adapter.notifyDataChanged();
                 } else {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) host.videoList.getLayoutManager();
-                    int firstVisibleAdapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.N0();
+                    int firstVisibleAdapterPosition = linearLayoutManager == null ? -1 : linearLayoutManager.findFirstVisibleItemPosition();
                     // A first visible slot that is an ad has no list item, so it maps to -1 and no
                     // position is restored.
                     int firstVisibleOriginalPosition = (firstVisibleAdapterPosition < 0 || AdManager.isAdPosition(firstVisibleAdapterPosition, existingItems.size()))
@@ -390,7 +390,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                                     // becomes 12, index 12 becomes 14.
                                     restorePosition += (restorePosition - 3) / 9 + 1;
                                 }
-                                host.videoList.h0(restorePosition);
+                                host.videoList.scrollToPosition(restorePosition);
                                 break;
                             }
                         }
@@ -422,7 +422,7 @@ public final class ActivityResponseHandler implements ResponseCallback {
                     // No position is scrolled to when the focused id is not found.
                     if (adapterPosition >= 0) {
                         activity.isSearching = true;
-                        activity.videoList.h0(adapterPosition);
+                        activity.videoList.scrollToPosition(adapterPosition);
                     }
                 }
                 activity.videoList.postDelayed(new DelayedRefresh(this, 14), 120L);

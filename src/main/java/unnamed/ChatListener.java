@@ -36,7 +36,7 @@ public final class ChatListener implements EventListener<hy3> {
         activity.messageAdapter.items = activity.messages;
         activity.messageAdapter.refresh();
         if (!activity.messages.isEmpty()) {
-            activity.messageList.h0(activity.messages.size() - 1);
+            activity.messageList.scrollToPosition(activity.messages.size() - 1);
         }
     }
 }

@@ -82,7 +82,7 @@ public final class DelayedRefresh implements Runnable {
                 PeerChatActivity activity = (PeerChatActivity) this.target;
                 int count = activity.messageAdapter.messages.size();
                 if (count > 0) {
-                    activity.messageList.h0(count - 1);
+                    activity.messageList.scrollToPosition(count - 1);
                 }
                 return;
             }

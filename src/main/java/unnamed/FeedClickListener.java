@@ -46,7 +46,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     feed.applyFilters();
                     return;
                 case 6:
-                    if (feed.recyclerView != null) feed.recyclerView.h0(0);
+                    if (feed.recyclerView != null) feed.recyclerView.scrollToPosition(0);
                     feed.refreshFeed(true);
                     return;
                 default: open("MARKETPLACE", MarketplaceHubActivity.class); return;
@@ -64,7 +64,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 feed.applyFilter();
                 return;
             case 6:
-                if (feed.feedList != null) feed.feedList.h0(0);
+                if (feed.feedList != null) feed.feedList.scrollToPosition(0);
                 feed.refreshFeed(true);
                 return;
             default: open("MARKETPLACE", MarketplaceHubActivity.class); return;

@@ -21,7 +21,7 @@ public final class HistoryScrollListener extends d34 {
         if (dy <= 0 || activity.loadingNow || !activity.hasMore) {
             return;
         }
-        int first = this.layoutManager.N0();
+        int first = this.layoutManager.findFirstVisibleItemPosition();
         int total = activity.adapter.getItemCount();
         // Within three rows of the end, the next page is asked for.
         if (first >= 0 && first + recyclerView.getChildCount() >= total - 3) {

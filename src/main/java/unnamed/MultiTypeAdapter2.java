@@ -456,7 +456,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         a34 lm = livePagerActivity.videoList.getLayoutManager();
         View snapView = livePagerActivity.snapHelper.e(lm);
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
-            ViewHolderBase vh = livePagerActivity.videoList.M(livePagerActivity.videoList.getChildAt(i));
+            ViewHolderBase vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
             if (vh instanceof LiveFeedOverlay) {
                 if (livePagerActivity.videoList.getChildAt(i) == snapView) {
                     LiveFeedOverlay overlay = (LiveFeedOverlay) vh;
@@ -489,7 +489,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         LiveVideosActivity livePagerActivity = (LiveVideosActivity) host;
         if (livePagerActivity.videoList == null) return;
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
-            ViewHolderBase vh = livePagerActivity.videoList.M(livePagerActivity.videoList.getChildAt(i));
+            ViewHolderBase vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
             if (vh instanceof LiveFeedOverlay) {
                 LiveFeedOverlay overlay = (LiveFeedOverlay) vh;
                 overlay.leaveLive();

@@ -82,18 +82,18 @@ public final class PrefetchRegistry {
         final ScrollLayoutGuard layoutManager = recyclerView.A0;
         if (recyclerView.z0 != null && layoutManager != null && layoutManager.enabled) {
             if (isScrollUp) {
-                if (!recyclerView.e.n()) {
+                if (!recyclerView.e.hasPendingUpdates()) {
                     layoutManager.collectInitialPrefetchPositions(recyclerView.z0.a(), this);
                 }
-            } else if (!recyclerView.P()) {
+            } else if (!recyclerView.hasPendingAdapterUpdates()) {
                 layoutManager.collectAdjacentPrefetchPositions(this.head, this.tail, recyclerView.r1, this);
             }
             // Only a pass that collects more pairs than the guard's recorded maximum updates the
-            // guard and calls recyclerView.c.m().
+            // guard and calls recyclerView.c.updateViewCacheSize().
             if (this.count > layoutManager.lastPrefetchCount) {
                 layoutManager.lastPrefetchCount = this.count;
                 layoutManager.lastPrefetchWasInitial = isScrollUp;
-                recyclerView.c.m();
+                recyclerView.c.updateViewCacheSize();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ScrollToItemTask implements Runnable {
             return;
         }
         if (position >= 0 && position < items.size()) {
-            activity.recyclerView.h0(position);
+            activity.recyclerView.scrollToPosition(position);
         }
         activity.updateCenteredVideo();
         GeneralVideoFeedActivity.prefetchAroundCenteredItem(activity);

@@ -80,7 +80,7 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
             if (decorations.isEmpty()) {
                 oldRecyclerView.setWillNotDraw(oldRecyclerView.getOverScrollMode() == 2);
             }
-            oldRecyclerView.S();
+            oldRecyclerView.markItemDecorInsetsDirty();
             oldRecyclerView.requestLayout();
             RecyclerView oldRV = this.recyclerView;
             oldRV.D0.remove(this);
@@ -94,9 +94,9 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
             this.recyclerView.removeCallbacks(hideRunnable);
         }
         this.recyclerView = recyclerView;
-        recyclerView.i(this);
+        recyclerView.addItemDecoration(this);
         this.recyclerView.D0.add(this);
-        this.recyclerView.j(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -38,9 +38,9 @@ public final class VideoFeedUpdater implements Runnable {
                 // A negative index means there is no target item. In that case the list only moves
                 // to position 0 while loading is visible.
                 if (index >= 0) {
-                    activity.feedList.h0(index);
+                    activity.feedList.scrollToPosition(index);
                 } else if (activity.loadingVisible) {
-                    activity.feedList.h0(0);
+                    activity.feedList.scrollToPosition(0);
                 }
                 // With a target, mode 1 waits 180 ms; without one it runs on the next post.
                 activity.feedList.postDelayed(new VideoFeedUpdater(activity, index, items, 1), index >= 0 ? 180L : 0L);

@@ -30,7 +30,7 @@ public class LinearLayoutManager extends a34 {
     }
 
     /** First item whose view is at least partly inside the list, or -1. */
-    public int N0() {
+    public int findFirstVisibleItemPosition() {
         RecyclerView list = recyclerView;
         if (list == null) {
             return -1;
@@ -47,13 +47,13 @@ public class LinearLayoutManager extends a34 {
     }
 
     /** The view of an adapter position, or null. */
-    public View q(int position) {
+    public View findViewByPosition(int position) {
         RecyclerView list = recyclerView;
         return list == null || position < 0 || position >= list.holders.size() ? null : list.holders.get(position).itemView;
     }
 
     /** Scrolls so the item starts the given offset from the list's start. */
-    public void d1(int position, int offset) {
+    public void scrollToPositionWithOffset(int position, int offset) {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(position, offset);
         }

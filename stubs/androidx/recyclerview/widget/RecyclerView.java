@@ -78,7 +78,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Pending adapter updates: none are kept, every change is applied at once. */
     public static final class AdapterHelper {
-        public boolean n() {
+        public boolean hasPendingUpdates() {
             return false;
         }
     }
@@ -87,13 +87,13 @@ public class RecyclerView extends ViewGroup {
     public static final class Recycler {
         public int cacheSize = 2;
 
-        public void m() {
+        public void updateViewCacheSize() {
         }
     }
 
     /** Runs a smooth scroll; here the scroll is applied at once. */
     public final class ViewFlinger {
-        public void c(int dx, int dy, int duration, Interpolator interpolator) {
+        public void smoothScrollBy(int dx, int dy, int duration, Interpolator interpolator) {
             scrollByOffset(dx, dy);
         }
     }
@@ -101,17 +101,13 @@ public class RecyclerView extends ViewGroup {
     public static final class RecycledViewPool {
         public final android.util.SparseArray<ScrapTypeData> scrap = new android.util.SparseArray<>();
 
-        public ScrapTypeData a(int viewType) {
+        public ScrapTypeData getScrapDataForType(int viewType) {
             ScrapTypeData data = scrap.get(viewType);
             if (data == null) {
                 data = new ScrapTypeData();
                 scrap.put(viewType, data);
             }
             return data;
-        }
-
-        public ScrapTypeData getScrapDataForType(int viewType) {
-            return a(viewType);
         }
     }
 
@@ -159,48 +155,44 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a child of this list. */
-    public ViewHolderBase M(View child) {
-        return N(child);
+    public ViewHolderBase getChildViewHolder(View child) {
+        return getChildViewHolderInt(child);
     }
 
-    public static ViewHolderBase N(View child) {
+    public static ViewHolderBase getChildViewHolderInt(View child) {
         return child == null ? null : HOLDERS.get(child);
     }
 
     /** The adapter position of a holder, -1 when it is not shown. */
-    public int K(q34 holder) {
+    public int getAdapterPositionInRecyclerView(q34 holder) {
         return holder == null || holder.r != this ? -1 : holders.indexOf(holder);
     }
 
     /** Whether adapter changes wait for the next layout; they never do here. */
-    public boolean P() {
+    public boolean hasPendingAdapterUpdates() {
         return false;
     }
 
     /** Jumps to a position for a smooth scroll. */
-    public void R(int position) {
-        h0(position);
+    public void jumpToPositionForSmoothScroller(int position) {
+        scrollToPosition(position);
     }
 
     /** Marks the decoration insets dirty. */
-    public void S() {
+    public void markItemDecorInsetsDirty() {
         invalidate();
     }
 
-    public void i(BaseItemDecoration decoration) {
+    public void addItemDecoration(BaseItemDecoration decoration) {
         if (C0.isEmpty()) {
             setWillNotDraw(false);
         }
         C0.add(decoration);
-        S();
+        markItemDecorInsetsDirty();
         requestLayout();
     }
 
     public void addOnScrollListener(d34 listener) {
-        j(listener);
-    }
-
-    public void j(d34 listener) {
         if (t1 == null) {
             t1 = new ArrayList<>();
         }
@@ -208,7 +200,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Scrolls so that the item at the position starts the list. */
-    public void h0(int position) {
+    public void scrollToPosition(int position) {
         scrollToPosition(position, 0);
     }
 
@@ -236,8 +228,8 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Smooth scroll to the position; applied at once. */
-    public void k0(int position) {
-        h0(position);
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
     }
 
     public boolean isVertical() {

@@ -183,12 +183,12 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (snapHelper != null) {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
-                    ViewHolderBase holder = RecyclerView.N(centered);
+                    ViewHolderBase holder = RecyclerView.getChildViewHolderInt(centered);
                     int index = -1;
                     if (holder != null) {
                         RecyclerView owner = holder.ownerRecyclerView;
                         if (owner != null) {
-                            index = owner.K(holder);
+                            index = owner.getAdapterPositionInRecyclerView(holder);
                         }
                     }
                     if (index >= 0) {
@@ -241,7 +241,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
                     }
                     // This only acts when the centred holder shows this same page. Any mismatch
                     // falls back to ensureCurrentPlayer, which works from whatever is centred.
-                    ViewHolderBase viewHolder = activity.feedList.M(centered);
+                    ViewHolderBase viewHolder = activity.feedList.getChildViewHolder(centered);
                     if (!(viewHolder instanceof EducationVideoHolder)) {
                         activity.ensureCurrentPlayer();
                         return;
@@ -432,7 +432,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (list != null) {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
-                    ViewHolderBase viewHolder = feedList.M(centered);
+                    ViewHolderBase viewHolder = feedList.getChildViewHolder(centered);
                     if (viewHolder instanceof EducationVideoHolder) {
                         EducationVideoHolder holder = (EducationVideoHolder) viewHolder;
                         // If the centred holder is already current, playback is resumed or the
@@ -723,7 +723,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         if (!showLoading && now - lastRefreshMs < 25000L) return;
         // While a load is running, a second request does not start another one. An explicit
         // refresh only touches the list when it already has items.
-        if (feedLoading) { if (showLoading && feedList != null && feedAdapter != null && feedAdapter.items.size() > 0) feedList.k0(0); return; }
+        if (feedLoading) { if (showLoading && feedList != null && feedAdapter != null && feedAdapter.items.size() > 0) feedList.smoothScrollToPosition(0); return; }
         feedLoading = true; lastRefreshMs = now; if (showLoading) loadingView.setVisibility(View.VISIBLE);
         String token = getSessionToken();
         ActivityResponseHandler callback = new ActivityResponseHandler(this, showLoading, 0);
@@ -886,7 +886,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         feedList.setAdapter(feedAdapter);
         snapHelper = new VideoSnapHelper();
         snapHelper.attachToRecyclerView(feedList);
-        feedList.j(new ScrollListener(this, 0));
+        feedList.addOnScrollListener(new ScrollListener(this, 0));
         root.addView(feedList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout topBar = new LinearLayout(this);
         topBar.setGravity(Gravity.CENTER_VERTICAL);

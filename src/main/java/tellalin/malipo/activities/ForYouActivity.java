@@ -87,7 +87,7 @@ public class ForYouActivity extends BaseActivity {
         feedList.setHasFixedSize(true);
         feedList.setItemViewCacheSize(11);
             // Cap the recycled scrap of view type 0 at 14 views
-            ScrapTypeData pool = feedList.getRecycledViewPool().a(0);
+            ScrapTypeData pool = feedList.getRecycledViewPool().getScrapDataForType(0);
             pool.maxScrap = 14;
             // Setting maxScrap directly does not shrink a heap that is already larger, so extra
             // views are dropped from the end until at most 14 remain.

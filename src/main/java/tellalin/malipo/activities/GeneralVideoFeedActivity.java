@@ -219,11 +219,11 @@ public class GeneralVideoFeedActivity extends ee {
         if (recyclerView == null || activity.snapHelper == null) return;
         View centered = activity.snapHelper.e(recyclerView.getLayoutManager());
         if (centered == null) return;
-        q34 holder = RecyclerView.N(centered);
+        q34 holder = RecyclerView.getChildViewHolderInt(centered);
         int center = -1;
         if (holder != null) {
             RecyclerView owner = holder.r;
-            if (owner != null) center = owner.K(holder);
+            if (owner != null) center = owner.getAdapterPositionInRecyclerView(holder);
         }
         if (center >= 0) activity.prefetchNeighbors(center);
     }
@@ -272,7 +272,7 @@ public class GeneralVideoFeedActivity extends ee {
             activity.updateCenteredVideo();
             return;
         }
-        q34 base = activity.recyclerView.M(centered);
+        q34 base = activity.recyclerView.getChildViewHolder(centered);
         if (!(base instanceof VideoFeedCard)) {
             activity.updateCenteredVideo();
             return;
@@ -480,7 +480,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (snapHelper == null || recyclerView == null) return;
         View centered = snapHelper.e(recyclerView.getLayoutManager());
         if (centered == null) return;
-        q34 base = recyclerView.M(centered);
+        q34 base = recyclerView.getChildViewHolder(centered);
         if (!(base instanceof VideoFeedCard)) return;
         VideoFeedCard holder = (VideoFeedCard) base;
 
@@ -994,10 +994,10 @@ public class GeneralVideoFeedActivity extends ee {
         if (!force && now - lastRefreshMs < 25_000L) return;
 
         // No second request ever starts while a load is running. A forced refresh in that state
-        // only issues k0(0) on a non-empty list and returns.
+        // only issues smoothScrollToPosition(0) on a non-empty list and returns.
         if (feedLoading) {
             if (force && recyclerView != null && feedAdapter != null && feedAdapter.items.size() > 0)
-                recyclerView.k0(0);
+                recyclerView.smoothScrollToPosition(0);
             return;
         }
         feedLoading = true;
@@ -1274,7 +1274,7 @@ public class GeneralVideoFeedActivity extends ee {
         recyclerView.setAdapter(feedAdapter);
         snapHelper = new bm3();
         snapHelper.a(recyclerView);
-        recyclerView.j(new ScrollListener(this, 2));
+        recyclerView.addOnScrollListener(new ScrollListener(this, 2));
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
 
         LinearLayout header = new LinearLayout(this);

@@ -254,7 +254,7 @@ public class LiveVideosActivity extends BaseActivity {
         videoList.setAdapter(adapter);
         snapHelper = new PageSnapper();
         snapHelper.attachToRecyclerView(videoList);
-        videoList.j(new ScrollListener(this, 3));
+        videoList.addOnScrollListener(new ScrollListener(this, 3));
         // Added first so every later child draws above the list.
         container.addView(videoList, new FrameLayout.LayoutParams(-1, -1));
         headerLayout = new LinearLayout(this);
@@ -397,7 +397,7 @@ public class LiveVideosActivity extends BaseActivity {
             // Assumes the adapter's host is this activity, otherwise the cast fails.
             final LiveVideosActivity host = (LiveVideosActivity) adapter.host;
             for (int index = 0; index < host.videoList.getChildCount(); index++) {
-                ViewHolderBase holder = host.videoList.M(host.videoList.getChildAt(index));
+                ViewHolderBase holder = host.videoList.getChildViewHolder(host.videoList.getChildAt(index));
                 if (holder instanceof LiveFeedOverlay) ((LiveFeedOverlay) holder).leaveLive();
             }
         }

@@ -220,7 +220,7 @@ messageList.setBackgroundColor(0xFFF4F7F6);
     messageAdapter=new MessageAdapter(this);
     messageAdapter.host=new ActionDispatcher(this, 15);
 messageList.setAdapter(messageAdapter);
-messageList.j(new ScrollListener(this, 5)) ;
+messageList.addOnScrollListener(new ScrollListener(this, 5)) ;
 root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         
 attachmentBar =new LinearLayout(this);

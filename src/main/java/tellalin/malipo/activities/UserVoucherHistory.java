@@ -72,7 +72,7 @@ public class UserVoucherHistory extends BaseActivity {
         recyclerView.addOnScrollListener(new d34() {
             @Override
             public void b(RecyclerView list, int dx, int dy) {
-                if (dy > 0 && hasMore && layoutManager.N0() + list.getChildCount() >= vouchers.size() - 3) load(false);
+                if (dy > 0 && hasMore && layoutManager.findFirstVisibleItemPosition() + list.getChildCount() >= vouchers.size() - 3) load(false);
             }
         });
         adapter = new ItemAdapter(vouchers);
