@@ -6,17 +6,7 @@ public abstract class BaseListAdapter {
 
     public abstract void notifyDataChanged();
 
-    /** Item count. */
-    public final int a() {
-        return getItemCount();
-    }
-
     public final void notifyDataSetChanged() {
-        notifyDataChanged();
-    }
-
-    /** Notifies that the data set changed. */
-    public final void d() {
         notifyDataChanged();
     }
 

@@ -83,7 +83,7 @@ public final class PrefetchRegistry {
         if (recyclerView.z0 != null && layoutManager != null && layoutManager.enabled) {
             if (isScrollUp) {
                 if (!recyclerView.e.hasPendingUpdates()) {
-                    layoutManager.collectInitialPrefetchPositions(recyclerView.z0.a(), this);
+                    layoutManager.collectInitialPrefetchPositions(recyclerView.z0.getItemCount(), this);
                 }
             } else if (!recyclerView.hasPendingAdapterUpdates()) {
                 layoutManager.collectAdjacentPrefetchPositions(this.head, this.tail, recyclerView.r1, this);

@@ -186,7 +186,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             // list.
             activity.users.clear();
             if (snapshot.isEmpty()) {
-               activity.usersAdapter.d();
+               activity.usersAdapter.notifyDataSetChanged();
                Toast.makeText(activity, "No users found", 0).show();
                return;
             }
@@ -202,7 +202,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                activity.users.add(((k71)documents.next()).g(UserItem.class));
             }
 
-            activity.usersAdapter.d();
+            activity.usersAdapter.notifyDataSetChanged();
             return;
          }
          case 15: {

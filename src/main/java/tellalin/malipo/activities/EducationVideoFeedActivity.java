@@ -698,7 +698,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
      * This changes the item only when a saved copy exists. It copies the saved localPath and marks
      * the item owned.
      */
-    public final void markOwnedLocally(JSONObject video) { JSONObject owned = Preconditions3.findSaved(this, video.optString("pageId")); if (owned == null) return; try { video.put("localPath", owned.optString("localPath")); video.put("owned", true); } catch (Exception ignored) {} feedAdapter.d(); }
+    public final void markOwnedLocally(JSONObject video) { JSONObject owned = Preconditions3.findSaved(this, video.optString("pageId")); if (owned == null) return; try { video.put("localPath", owned.optString("localPath")); video.put("owned", true); } catch (Exception ignored) {} feedAdapter.notifyDataSetChanged(); }
 
     /**
      * A call made while one is already loading returns at once. Without a token the count is set
@@ -751,7 +751,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         ArrayList items = adapter.items;
         items.clear();
         items.addAll(filtered);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         boolean empty = filtered.isEmpty(); feedList.setVisibility(empty ? View.GONE : View.VISIBLE); emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         // An empty result hides the loading indicator and picks a message per tab. Following shows
         // a loading message until followingLoaded is set.

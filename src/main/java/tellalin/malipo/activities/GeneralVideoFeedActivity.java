@@ -950,7 +950,7 @@ public class GeneralVideoFeedActivity extends ee {
             item.put("owned", true);
         } catch (Exception ignored) {
         }
-        feedAdapter.d();
+        feedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1069,7 +1069,7 @@ public class GeneralVideoFeedActivity extends ee {
 
         feedAdapter.items.clear();
         feedAdapter.items.addAll(filtered);
-        feedAdapter.d();
+        feedAdapter.notifyDataSetChanged();
         boolean empty = filtered.isEmpty();
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
