@@ -15,8 +15,8 @@ public class bm3 {
         if (recyclerView == list) {
             return;
         }
-        if (recyclerView != null && recyclerView.t1 != null) {
-            recyclerView.t1.remove(scrollListener);
+        if (recyclerView != null && recyclerView.mScrollListeners != null) {
+            recyclerView.mScrollListeners.remove(scrollListener);
         }
         recyclerView = list;
         if (list != null) {

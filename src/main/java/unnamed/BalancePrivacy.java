@@ -152,8 +152,8 @@ public abstract class BalancePrivacy {
                 // Recorded first so the listener is never added twice to the same recycler view.
                 recyclerViews.put(rv, true);
                 RecyclerBalanceListener listener = new RecyclerBalanceListener(activity);
-                if (rv.P0 == null) rv.P0 = new java.util.ArrayList<>();
-                rv.P0.add(listener);
+                if (rv.mOnChildAttachStateListeners == null) rv.mOnChildAttachStateListeners = new java.util.ArrayList<>();
+                rv.mOnChildAttachStateListeners.add(listener);
             }
         }
 

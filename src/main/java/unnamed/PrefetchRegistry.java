@@ -79,21 +79,21 @@ public final class PrefetchRegistry {
         if (this.elements != null) {
             java.util.Arrays.fill(this.elements, -1);
         }
-        final ScrollLayoutGuard layoutManager = recyclerView.A0;
-        if (recyclerView.z0 != null && layoutManager != null && layoutManager.enabled) {
+        final ScrollLayoutGuard layoutManager = recyclerView.mLayout;
+        if (recyclerView.mAdapter != null && layoutManager != null && layoutManager.enabled) {
             if (isScrollUp) {
-                if (!recyclerView.e.hasPendingUpdates()) {
-                    layoutManager.collectInitialPrefetchPositions(recyclerView.z0.getItemCount(), this);
+                if (!recyclerView.mAdapterHelper.hasPendingUpdates()) {
+                    layoutManager.collectInitialPrefetchPositions(recyclerView.mAdapter.getItemCount(), this);
                 }
             } else if (!recyclerView.hasPendingAdapterUpdates()) {
-                layoutManager.collectAdjacentPrefetchPositions(this.head, this.tail, recyclerView.r1, this);
+                layoutManager.collectAdjacentPrefetchPositions(this.head, this.tail, recyclerView.mState, this);
             }
             // Only a pass that collects more pairs than the guard's recorded maximum updates the
-            // guard and calls recyclerView.c.updateViewCacheSize().
+            // guard and calls recyclerView.mRecycler.updateViewCacheSize().
             if (this.count > layoutManager.lastPrefetchCount) {
                 layoutManager.lastPrefetchCount = this.count;
                 layoutManager.lastPrefetchWasInitial = isScrollUp;
-                recyclerView.c.updateViewCacheSize();
+                recyclerView.mRecycler.updateViewCacheSize();
             }
         }
     }

@@ -71,8 +71,8 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
             return;
         }
         if (oldRecyclerView != null) {
-            ArrayList decorations = oldRecyclerView.C0;
-            ScrollLayoutGuard guard = oldRecyclerView.A0;
+            ArrayList decorations = oldRecyclerView.mItemDecorations;
+            ScrollLayoutGuard guard = oldRecyclerView.mLayout;
             if (guard != null) {
                 guard.c("Cannot remove item decoration during a scroll  or layout");
             }
@@ -83,11 +83,11 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
             oldRecyclerView.markItemDecorInsetsDirty();
             oldRecyclerView.requestLayout();
             RecyclerView oldRV = this.recyclerView;
-            oldRV.D0.remove(this);
-            if(oldRV.E0 == this) {
-                oldRV.E0 = null;
+            oldRV.mOnItemTouchListeners.remove(this);
+            if(oldRV.mInterceptingOnItemTouchListener == this) {
+                oldRV.mInterceptingOnItemTouchListener = null;
             }
-            ArrayList scrollListeners = this.recyclerView.t1;
+            ArrayList scrollListeners = this.recyclerView.mScrollListeners;
             if (scrollListeners != null) {
                 scrollListeners.remove(scrollListener);
             }
@@ -95,7 +95,7 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
         }
         this.recyclerView = recyclerView;
         recyclerView.addItemDecoration(this);
-        this.recyclerView.D0.add(this);
+        this.recyclerView.mOnItemTouchListeners.add(this);
         this.recyclerView.addOnScrollListener(scrollListener);
     }
 

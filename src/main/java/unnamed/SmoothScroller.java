@@ -41,7 +41,7 @@ public final class SmoothScroller {
                 Failures.throwIllegalState("If you provide an interpolator, you must set a positive duration");
                 return;
             } else if (duration >= 1) {
-                view.o1.smoothScrollBy(dx, dy, duration, interpolator);
+                view.mViewFlinger.smoothScrollBy(dx, dy, duration, interpolator);
                 // More than 10 applies in a row only logs an error, and the scroll still goes
                 // ahead.
                 if (++changeCount > 10) {

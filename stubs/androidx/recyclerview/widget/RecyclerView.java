@@ -33,17 +33,17 @@ public class RecyclerView extends ViewGroup {
     // The holder of every child view, for the static lookup.
     static final Map<View, ViewHolderBase> HOLDERS = new WeakHashMap<>();
 
-    public final Recycler c = new Recycler();
-    public final AdapterHelper e = new AdapterHelper();
-    public ListAdapterBase z0;
-    public a34 A0;
-    public final ArrayList<BaseItemDecoration> C0 = new ArrayList<>();
-    public final ArrayList<Object> D0 = new ArrayList<>();
-    public Object E0;
-    public List<OnChildAttachStateChangeListener> P0;
-    public final State r1 = new State();
-    public final ViewFlinger o1 = new ViewFlinger();
-    public ArrayList<d34> t1;
+    public final Recycler mRecycler = new Recycler();
+    public final AdapterHelper mAdapterHelper = new AdapterHelper();
+    public ListAdapterBase mAdapter;
+    public a34 mLayout;
+    public final ArrayList<BaseItemDecoration> mItemDecorations = new ArrayList<>();
+    public final ArrayList<Object> mOnItemTouchListeners = new ArrayList<>();
+    public Object mInterceptingOnItemTouchListener;
+    public List<OnChildAttachStateChangeListener> mOnChildAttachStateListeners;
+    public final State mState = new State();
+    public final ViewFlinger mViewFlinger = new ViewFlinger();
+    public ArrayList<d34> mScrollListeners;
 
     public final ArrayList<ViewHolderBase> holders = new ArrayList<>();
     public boolean hasFixedSize;
@@ -112,11 +112,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(ListAdapterBase adapter) {
-        if (z0 != null) {
-            z0.observers.unregisterObserver(dataObserver);
+        if (mAdapter != null) {
+            mAdapter.observers.unregisterObserver(dataObserver);
             clearHolders();
         }
-        z0 = adapter;
+        mAdapter = adapter;
         if (adapter != null) {
             adapter.observers.registerObserver(dataObserver);
         }
@@ -124,10 +124,10 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(a34 layout) {
-        if (A0 != null) {
-            A0.recyclerView = null;
+        if (mLayout != null) {
+            mLayout.recyclerView = null;
         }
-        A0 = layout;
+        mLayout = layout;
         if (layout != null) {
             layout.recyclerView = this;
         }
@@ -135,7 +135,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public a34 getLayoutManager() {
-        return A0;
+        return mLayout;
     }
 
     public void setHasFixedSize(boolean fixed) {
@@ -143,7 +143,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setItemViewCacheSize(int size) {
-        c.cacheSize = size;
+        mRecycler.cacheSize = size;
     }
 
     public void setItemAnimator(Object animator) {
@@ -184,19 +184,19 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void addItemDecoration(BaseItemDecoration decoration) {
-        if (C0.isEmpty()) {
+        if (mItemDecorations.isEmpty()) {
             setWillNotDraw(false);
         }
-        C0.add(decoration);
+        mItemDecorations.add(decoration);
         markItemDecorInsetsDirty();
         requestLayout();
     }
 
     public void addOnScrollListener(d34 listener) {
-        if (t1 == null) {
-            t1 = new ArrayList<>();
+        if (mScrollListeners == null) {
+            mScrollListeners = new ArrayList<>();
         }
-        t1.add(listener);
+        mScrollListeners.add(listener);
     }
 
     /** Scrolls so that the item at the position starts the list. */
@@ -233,7 +233,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public boolean isVertical() {
-        return !(A0 instanceof LinearLayoutManager) || ((LinearLayoutManager) A0).orientation != HORIZONTAL;
+        return !(mLayout instanceof LinearLayoutManager) || ((LinearLayoutManager) mLayout).orientation != HORIZONTAL;
     }
 
     void scrollByOffset(int dx, int dy) {
@@ -241,16 +241,16 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         scrollBy(dx, dy);
-        if (t1 != null) {
-            for (d34 listener : new ArrayList<>(t1)) {
+        if (mScrollListeners != null) {
+            for (d34 listener : new ArrayList<>(mScrollListeners)) {
                 listener.b(this, dx, dy);
             }
         }
     }
 
     void notifyScrollState(int state) {
-        if (t1 != null) {
-            for (d34 listener : new ArrayList<>(t1)) {
+        if (mScrollListeners != null) {
+            for (d34 listener : new ArrayList<>(mScrollListeners)) {
                 listener.a(this, state);
             }
         }
@@ -259,8 +259,8 @@ public class RecyclerView extends ViewGroup {
     private void clearHolders() {
         for (ViewHolderBase holder : holders) {
             detach(holder);
-            if (z0 != null) {
-                z0.onViewRecycled(holder);
+            if (mAdapter != null) {
+                mAdapter.onViewRecycled(holder);
             }
         }
         holders.clear();
@@ -268,11 +268,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void detach(ViewHolderBase holder) {
-        if (z0 != null) {
-            z0.onViewDetachedFromWindow(holder);
+        if (mAdapter != null) {
+            mAdapter.onViewDetachedFromWindow(holder);
         }
-        if (P0 != null) {
-            for (OnChildAttachStateChangeListener listener : new ArrayList<>(P0)) {
+        if (mOnChildAttachStateListeners != null) {
+            for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
                 listener.onChildViewDetachedFromWindow(holder.itemView);
             }
         }
@@ -301,9 +301,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void bindAll() {
-        ListAdapterBase adapter = z0;
+        ListAdapterBase adapter = mAdapter;
         int count = adapter == null ? 0 : adapter.getItemCount();
-        r1.itemCount = count;
+        mState.itemCount = count;
         ArrayList<ViewHolderBase> old = new ArrayList<>(holders);
         holders.clear();
         for (int position = 0; position < count; position++) {
@@ -343,8 +343,8 @@ public class RecyclerView extends ViewGroup {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             addView(view, index);
-            if (P0 != null) {
-                for (OnChildAttachStateChangeListener listener : new ArrayList<>(P0)) {
+            if (mOnChildAttachStateListeners != null) {
+                for (OnChildAttachStateChangeListener listener : new ArrayList<>(mOnChildAttachStateListeners)) {
                     listener.onChildViewAttachedToWindow(view);
                 }
             }
@@ -464,7 +464,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (BaseItemDecoration decoration : new ArrayList<>(C0)) {
+        for (BaseItemDecoration decoration : new ArrayList<>(mItemDecorations)) {
             decoration.onDrawOver(canvas, this);
         }
     }
