@@ -68,7 +68,7 @@ public final class ManagerRetriever implements Handler.Callback {
             if (activityFinding == null || !activityFinding.isFinishing()) {
                 notFinishing = true;
             }
-            return this.managerFactory.a(activity, com.bumptech.glide.a.a(activity.getApplicationContext()), activity.lifecycle, activity.getFragmentHost(), notFinishing);
+            return this.managerFactory.a(activity, com.bumptech.glide.Glide.get(activity.getApplicationContext()), activity.lifecycle, activity.getFragmentHost(), notFinishing);
         }
     }
 
@@ -95,7 +95,7 @@ public final class ManagerRetriever implements Handler.Callback {
         if (this.requestManager == null) {
             synchronized (this) {
                 if (this.requestManager == null) {
-                    this.requestManager = new Clock2(com.bumptech.glide.a.a(context.getApplicationContext()), new ManagerLifecycle(15), new ManagerTreeNode(0), context.getApplicationContext());
+                    this.requestManager = new Clock2(com.bumptech.glide.Glide.get(context.getApplicationContext()), new ManagerLifecycle(15), new ManagerTreeNode(0), context.getApplicationContext());
                 }
             }
         }

@@ -175,8 +175,7 @@ public final class MessageAdapter extends ListAdapterBase {
 
                 bubble.addView(previewImage, imageParams);
 
-                com.bumptech.glide.a.b(activity2)
-                        .d(activity2)
+                com.bumptech.glide.Glide.with(activity2)
                         .m(attachmentUrl)
                         .C(previewImage);
 

@@ -6,11 +6,7 @@ import android.content.Context;
 import com.bumptech.glide.RequestManager;
 
 public final class RequestManagerRetriever {
-    public RequestManager c(Context context) {
+    public RequestManager get(Context context) {
         return new RequestManager(context);
-    }
-
-    public RequestManager d(Context context) {
-        return c(context);
     }
 }

@@ -16,7 +16,7 @@ public final class a {
 
     // The request manager registered for the lifecycle.
     @SuppressWarnings("unchecked")
-    public <T> T a(Context context, com.bumptech.glide.a glide, Object lifecycle, Object fragmentHost, boolean visible) {
+    public <T> T a(Context context, com.bumptech.glide.Glide glide, Object lifecycle, Object fragmentHost, boolean visible) {
         return (T) managers.get(lifecycle);
     }
 }

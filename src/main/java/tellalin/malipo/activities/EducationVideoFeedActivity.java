@@ -34,7 +34,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -673,8 +673,8 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (video == null) continue;
             // Thumbnails and creator images are requested for every neighbour, even ones the user
             // cannot play. The creator image falls back from creatorImage to ownerImage.
-            String thumb = video.optString("thumbnailUrl"); if (!TextUtils.isEmpty(thumb)) a.b(this).c(this).m(thumb).E();
-            String creatorThumb = video.optString("creatorImage", ""); if (TextUtils.isEmpty(creatorThumb)) creatorThumb = video.optString("ownerImage", ""); if (!TextUtils.isEmpty(creatorThumb)) ((ImageRequest) a.b(this).c(this).m(creatorThumb).c()).E();
+            String thumb = video.optString("thumbnailUrl"); if (!TextUtils.isEmpty(thumb)) Glide.with(this).m(thumb).E();
+            String creatorThumb = video.optString("creatorImage", ""); if (TextUtils.isEmpty(creatorThumb)) creatorThumb = video.optString("ownerImage", ""); if (!TextUtils.isEmpty(creatorThumb)) ((ImageRequest) Glide.with(this).m(creatorThumb).c()).E();
             if (!hasAccess(video)) continue;
             String pageId = video.optString("pageId");
             // Streams are prefetched only for playable pages that have no saved offline copy.

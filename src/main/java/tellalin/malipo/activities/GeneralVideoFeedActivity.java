@@ -38,7 +38,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -904,14 +904,14 @@ public class GeneralVideoFeedActivity extends ee {
 
             String thumb = it.optString("thumbnailUrl");
             if (!TextUtils.isEmpty(thumb)) {
-                a.b(this).c(this).m(thumb).E();
+                Glide.with(this).m(thumb).E();
             }
 
             // The avatar comes from creatorImage, falling back to ownerImage.
             String avatar = it.optString("creatorImage", "");
             if (TextUtils.isEmpty(avatar)) avatar = it.optString("ownerImage", "");
             if (!TextUtils.isEmpty(avatar)) {
-                ((q54) a.b(this).c(this).m(avatar).c()).E();
+                ((q54) Glide.with(this).m(avatar).c()).E();
             }
 
             // Thumbnails and avatars are warmed for every neighbour. Stream URLs are warmed only
