@@ -176,7 +176,7 @@ public final class MessageAdapter extends ListAdapterBase {
                 bubble.addView(previewImage, imageParams);
 
                 com.bumptech.glide.Glide.with(activity2)
-                        .m(attachmentUrl)
+                        .load(attachmentUrl)
                         .C(previewImage);
 
                 previewImage.setOnClickListener(

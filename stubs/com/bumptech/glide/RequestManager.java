@@ -2,7 +2,6 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.net.Uri;
 
 import unnamed.q54;
 
@@ -15,13 +14,5 @@ public final class RequestManager {
 
     public q54 load(Object model) {
         return new q54(context, model);
-    }
-
-    public q54 m(String url) {
-        return load(url);
-    }
-
-    public q54 l(Uri uri) {
-        return load(uri);
     }
 }

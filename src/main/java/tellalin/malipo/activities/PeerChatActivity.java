@@ -171,7 +171,7 @@ header.addView(back, new LinearLayout.LayoutParams(dp(48), dp(48)));
 peerAvatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     peerAvatarView.setBackground(createRoundedBorder(0xFFCCFBF1, dp(28), 0xFF0F766E)) ;
 if (!peerImageUrl .isEmpty()) {
-Glide.with(this).m(peerImageUrl).c().l(R.drawable.ic_person_white).C(peerAvatarView) ;
+Glide.with(this).load(peerImageUrl).c().l(R.drawable.ic_person_white).C(peerAvatarView) ;
 } 
 else {
 peerAvatarView.setImageResource(R.drawable.ic_person_white);
@@ -334,7 +334,7 @@ activity.peerNameView.setText(NameUtil.orDefault(peer.optString("name"), "Zentro
 activity.peerSubtitleView.setText("Private Zentro chat");
 activity.peerImageUrl=trimOrEmpty(peer.optString("image", activity.peerImageUrl));
 if(!activity.peerImageUrl.isEmpty()) {
-Glide.with(activity).m(activity.peerImageUrl) .c()
+Glide.with(activity).load(activity.peerImageUrl) .c()
             .l(R.drawable.ic_person_white)
             .C(activity.peerAvatarView);
 }
@@ -375,7 +375,7 @@ peerNameView.setText(NameUtil.orDefault(peer.optString("name"), peerNameView.get
 peerSubtitleView.setText("Private Zentro chat");
 peerImageUrl=trimOrEmpty(peer.optString("image", peerImageUrl));
 if(!peerImageUrl.isEmpty()) {
-Glide.with(this).m(peerImageUrl) .c()
+Glide.with(this).load(peerImageUrl) .c()
             .l(R.drawable.ic_person_white)
             .C(peerAvatarView);
 }
