@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 public final class ConfigurableHelper implements DataFetcher, Resource, Encoder, ResourceDecoder, Transformer, Cache, Task, ItemFilter, Reader, ValueHolder2, PathOptions, Tracker, Decoder, Listener, Filter {
     public final int type;
 
-    public ConfigurableHelper(com.bumptech.glide.manager.a manager, ManagerConfig config) {
+    public ConfigurableHelper(com.bumptech.glide.manager.LifecycleRequestManagerRetriever manager, ManagerConfig config) {
         this.type = 16;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 public final class ManagerRetriever implements Handler.Callback {
     public static final HeaderName REQUEST_POOL = new HeaderName(27);
     public final CompactMap fragmentViewMap = new CompactMap(0);
-    public final com.bumptech.glide.manager.a managerFactory = new com.bumptech.glide.manager.a(REQUEST_POOL);
+    public final com.bumptech.glide.manager.LifecycleRequestManagerRetriever lifecycleRequestManagerRetriever = new com.bumptech.glide.manager.LifecycleRequestManagerRetriever(REQUEST_POOL);
     public final ActivityMonitor connectivityMonitor;
     public volatile Clock2 requestManager;
 
@@ -68,7 +68,7 @@ public final class ManagerRetriever implements Handler.Callback {
             if (activityFinding == null || !activityFinding.isFinishing()) {
                 notFinishing = true;
             }
-            return this.managerFactory.a(activity, com.bumptech.glide.Glide.get(activity.getApplicationContext()), activity.lifecycle, activity.getFragmentHost(), notFinishing);
+            return this.lifecycleRequestManagerRetriever.getOrCreate(activity, com.bumptech.glide.Glide.get(activity.getApplicationContext()), activity.lifecycle, activity.getFragmentHost(), notFinishing);
         }
     }
 
