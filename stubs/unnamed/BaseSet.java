@@ -4,7 +4,7 @@ package unnamed;
 public interface BaseSet {
     boolean isInPlayingState();
 
-    void seekToNext();
+    void play();
 
-    void seekToPrevious();
+    void pause();
 }

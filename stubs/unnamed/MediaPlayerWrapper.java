@@ -223,17 +223,6 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         seekToPosition(command, positionMs);
     }
 
-    // The app's code calls the player's play and pause under these two names: every caller starts
-    // playback with seekToNext and pauses it with seekToPrevious (the radio button, the feeds, the
-    // resume after onPause), so that is what they do here.
-    public void seekToNext() {
-        play();
-    }
-
-    public void seekToPrevious() {
-        pause();
-    }
-
     public void setRepeatMode(int repeatMode) {
         if (this.repeatMode == repeatMode) {
             return;

@@ -407,8 +407,8 @@ public final class EducationVideoHolder extends BaseViewHolder {
     }
 
     /**
-     * For local or matching stream playback on the current holder, this calls seekToPrevious when
-     * playing and seekToNext otherwise. Any other holder hands off to ensureCurrentPlayer or
+     * For local or matching stream playback on the current holder, this pauses when
+     * playing and plays otherwise. Any other holder hands off to ensureCurrentPlayer or
      * playStream.
      */
     public final void onPrimaryClicked() {
@@ -416,8 +416,8 @@ public final class EducationVideoHolder extends BaseViewHolder {
         if (isDownloaded()) {
             if (activity.currentHolder != this) activity.ensureCurrentPlayer();
             else if (activity.player != null) {
-                if (activity.player.isInPlayingState()) activity.player.seekToPrevious();
-                else activity.player.seekToNext();
+                if (activity.player.isInPlayingState()) activity.player.pause();
+                else activity.player.play();
             }
             return;
         }
@@ -425,8 +425,8 @@ public final class EducationVideoHolder extends BaseViewHolder {
             // Acts on the running player only when this holder is current and its page matches
             // pendingPageId. Otherwise the stream is started again.
             if (activity.currentHolder == this && getPageId().equals(activity.pendingPageId) && activity.player != null) {
-                if (activity.player.isInPlayingState()) activity.player.seekToPrevious();
-                else activity.player.seekToNext();
+                if (activity.player.isInPlayingState()) activity.player.pause();
+                else activity.player.play();
             } else {
                 EducationVideoFeedActivity.playVideo(activity, this, videoJson);
             }

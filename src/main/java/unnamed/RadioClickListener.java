@@ -96,11 +96,11 @@ public final class RadioClickListener implements View.OnClickListener {
                     boolean isPlaying = player.isInPlayingState();
                     BaseSet currentPlayer = activity.playerMain;
                     if (!isPlaying) {
-                        currentPlayer.seekToNext();
+                        currentPlayer.play();
                         // The label switches to the action now available on the button.
                         activity.playButton.setText("\u275a\u275a");
                     } else {
-                        currentPlayer.seekToPrevious();
+                        currentPlayer.pause();
                         activity.playButton.setText("\u25b6");
                         activity.statusView.setText("Paused on this device");
                     }

@@ -29,7 +29,7 @@ public final class StreamReadyCallback implements StreamCallback {
         activity.player.setMediaItem(MediaEntry.fromUri(uri));
         activity.player.setRepeatMode(1);
         activity.player.prepare();
-        activity.player.seekToNext();
+        activity.player.play();
         holder.hiddenView.setVisibility(View.GONE);
     }
 

@@ -436,9 +436,9 @@ public final class VideoFeedCard extends ViewHolderBase {
                 activity.updateCenteredVideo();
             } else if (activity.player != null) {
                 if (activity.player.isInPlayingState()) {
-                    activity.player.seekToPrevious();
+                    activity.player.pause();
                 } else {
-                    activity.player.seekToNext();
+                    activity.player.play();
                 }
             }
         } else if (activity.canAccessVideo(feedItem)) {
@@ -447,9 +447,9 @@ public final class VideoFeedCard extends ViewHolderBase {
             if (activity.activeVideo == this && getPageId().equals(activity.pendingAutoplayPageId)
                     && activity.player != null) {
                 if (activity.player.isInPlayingState()) {
-                    activity.player.seekToPrevious();
+                    activity.player.pause();
                 } else {
-                    activity.player.seekToNext();
+                    activity.player.play();
                 }
             } else {
                 GeneralVideoFeedActivity.playStream(activity, this, feedItem);

@@ -210,7 +210,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
                     if (player != null && activity.currentHolder == holder) {
                         holder.attachPlayer(player);
                         if (!activity.player.isInPlayingState()) {
-                            activity.player.seekToNext();
+                            activity.player.play();
                         }
                         return;
                     }
@@ -445,7 +445,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
                                     return;
                                 }
                                 if (!player.isInPlayingState()) {
-                                    player.seekToNext();
+                                    player.play();
                                     return;
                                 }
                             }
@@ -472,7 +472,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
 
     public final void resetPlayer() {
         if (player != null) {
-            player.seekToPrevious();
+            player.pause();
             player.seekToPosition(5, 0L);
         }
         EducationVideoHolder holder = currentHolder;
@@ -652,7 +652,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             player.setMediaItem(MediaEntry.fromUri(Uri.fromFile(file)));
             player.setRepeatMode(1);
             player.prepare();
-            player.seekToNext();
+            player.play();
             holder.hiddenView.setVisibility(View.GONE);
             return;
         }
@@ -983,13 +983,13 @@ public class EducationVideoFeedActivity extends BaseActivity {
      * wasPlayingOnPause is captured before the player call that follows. The three polling and
      * playback tasks are removed so nothing runs while the screen is paused.
      */
-    @Override public final void onPause() { unreadPollScheduled = false; mainHandler.removeCallbacks(unreadRefreshTask); feedPollScheduled = false; mainHandler.removeCallbacks(feedRefreshTask); mainHandler.removeCallbacks(playbackTask); wasPlayingOnPause = player != null && player.isInPlayingState(); if (player != null) player.seekToPrevious(); super.onPause(); }
+    @Override public final void onPause() { unreadPollScheduled = false; mainHandler.removeCallbacks(unreadRefreshTask); feedPollScheduled = false; mainHandler.removeCallbacks(feedRefreshTask); mainHandler.removeCallbacks(playbackTask); wasPlayingOnPause = player != null && player.isInPlayingState(); if (player != null) player.pause(); super.onPause(); }
 
     @Override public final void onResume() {
         super.onResume();
         // Playback resumes only if it was playing at pause time and the same holder is still
         // active. The progress task is posted again right away.
-        if (wasPlayingOnPause && player != null && currentHolder != null && currentHolder.isActive()) { player.seekToNext(); mainHandler.removeCallbacks(playbackTask); mainHandler.post(playbackTask); }
+        if (wasPlayingOnPause && player != null && currentHolder != null && currentHolder.isActive()) { player.play(); mainHandler.removeCallbacks(playbackTask); mainHandler.post(playbackTask); }
         wasPlayingOnPause = false;
         if (refreshPending) { refreshPending = false; refreshFeed(true); }
         // Unread polling starts at most once per resume and repeats every 60 s through
