@@ -30,10 +30,10 @@ public final class StreamPlayCallback implements StreamCallback {
         activity.ensurePlayer();
         activity.pendingAutoplayPageId = pageId;
         card.preparePlayer(activity.player);
-        activity.player.B1(v33.a(uri));
-        activity.player.f3(1);
-        activity.player.W2();
-        activity.player.t1();
+        activity.player.setMediaItem(v33.a(uri));
+        activity.player.setRepeatMode(1);
+        activity.player.prepare();
+        activity.player.play();
         card.hiddenLabel.setVisibility(View.GONE);
     }
 

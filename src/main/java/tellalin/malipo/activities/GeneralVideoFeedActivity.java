@@ -242,7 +242,7 @@ public class GeneralVideoFeedActivity extends ee {
             ik1 current = activity.player;
             if (current != null && activity.activeVideo == card) {
                 card.preparePlayer(current);
-                if (!activity.player.q1()) activity.player.t1();
+                if (!activity.player.q1()) activity.player.play();
                 return;
             }
         }
@@ -285,7 +285,7 @@ public class GeneralVideoFeedActivity extends ee {
         // Order matters: the old player and card are released before activeVideo moves. Otherwise
         // the previous card would keep a player attached.
         ik1 current = activity.player;
-        if (current != null) current.j3();
+        if (current != null) current.stop();
         VideoFeedCard previous = activity.activeVideo;
         if (previous != null) previous.resetPlayer();
         activity.activeVideo = card;
@@ -491,7 +491,7 @@ public class GeneralVideoFeedActivity extends ee {
             // the local file.
             if (!holder.isDownloaded() && !canAccessVideo(holder.feedItem)) return;
             if (player != null && holder.playerView.getPlayer() != null) {
-                if (!player.q1()) player.t1();
+                if (!player.q1()) player.play();
                 return;
             }
             holder.refreshState();
@@ -524,7 +524,7 @@ public class GeneralVideoFeedActivity extends ee {
         pa9 basePlayer = player;
         if (basePlayer != null) {
             basePlayer.s1();
-            player.v1(5, 0L);
+            player.seekToPosition(5, 0L);
         }
         if (activeVideo != null) {
             activeVideo.seekBar.setProgress(0);
@@ -696,11 +696,11 @@ public class GeneralVideoFeedActivity extends ee {
         }
         oj1 builder = new oj1(this);
         builder.b(mediaSourceFactory);
-        (player = builder.a()).f3(1);
+        (player = builder.a()).setRepeatMode(1);
 
         ik1 created = player;
         PlayerEventListener playerEventListener = new PlayerEventListener(this, 1);
-        created.y0.a(playerEventListener);
+        created.listeners.a(playerEventListener);
     }
 
     public final TextView createFilterTab(String label, String mode) {
@@ -879,10 +879,10 @@ public class GeneralVideoFeedActivity extends ee {
         ensurePlayer();
         pendingAutoplayPageId = "";
         holder.preparePlayer(player);
-        player.B1(v33.a(Uri.fromFile(localVideo)));
-        player.f3(1);
-        player.W2();
-        player.t1();
+        player.setMediaItem(v33.a(Uri.fromFile(localVideo)));
+        player.setRepeatMode(1);
+        player.prepare();
+        player.play();
         holder.hiddenLabel.setVisibility(View.GONE);
     }
 
@@ -1495,7 +1495,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (resumePlayerOnResume && player != null) {
             VideoFeedCard current = activeVideo;
             if (current != null && current.hasPlayableSource()) {
-                player.t1();
+                player.play();
                 handler.removeCallbacks(resumePlaybackTask);
                 handler.post(resumePlaybackTask);
             }
