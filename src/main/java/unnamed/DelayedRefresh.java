@@ -67,7 +67,7 @@ public final class DelayedRefresh implements Runnable {
                 boolean rtl = "RTL".equals(host.layoutDirection);
                 ObjectAnimator ticker = ObjectAnimator.ofFloat(banner, "translationX",
                         rtl ? -width : width, rtl ? width : -width);
-                ticker.setDuration(host.defaultSpacing * 1000L);
+                ticker.setDuration(host.tickerSpeedSeconds * 1000L);
                 ticker.setInterpolator(new LinearInterpolator());
                 ticker.setRepeatCount(ValueAnimator.INFINITE);
                 ticker.start();

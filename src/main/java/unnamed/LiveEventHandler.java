@@ -233,40 +233,40 @@ public final class LiveEventHandler implements ResponseCallback {
                 }
                 return;
             default:
-                TextView textView5 = host.bannerText;
+                TextView banner = host.bannerText;
                 if (host.active) {
                     JSONObject data4 = res.optJSONObject("data");
                     JSONObject rewarded = data4 != null ? data4.optJSONObject("ticker") : null;
                     // Ticker text counts only when ticker.active is true. Otherwise it is empty,
                     // which hides the banner and resets translation.
-                    String optString2 = rewarded != null && rewarded.optBoolean("active", false) ? rewarded.optString("message", "") : "";
-                    if (optString2.isEmpty()) {
-                        textView5.setVisibility(View.GONE);
-                        textView5.setTag(null);
+                    String tickerMessage = rewarded != null && rewarded.optBoolean("active", false) ? rewarded.optString("message", "") : "";
+                    if (tickerMessage.isEmpty()) {
+                        banner.setVisibility(View.GONE);
+                        banner.setTag(null);
                         host.resetTranslation();
                         return;
                     }
                     // speedSeconds is clamped to 3..30 with default 8, e.g. 1 gives 3 and 45 gives
                     // 30.
-                    int max2 = Math.max(3, Math.min(30, rewarded.optInt("speedSeconds", 8)));
+                    int speedSeconds = Math.max(3, Math.min(30, rewarded.optInt("speedSeconds", 8)));
                     // Any direction other than RTL, ignoring case, becomes LTR.
-                    String str3 = "RTL".equalsIgnoreCase(rewarded.optString("direction", "LTR")) ? "RTL" : "LTR";
-                    StringBuilder sb3 = new StringBuilder();
-                    JsonTextUtil.appendOptString(rewarded, "id", "", sb3, "|");
-                    sb3.append(max2);
-                    sb3.append("|");
-                    sb3.append(str3);
-                    String sb4 = sb3.toString();
+                    String direction = "RTL".equalsIgnoreCase(rewarded.optString("direction", "LTR")) ? "RTL" : "LTR";
+                    StringBuilder keyBuilder = new StringBuilder();
+                    JsonTextUtil.appendOptString(rewarded, "id", "", keyBuilder, "|");
+                    keyBuilder.append(speedSeconds);
+                    keyBuilder.append("|");
+                    keyBuilder.append(direction);
+                    String tickerKey = keyBuilder.toString();
                     // The key always contains "|", so it never equals "null" from an unset tag. An
                     // unchanged key leaves the running ticker alone.
-                    if (sb4.equals(String.valueOf(textView5.getTag()))) {
+                    if (tickerKey.equals(String.valueOf(banner.getTag()))) {
                         return;
                     }
-                    textView5.setTag(sb4);
-                    host.defaultSpacing = max2;
-                    host.layoutDirection = str3;
-                    textView5.setText(optString2);
-                    textView5.setVisibility(View.VISIBLE);
+                    banner.setTag(tickerKey);
+                    host.tickerSpeedSeconds = speedSeconds;
+                    host.layoutDirection = direction;
+                    banner.setText(tickerMessage);
+                    banner.setVisibility(View.VISIBLE);
                     // Posted, so the refresh runs after the new text is set and this callback
                     // returns.
                     host.container.post(new DelayedRefresh(this, 17));

@@ -73,7 +73,7 @@ public final class LiveFeedOverlay extends OverlayBase {
     public boolean isPaused = false;
     public VideoPlayer liveStateListener;
     public final String viewerId = UUID.randomUUID().toString();
-    public int defaultSpacing = 8;
+    public int tickerSpeedSeconds = 8;
     public String layoutDirection = "LTR";
     public String statusText = "";
     public ObjectAnimator translationAnimator;
