@@ -93,14 +93,12 @@ public final class RadioClickListener implements View.OnClickListener {
                 if (player == null) {
                     activity.openSession();
                 } else {
-                    boolean isPlaying = player.isInPlayingState();
-                    BaseSet currentPlayer = activity.playerMain;
-                    if (!isPlaying) {
-                        currentPlayer.play();
+                    if (!player.isInPlayingState()) {
+                        player.play();
                         // The label switches to the action now available on the button.
                         activity.playButton.setText("\u275a\u275a");
                     } else {
-                        currentPlayer.pause();
+                        player.pause();
                         activity.playButton.setText("\u25b6");
                         activity.statusView.setText("Paused on this device");
                     }
