@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener
         if (this.host instanceof GeneralVideoUploadActivity) {
             GeneralVideoUploadActivity activity = (GeneralVideoUploadActivity) this.host;
             if (this.mode == 0) activity.finish();
-            else if (this.mode == 1) activity.pickVideoLauncher.a(ClickListenerAdapter.openDocument("video/*"));
+            else if (this.mode == 1) activity.pickVideoLauncher.launch(ClickListenerAdapter.openDocument("video/*"));
             else if (!activity.hasSelectedVideo) activity.setStatus("Select a video first.", false);
             else if (!activity.permissionCheckBox.isChecked()) activity.setStatus("Confirm that you may publish this video.", false);
             else activity.prepareVideoForUpload();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 
 public class BaseActivity extends AdHostActivity {
@@ -18,15 +19,15 @@ public class BaseActivity extends AdHostActivity {
     // The activity result launchers of this screen.
     public final ActivityResultRegistry Z = new ActivityResultRegistry(this);
 
-    public final ActivityResultRegistry.Launcher registerForResult(o6 callback, p6 contract) {
+    public final ActivityResultLauncher registerForResult(o6 callback, p6 contract) {
         return Z.register(contract, callback);
     }
 
-    public final ActivityResultRegistry.Launcher registerLauncher(o6 callback, p6 contract) {
+    public final ActivityResultLauncher registerLauncher(o6 callback, p6 contract) {
         return Z.register(contract, callback);
     }
 
-    public final ActivityResultRegistry.Launcher registerForActivityResult(o6 callback, p6 contract) {
+    public final ActivityResultLauncher registerForActivityResult(o6 callback, p6 contract) {
         return Z.register(contract, callback);
     }
 

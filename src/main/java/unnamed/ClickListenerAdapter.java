@@ -36,10 +36,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // The first launcher's handler takes the content file, the second the thumbnail.
-                activity.customThumbnailLauncher.a(openDocument("*/*"));
+                activity.customThumbnailLauncher.launch(openDocument("*/*"));
                 return;
             case 1:
-                activity.videoPickLauncher.a(openDocument("image/*"));
+                activity.videoPickLauncher.launch(openDocument("image/*"));
                 return;
             default:
                 createCheckout(activity);

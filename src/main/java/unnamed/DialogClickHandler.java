@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.json.JSONException;
@@ -57,7 +59,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     str = "image/*";
                 }
                 try {
-                    educationCommentsView.mediaRequest.open(str);
+                    educationCommentsView.mediaRequest.launch(str);
                 } catch (Exception unused) {
                     Toast.makeText(educationCommentsView.context, "Could not open media picker.", 0).show();
                 }
@@ -84,7 +86,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     str = "image/*";
                 }
                 try {
-                    ((MediaPicker) commentsSection.mediaPicker).open(str);
+                    ((ActivityResultLauncher) commentsSection.mediaPicker).launch(str);
                     return;
                 } catch (Exception unused2) {
                     Toast.makeText((GeneralVideoFeedActivity) commentsSection.activity, "Could not open media picker.", 0).show();

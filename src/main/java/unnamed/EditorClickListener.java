@@ -54,7 +54,7 @@ public final class EditorClickListener implements View.OnClickListener, Response
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("audio/*");
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                activity.pickAudioLauncher.a(intent);
+                activity.pickAudioLauncher.launch(intent);
                 return;
             }
             case 2: {

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -81,7 +83,7 @@ public final class EducationCommentsView {
 
     public TextView commentCountView;
 
-    public MediaPicker mediaRequest;
+    public ActivityResultLauncher mediaRequest;
 
     public EducationCommentsView(BaseActivity activity, SessionStore2 session, JSONObject page, PinCallback listener) {
         this.context = activity;

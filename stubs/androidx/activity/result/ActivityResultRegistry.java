@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
-import unnamed.MediaPicker;
-import unnamed.PermissionLauncher;
 import unnamed.o6;
 import unnamed.p6;
 
@@ -53,7 +51,7 @@ public class ActivityResultRegistry {
         return true;
     }
 
-    public final class Launcher implements PermissionLauncher, MediaPicker {
+    public final class Launcher extends ActivityResultLauncher {
         public final int requestCode;
         public final p6 contract;
         public final o6 callback;
@@ -77,16 +75,6 @@ public class ActivityResultRegistry {
                 return;
             }
             activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
-        }
-
-        @Override
-        public void a(Object input) {
-            launch(input);
-        }
-
-        @Override
-        public void open(Object input) {
-            launch(input);
         }
     }
 }

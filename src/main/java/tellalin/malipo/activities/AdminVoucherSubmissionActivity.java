@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.ExecutorService;
@@ -51,7 +51,7 @@ public class AdminVoucherSubmissionActivity extends BaseActivity {
     public int previewCount;
     public int importCount;
     public final ExecutorService worker = Executors.newSingleThreadExecutor();
-    public ActivityResultRegistry.Launcher pdfPicker;
+    public ActivityResultLauncher pdfPicker;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -25,6 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -61,7 +63,6 @@ import unnamed.UploadSuccessCallback;
 import unnamed.ViewCompatHelper;
 import unnamed.al5;
 import unnamed.au4;
-import unnamed.t6;
 
 public class DigitalContentCheckoutActivity extends BaseActivity {
     public static final int REQUEST_NONE = 0;
@@ -102,8 +103,8 @@ public class DigitalContentCheckoutActivity extends BaseActivity {
     public long previewDuration = 0;
     public long videoDurationMs = 0;
     public String pageId = "";
-    public final t6 customThumbnailLauncher;
-    public final t6 videoPickLauncher;
+    public final ActivityResultLauncher customThumbnailLauncher;
+    public final ActivityResultLauncher videoPickLauncher;
 
     /**
      * Both launchers are created during construction, before onCreate runs.

@@ -25,6 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
@@ -43,7 +45,6 @@ import org.json.JSONObject;
 
 import tellalin.malipo.R;
 
-import unnamed.ResultLauncher;
 import unnamed.BaseActivity;
 import unnamed.ClickListener;
 import unnamed.CheckedChangeListener;
@@ -138,11 +139,11 @@ public class EducationalSellPdfActivity extends BaseActivity {
 
     public final LinkedHashMap extraFieldInputs = new LinkedHashMap();
 
-    public final ResultLauncher videoPicker = registerLauncher(
+    public final ActivityResultLauncher videoPicker = registerLauncher(
             new PickerCallback(this, 0),
             new ActivityResultLauncherFactory(5));
 
-    public final ResultLauncher thumbnailPicker = registerLauncher(
+    public final ActivityResultLauncher thumbnailPicker = registerLauncher(
             new PickerCallback(this, 1),
             new ActivityResultLauncherFactory(5));
 

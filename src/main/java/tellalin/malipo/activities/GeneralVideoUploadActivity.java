@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
@@ -68,7 +70,6 @@ import unnamed.ByteConverter;
 import unnamed.MediaEntry;
 import unnamed.AudioUtils;
 import unnamed.CoroutineOwner;
-import unnamed.ResultLauncher;
 import unnamed.ScaleEffect;
 import unnamed.JsonApiCallback;
 import unnamed.FreeToggleListener;
@@ -124,7 +125,7 @@ public class GeneralVideoUploadActivity extends BaseActivity {
     public Uri selectedVideoUri;
     public boolean isThumbnailPending = false;
 
-    public final ResultLauncher pickVideoLauncher = registerForActivityResult(
+    public final ActivityResultLauncher pickVideoLauncher = registerForActivityResult(
             new ActionDispatcher(this, 4),
             new ActivityResultLauncherFactory(5)
     );

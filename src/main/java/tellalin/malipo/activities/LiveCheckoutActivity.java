@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 
 import unnamed.ActionDispatcher;
 import unnamed.AlertDialogBuilder;
@@ -30,7 +30,7 @@ import unnamed.p6;
 public class LiveCheckoutActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public SessionStore2 sessionStore;
-    public ActivityResultRegistry.Launcher posterPicker;
+    public ActivityResultLauncher posterPicker;
     public Uri posterUri;
     public TextView posterHint;
     public EditText titleInput;

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -46,7 +48,6 @@ import unnamed.MainActivityResponseHandler;
 import unnamed.MainActivityTask;
 import unnamed.MenuClickListener;
 import unnamed.NameUtil;
-import unnamed.PermissionLauncher;
 import unnamed.ResourceHelper;
 import unnamed.ResultCallbacks;
 import unnamed.SessionStore2;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean refreshScheduled = false;
     public final DeferredAction refreshRunnable = new DeferredAction(this, 26);
-    public final PermissionLauncher notificationPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
 
     public MainActivity() {
         ResultCallbacks permissionCallback = new ResultCallbacks(4);

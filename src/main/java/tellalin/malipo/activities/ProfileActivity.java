@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -35,7 +37,6 @@ import unnamed.NameUtil;
 import unnamed.ProfileCallback;
 import unnamed.ProfileClickListener;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.SessionStore2;
 import unnamed.TextUtils2;
 import unnamed.ThemeHelper;
@@ -99,7 +100,7 @@ public class ProfileActivity extends BaseActivity {
      * Registered as a field initializer because the activity result API needs registration before
      * the activity reaches STARTED.
      */
-    public final ResultLauncher pickImageLauncher =
+    public final ActivityResultLauncher pickImageLauncher =
             registerForActivityResult(new ActionDispatcher(this, 16), new ResultContract(1));
 
     @Override

@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +25,6 @@ import unnamed.DownloadManager2;
 import unnamed.ProgressCallback;
 import unnamed.ResponseCallback;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.SessionStore2;
 import unnamed.SuccessDispatcher;
 import unnamed.ViewCompatHelper;
@@ -48,7 +49,7 @@ public class RadioCreateActivity extends BaseActivity {
     public Uri coverUri;
     public String coverPath = "";
 
-    public final ResultLauncher coverPicker = registerForActivityResult(result -> {
+    public final ActivityResultLauncher coverPicker = registerForActivityResult(result -> {
         if (result == null) return;
         coverUri = (Uri) result;
         coverText.setText("Cover selected");

@@ -22,6 +22,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -55,11 +57,10 @@ import unnamed.Request2;
 import unnamed.RequestBuilder;
 import unnamed.p6;
 import unnamed.pk5;
-import unnamed.t6;
 
 public class RadioEditActivity extends ee {
     public static final int NO_FLAGS = 0x00000000;
-    public final t6 pickAudioLauncher;
+    public final ActivityResultLauncher pickAudioLauncher;
     public final ArrayList pendingTracks = new ArrayList<>();
     public SessionStore2 sessionStore;
     public JSONObject stationJson;

@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ActionDispatcher;
 import unnamed.BaseActivity;
-import unnamed.ResultLauncher;
 import unnamed.p6;
 
 /**
@@ -29,7 +30,7 @@ public class ReceiptActivity extends BaseActivity {
     public String amount;
     public final LinkedHashMap<String, String> receiptDetails = new LinkedHashMap<>();
 
-    public final ResultLauncher pdfSaver = registerForActivityResult(new ActionDispatcher(this, 20), new p6(3));
+    public final ActivityResultLauncher pdfSaver = registerForActivityResult(new ActionDispatcher(this, 20), new p6(3));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -14,12 +14,13 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import unnamed.ActionDispatcher;
 import unnamed.BaseActivity;
 import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.SessionStore2;
 import unnamed.SignUpClickListener;
 
@@ -50,7 +51,7 @@ public class SignUpActivity extends BaseActivity {
     public ProgressBar progressBar;
     public TextView messageText;
 
-    public final ResultLauncher imagePicker =
+    public final ActivityResultLauncher imagePicker =
             registerForActivityResult(new ActionDispatcher(this, 21), new ResultContract(1));
 
     @Override
