@@ -17,18 +17,10 @@ public class BaseActivity extends AdHostActivity {
     }
 
     // The activity result launchers of this screen.
-    public final ActivityResultRegistry Z = new ActivityResultRegistry(this);
-
-    public final ActivityResultLauncher registerForResult(o6 callback, p6 contract) {
-        return Z.register(contract, callback);
-    }
-
-    public final ActivityResultLauncher registerLauncher(o6 callback, p6 contract) {
-        return Z.register(contract, callback);
-    }
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
 
     public final ActivityResultLauncher registerForActivityResult(o6 callback, p6 contract) {
-        return Z.register(contract, callback);
+        return activityResultRegistry.register(contract, callback);
     }
 
     // A vertical form padded by the given dp on every side.
@@ -61,14 +53,14 @@ public class BaseActivity extends AdHostActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!Z.dispatchResult(requestCode, resultCode, data)) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (!Z.dispatchPermissions(requestCode, permissions, grantResults)) {
+        if (!activityResultRegistry.dispatchPermissions(requestCode, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

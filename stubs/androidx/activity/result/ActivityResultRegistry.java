@@ -27,7 +27,7 @@ public class ActivityResultRegistry {
     }
 
     /** Registers under a key; each key here gets its own launcher. */
-    public Launcher c(String key, p6 contract, o6 callback) {
+    public Launcher register(String key, p6 contract, o6 callback) {
         return register(contract, callback);
     }
 

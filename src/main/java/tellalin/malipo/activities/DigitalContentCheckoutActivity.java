@@ -111,9 +111,9 @@ public class DigitalContentCheckoutActivity extends BaseActivity {
      */
     public DigitalContentCheckoutActivity() {
         ActivityResultLauncherFactory firstContract = new ActivityResultLauncherFactory(5);
-        customThumbnailLauncher = registerForResult(new DigitalContentResultHandler(this, 0), firstContract);
+        customThumbnailLauncher = registerForActivityResult(new DigitalContentResultHandler(this, 0), firstContract);
         ActivityResultLauncherFactory secondContract = new ActivityResultLauncherFactory(5);
-        videoPickLauncher = registerForResult(new DigitalContentResultHandler(this, 1), secondContract);
+        videoPickLauncher = registerForActivityResult(new DigitalContentResultHandler(this, 1), secondContract);
     }
 
     @Override

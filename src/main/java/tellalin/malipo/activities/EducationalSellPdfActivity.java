@@ -139,11 +139,11 @@ public class EducationalSellPdfActivity extends BaseActivity {
 
     public final LinkedHashMap extraFieldInputs = new LinkedHashMap();
 
-    public final ActivityResultLauncher videoPicker = registerLauncher(
+    public final ActivityResultLauncher videoPicker = registerForActivityResult(
             new PickerCallback(this, 0),
             new ActivityResultLauncherFactory(5));
 
-    public final ActivityResultLauncher thumbnailPicker = registerLauncher(
+    public final ActivityResultLauncher thumbnailPicker = registerForActivityResult(
             new PickerCallback(this, 1),
             new ActivityResultLauncherFactory(5));
 

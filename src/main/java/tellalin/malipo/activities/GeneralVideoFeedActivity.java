@@ -1592,7 +1592,7 @@ public class GeneralVideoFeedActivity extends ee {
         String token = session == null ? "" : session.getString("walletSessionToken");
         sheet.sessionToken = token;
         // The key includes System.nanoTime(), so each opening of the sheet passes a distinct key.
-        sheet.mediaPicker = Z.c("general_video_comment_media_" + System.nanoTime(), new p6(1),
+        sheet.mediaPicker = activityResultRegistry.register("general_video_comment_media_" + System.nanoTime(), new p6(1),
                 new ActionDispatcher(sheet, 3));
         fy dialog = new fy(this);
         sheet.dialog = dialog;

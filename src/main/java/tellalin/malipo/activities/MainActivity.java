@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
     public MainActivity() {
         ResultCallbacks permissionCallback = new ResultCallbacks(4);
         // The permission launcher is registered once, at construction; the field is final.
-        notificationPermissionLauncher = registerLauncher(new CompositeCallbacks(2), permissionCallback);
+        notificationPermissionLauncher = registerForActivityResult(new CompositeCallbacks(2), permissionCallback);
     }
 
     // Stores the freshly loaded wallet profile and refreshes the signed-in home screen.

@@ -85,7 +85,7 @@ public class RadioEditActivity extends ee {
     public RadioEditActivity() {
         // The launcher is created in the constructor so it exists before onCreate runs.
         p6 contract = new p6(5);
-        pickAudioLauncher = w(new ActionDispatcher(this, 19), contract);
+        pickAudioLauncher = registerForActivityResult(new ActionDispatcher(this, 19), contract);
     }
 
     @Override
