@@ -8,6 +8,5 @@ public interface LiveController {
 
     void stop();
 
-    // Release.
-    void X2();
+    void release();
 }

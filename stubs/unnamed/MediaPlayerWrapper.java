@@ -166,11 +166,6 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         listeners.clear();
     }
 
-    @Override
-    public void X2() {
-        release();
-    }
-
     public boolean isPlaying() {
         return playbackState == STATE_READY && playWhenReady;
     }
@@ -268,16 +263,6 @@ public class MediaPlayerWrapper extends pa9 implements PlaybackController, LiveC
         for (PlaybackEventListener listener : listeners) {
             listener.onActiveChanged(playing);
         }
-    }
-
-    @Override
-    public boolean q1() {
-        return isPlaying();
-    }
-
-    @Override
-    public void s1() {
-        pause();
     }
 
     // Every command is available except when released.

@@ -16,15 +16,6 @@ public class pa9 extends ComponentHolder {
         notifyListeners(action);
     }
 
-    // Whether the player is playing; a player overrides this.
-    public boolean q1() {
-        return false;
-    }
-
-    // Pauses; a player overrides this.
-    public void s1() {
-    }
-
     // Whether the command is available; a player overrides this.
     public boolean l1(int command) {
         return false;

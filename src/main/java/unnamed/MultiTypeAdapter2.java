@@ -432,14 +432,14 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
     public void onViewDetachedFromWindow(ViewHolderBase holder) {
         switch (viewType) {
             case 1:
-                // Detaching also unhooks the player view and runs the listener's X2. Clearing the
+                // Detaching also unhooks the player view and runs the listener's release. Clearing the
                 // reference keeps a second detach from repeating it.
                 if (!(holder instanceof LiveFeedOverlay)) return;
                 LiveFeedOverlay overlay = (LiveFeedOverlay) holder;
                 overlay.leaveLive();
                 if (overlay.liveStateListener != null) {
                     overlay.videoView.setPlayer(null);
-                    overlay.liveStateListener.X2();
+                    overlay.liveStateListener.release();
                     overlay.liveStateListener = null;
                 }
                 break;
@@ -495,7 +495,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                 overlay.leaveLive();
                 if (overlay.liveStateListener != null) {
                     overlay.videoView.setPlayer(null);
-                    overlay.liveStateListener.X2();
+                    overlay.liveStateListener.release();
                     overlay.liveStateListener = null;
                 }
             }

@@ -114,7 +114,6 @@ import unnamed.na;
 import unnamed.oj1;
 import unnamed.os0;
 import unnamed.p6;
-import unnamed.pa9;
 import unnamed.pk5;
 import unnamed.pr1;
 import unnamed.q34;
@@ -242,7 +241,7 @@ public class GeneralVideoFeedActivity extends ee {
             ik1 current = activity.player;
             if (current != null && activity.activeVideo == card) {
                 card.preparePlayer(current);
-                if (!activity.player.q1()) activity.player.play();
+                if (!activity.player.isPlaying()) activity.player.play();
                 return;
             }
         }
@@ -491,7 +490,7 @@ public class GeneralVideoFeedActivity extends ee {
             // the local file.
             if (!holder.isDownloaded() && !canAccessVideo(holder.feedItem)) return;
             if (player != null && holder.playerView.getPlayer() != null) {
-                if (!player.q1()) player.play();
+                if (!player.isPlaying()) player.play();
                 return;
             }
             holder.refreshState();
@@ -521,9 +520,8 @@ public class GeneralVideoFeedActivity extends ee {
      * whichever card is snapped as new.
      */
     public final void stopCurrentPlayback() {
-        pa9 basePlayer = player;
-        if (basePlayer != null) {
-            basePlayer.s1();
+        if (player != null) {
+            player.pause();
             player.seekToPosition(5, 0L);
         }
         if (activeVideo != null) {
@@ -1444,7 +1442,7 @@ public class GeneralVideoFeedActivity extends ee {
             activeVideo.resetPlayer();
         }
         if (player != null) {
-            player.X2();
+            player.release();
             player = null;
         }
         // shutdownNow interrupts running tasks and drops queued ones.
@@ -1475,13 +1473,11 @@ public class GeneralVideoFeedActivity extends ee {
         feedPollingStarted = false;
         handler.removeCallbacks(feedRefreshTask);
         handler.removeCallbacks(resumePlaybackTask);
-        pa9 basePlayer = player;
-        // Read before s1() is called, so the value reflects the player as it was when the pause
+        // Read before pause() is called, so the value reflects the player as it was when the pause
         // began.
-        resumePlayerOnResume = basePlayer != null && basePlayer.q1();
-        pa9 pausingPlayer = player;
-        if (pausingPlayer != null) {
-            pausingPlayer.s1();
+        resumePlayerOnResume = player != null && player.isPlaying();
+        if (player != null) {
+            player.pause();
         }
         super.onPause();
     }
