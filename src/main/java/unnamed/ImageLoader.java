@@ -44,10 +44,6 @@ public final class ImageLoader {
         }
     }
 
-    public static void openProductViewer(Activity activity, JSONArray products, int startIndex, int width, int height) {
-        preload(activity, products, startIndex, width, height);
-    }
-
     public static boolean setEquals(Set set, Object other) {
         if (set == other) {
             return true;

@@ -295,11 +295,11 @@ public class MarketplaceHubActivity extends BaseActivity {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
-    public final void showProductSheet(int startIndex) {
-        // The viewer card is at least 320dp wide, or else the screen width less 32dp. At density 2
+    public final void preloadProductImages(int startIndex) {
+        // The product card is at least 320dp wide, or else the screen width less 32dp. At density 2
         // and 1080px, max(640, 1016) gives 1016px.
         int card = Math.max(dpToPx(320), getResources().getDisplayMetrics().widthPixels - dpToPx(32));
-        ImageLoader.openProductViewer(this, products, startIndex, card, dpToPx(210));
+        ImageLoader.preload(this, products, startIndex, card, dpToPx(210));
     }
 
     /**
@@ -486,7 +486,7 @@ public class MarketplaceHubActivity extends BaseActivity {
 
         // Set after the loop so skipped null entries are not revisited.
         renderedCount = end;
-        showProductSheet(renderedCount);
+        preloadProductImages(renderedCount);
 
         // Once all fetched products are shown, the next page is requested.
         if (renderedCount >= products.length()
@@ -741,7 +741,7 @@ public class MarketplaceHubActivity extends BaseActivity {
             // A cache under 15 minutes old (15 * 60 * 1000 = 900000 ms) seeds the feed. A missing
             // savedAt of 0 always counts as stale. Paging is off while cached items show, and any
             // read or parse error falls through to the live load.
-            SharedPreferences cache = getSharedPreferences("marketplace_feed_cache_v1", MODE_PRIVATE); long savedAt = cache.getLong("savedAt", 0); String cachedJson = cache.getString("items", ""); if (cachedJson != null && !cachedJson.isEmpty() && System.currentTimeMillis() - savedAt <= 15 * 60 * 1000L) { JSONArray cachedProducts = new JSONArray(cachedJson); if (cachedProducts.length() > 0) { resetFeed(); products = cachedProducts; fromCache = true; hasMore = false; offset = products.length(); statusText.setText("Showing recent products • refreshing live marketplace…"); showProductSheet(0); renderProducts(); } } } catch (Exception ignored) {}
+            SharedPreferences cache = getSharedPreferences("marketplace_feed_cache_v1", MODE_PRIVATE); long savedAt = cache.getLong("savedAt", 0); String cachedJson = cache.getString("items", ""); if (cachedJson != null && !cachedJson.isEmpty() && System.currentTimeMillis() - savedAt <= 15 * 60 * 1000L) { JSONArray cachedProducts = new JSONArray(cachedJson); if (cachedProducts.length() > 0) { resetFeed(); products = cachedProducts; fromCache = true; hasMore = false; offset = products.length(); statusText.setText("Showing recent products • refreshing live marketplace…"); preloadProductImages(0); renderProducts(); } } } catch (Exception ignored) {}
         // Always runs, so a live request follows even when cached items are shown.
         reload();
 
