@@ -211,7 +211,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // Success of this write goes to SuccessHandler with activity and 1, and failure
                 // goes to FailureListener(3).
-                firestore.a("send_receive_messages")
+                firestore.collection("send_receive_messages")
                         .g(messageId)
                         .c(messageData)
                         .addOnSuccessListener(new SuccessHandler(activity, 1))

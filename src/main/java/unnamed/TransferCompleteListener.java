@@ -64,7 +64,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                 Toast.makeText(amountTransfer, "Muamala wako umekamilika", 0).show();
                 amountTransfer.amountInput.setText("");
                 // The follow-up listener receives the two string values swapped
-                FirebaseFirestore.getInstance().a("all_users").d(this.receiverUserId, "titi4tatiNumber").b().addOnSuccessListener(new TransferCompleteListener(amountTransfer, this.transferAmount, this.receiverTitiNumber, this.receiverUserId, this.amountSent, this.senderFirstName, this.senderLastName, this.senderBalanceBefore, this.senderBalanceAfter, this.receiverDocumentId)).addOnFailureListener(new FailureListener(0));
+                FirebaseFirestore.getInstance().collection("all_users").d(this.receiverUserId, "titi4tatiNumber").b().addOnSuccessListener(new TransferCompleteListener(amountTransfer, this.transferAmount, this.receiverTitiNumber, this.receiverUserId, this.amountSent, this.senderFirstName, this.senderLastName, this.senderBalanceBefore, this.senderBalanceAfter, this.receiverDocumentId)).addOnFailureListener(new FailureListener(0));
                 return;
             default:
                 hy3 queryDocumentSnapshots = (hy3) result;
@@ -110,7 +110,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     SENDER.put("transactionType", "SENDER");
                     SENDER.put("userId", senderUserId);
                     SENDER.put("transactionMessage", createUserInfoBuilder2);
-                    FirebaseFirestore.getInstance().a("transactions").g(clearUniqueId).c(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
+                    FirebaseFirestore.getInstance().collection("transactions").g(clearUniqueId).c(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
 
 
                     // Log the first transaction
@@ -127,7 +127,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     firstTransactionLog.put("source", stringBuilder);
                     firstTransactionLog.put("transactionType", "Transfer/In");
 
-                    FirebaseFirestore.getInstance().a("users_transactions_history").e(firstTransactionLog).addOnSuccessListener(new SuccessListener(1))
+                    FirebaseFirestore.getInstance().collection("users_transactions_history").e(firstTransactionLog).addOnSuccessListener(new SuccessListener(1))
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 0));
 
                     // Log the second transaction
@@ -145,11 +145,11 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     senderTransactionLog.put("source", senderSource);
                     senderTransactionLog.put("transactionType", senderTransactionType);
 
-                    FirebaseFirestore.getInstance().a("users_transactions_history").e(senderTransactionLog)
+                    FirebaseFirestore.getInstance().collection("users_transactions_history").e(senderTransactionLog)
                             .addOnSuccessListener(new SuccessListener(1))
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 1));
 
-                    FirebaseFirestore.getInstance().a("all_users").g(documentReference.a.j())
+                    FirebaseFirestore.getInstance().collection("all_users").g(documentReference.a.j())
                             .d(String.valueOf(receiverNewBalance), "mainBalance")
                             .addOnSuccessListener(new TransactionSuccessListener(amountTransfer2, document, name, this.receiverDocumentId, receiverNewBalance))
                             .addOnFailureListener(new FailureListener(0));

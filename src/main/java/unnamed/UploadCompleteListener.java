@@ -118,7 +118,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     // range are truncated by intValue.
                     Objects.requireNonNull(voucherValue);
                     int intValue = voucherValue.intValue();
-                    FirestoreDocumentRef document = firebaseFirestore.a("all_users").document(this.key);
+                    FirestoreDocumentRef document = firebaseFirestore.collection("all_users").document(this.key);
                     document.getTask().addOnSuccessListener(new ScannerRedeemListener(scannerActivity, intValue, document, this.userId)).addOnFailureListener(new ScannerFailureListener(scannerActivity, 4));
                     return;
                 }
@@ -134,7 +134,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     Long voucherValue2 = documentSnapshot2.getLong("value");
                     Objects.requireNonNull(voucherValue2);
                     int intValue2 = voucherValue2.intValue();
-                    FirestoreDocumentRef document2 = firebaseFirestore2.a("all_users").document(this.key);
+                    FirestoreDocumentRef document2 = firebaseFirestore2.collection("all_users").document(this.key);
                     document2.getTask().addOnSuccessListener(new VoucherRedeemListener(voucherActivity, intValue2, document2, this.userId, this.key)).addOnFailureListener(new VoucherFailureListener(voucherActivity, 8));
                     return;
                 }

@@ -56,7 +56,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                         FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                         // find voucher by code
-                        db.a("vouchers")
+                        db.collection("vouchers")
                                 .g(bufferText)
                                 .b()
                                 .addOnSuccessListener(new SuccessDispatcher(this, 15))

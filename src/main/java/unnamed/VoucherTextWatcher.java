@@ -75,7 +75,7 @@ public final class VoucherTextWatcher implements TextWatcher {
                     act.voucherUsedText.setText("SAMPLEPAY VOUCHER CODES");
 
                     FirebaseFirestore db2 = FirebaseFirestore.getInstance();
-                    db2.a("vouchers")
+                    db2.collection("vouchers")
                             .g(text)
                             .b()
                             .addOnSuccessListener(new SuccessDispatcher(this, 16))

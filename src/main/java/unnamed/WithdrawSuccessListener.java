@@ -49,7 +49,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 final double balanceAfter = this.balanceAfter;
                 final double addedAmount = this.addedAmount;
                 FirebaseFirestore.getInstance()
-                        .a("all_users")
+                        .collection("all_users")
                         .d("08888888888", "titi4tatiNumber")
                         .b()
                     .addOnSuccessListener(new WithdrawSuccessListener(activity, amount, remainingBalance, userId, balanceBefore, balanceAfter, addedAmount, 1))
@@ -99,7 +99,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 transactionInfo.put("transactionMessage", transactionMessage);
 
                 FirebaseFirestore.getInstance()
-                        .a("withdraw_transactions")
+                        .collection("withdraw_transactions")
                         .g(transactionId)
                         .c(transactionInfo)
                         .addOnSuccessListener(new TransferCallback(activity, agentName, remainingBalance, amount, transactionId, 1))
@@ -126,7 +126,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 userTransactions.put("source",source);
                 userTransactions.put("transactionType",transactionType);
                 FirebaseFirestore.getInstance()
-                        .a("users_transactions_history")
+                        .collection("users_transactions_history")
                         .e(userTransactions)
                         .addOnSuccessListener(new HistorySuccessListener(15))
                         .addOnFailureListener(new ActivityFailureListener(activity, 1));
@@ -134,7 +134,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 // credit the agent's main balance
                 String agentNewBalanceStr = String.valueOf(agentBalance + addedAmount);
                 FirebaseFirestore.getInstance()
-                        .a("all_users")
+                        .collection("all_users")
                         .g(agentDoc.b.a.j())
                         .d(agentNewBalanceStr, "mainBalance")
                         .addOnSuccessListener(new BalanceUpdateListener(activity, addedAmount))

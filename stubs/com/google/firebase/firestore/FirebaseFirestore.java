@@ -13,8 +13,4 @@ public class FirebaseFirestore {
     public FirestoreCollectionRef collection(String path) {
         return new FirestoreCollectionRef(this, path);
     }
-
-    public FirestoreCollectionRef a(String path) {
-        return collection(path);
-    }
 }

@@ -78,7 +78,7 @@ public class ChatActivity extends BaseActivity {
         this.loadingDialog.show();
         ViewCompatHelper.setInsetsListener(findViewById(R.id.main), new Logger3(4));
         this.sendButton.setOnClickListener(new ClickHandler(this, 4));
-        FirestoreQuery query = this.firestore.a("messages").c(1, "timestamp");
+        FirestoreQuery query = this.firestore.collection("messages").c(1, "timestamp");
         ChatListener listener = new ChatListener(this);
         Executor executor = ExecutorProvider.defaultExecutor;
         // Fails here with this message if the executor is null, so no listener is ever registered.

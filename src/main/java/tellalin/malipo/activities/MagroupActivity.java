@@ -58,7 +58,7 @@ public class MagroupActivity extends BaseActivity {
         // The list starts empty and stays so until this "chat_groups" request completes and
         // TaskCompleteHandler runs.
         FirebaseFirestore.getInstance()
-                .a("chat_groups")
+                .collection("chat_groups")
                 .b()
                 .addOnCompleteListener(new TaskCompleteHandler(this, 2));
 

@@ -135,7 +135,7 @@ public class TtclActivity extends BaseActivity {
     public final void loadVoucherStock(FirebaseFirestore db, int cost) {
         // The cost is used as text in the path, so 500 becomes "500". It is also passed to both
         // listeners so each reply knows its denomination.
-        db.a("VouchersStock")
+        db.collection("VouchersStock")
                 .g("TTCL")
                 .a(String.valueOf(cost))
                 .d("available", "usageStatus")
@@ -163,9 +163,9 @@ public class TtclActivity extends BaseActivity {
 
     public final void incrementPurchases(String userUid) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        g71 stats = db.a("RewardUserPurchaseStatistics").g(userUid);
+        g71 stats = db.collection("RewardUserPurchaseStatistics").g(userUid);
         // The user's document reference is built but not used.
-        db.a("all_users").g(userUid);
+        db.collection("all_users").g(userUid);
         // Key and value alternate: "userName" first, then the saved name.
         Object[] extraFields = new Object[2];
         extraFields[0] = "userName";
@@ -178,7 +178,7 @@ public class TtclActivity extends BaseActivity {
 
     public final void loadPurchaseStatistics(String userUid) {
         FirebaseFirestore.getInstance()
-                .a("RewardUserPurchaseStatistics")
+                .collection("RewardUserPurchaseStatistics")
                 .g(userUid)
                 .b()
                 .addOnSuccessListener(new PurchaseStatsSuccessListener(this, 1))
