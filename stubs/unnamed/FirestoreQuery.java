@@ -48,28 +48,10 @@ public class FirestoreQuery {
         return with(more, orders, limit);
     }
 
-    /** Same as whereEqualTo, the value first. */
-    public Query whereFieldEquals(Object value, String field) {
-        return whereEqualTo(field, value);
-    }
-
-    public Query where(Object value, String field) {
-        return whereEqualTo(field, value);
-    }
-
-    public Query d(Object value, String field) {
-        return whereEqualTo(field, value);
-    }
-
     public Query orderBy(String field, Query.Direction direction) {
         List<Object[]> more = new ArrayList<>(orders);
         more.add(new Object[]{field, direction == Query.Direction.DESCENDING});
         return with(filters, more, limit);
-    }
-
-    /** orderBy with the direction as an int: 1 ascending, 2 descending. */
-    public Query c(int direction, String field) {
-        return orderBy(field, direction == 2 ? Query.Direction.DESCENDING : Query.Direction.ASCENDING);
     }
 
     public Query limit(long limit) {
@@ -119,10 +101,6 @@ public class FirestoreQuery {
         TaskCompletionSource<hy3> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> source.setResult(run()));
         return source.getTask();
-    }
-
-    public Task b() {
-        return get();
     }
 
     /** Tells the listener the query's result now and again after each write to the collection. */

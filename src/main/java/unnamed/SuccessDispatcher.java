@@ -120,7 +120,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             Void unused = (Void)result;
             int trigger = MagroupActivity.defaultIndex;
             Toast.makeText(activity, "Group created", 0).show();
-            FirebaseFirestore.getInstance().collection("chat_groups").b().addOnCompleteListener(new TaskCompleteHandler(activity, 2));
+            FirebaseFirestore.getInstance().collection("chat_groups").get().addOnCompleteListener(new TaskCompleteHandler(activity, 2));
             activity.groupNameInput.setText("");
             activity.groupDescriptionInput.setText("");
             return;

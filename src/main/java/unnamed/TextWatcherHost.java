@@ -89,7 +89,7 @@ public final class TextWatcherHost implements TextWatcher {
                 // results arrive through the two listeners built with this watcher. An empty field
                 // clears the receiver name without querying.
                 if (!number.isEmpty()) {
-                    FirebaseFirestore.getInstance().collection("all_users").d(number, "titi4tatiNumber").b()
+                    FirebaseFirestore.getInstance().collection("all_users").whereEqualTo("titi4tatiNumber", number).get()
                             .addOnSuccessListener(new TaskSuccessListener(this, 1))
                             .addOnFailureListener(new TaskFailureListener(this, 0));
                 } else {

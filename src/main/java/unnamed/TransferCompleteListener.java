@@ -64,7 +64,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                 Toast.makeText(amountTransfer, "Muamala wako umekamilika", 0).show();
                 amountTransfer.amountInput.setText("");
                 // The follow-up listener receives the two string values swapped
-                FirebaseFirestore.getInstance().collection("all_users").d(this.receiverUserId, "titi4tatiNumber").b().addOnSuccessListener(new TransferCompleteListener(amountTransfer, this.transferAmount, this.receiverTitiNumber, this.receiverUserId, this.amountSent, this.senderFirstName, this.senderLastName, this.senderBalanceBefore, this.senderBalanceAfter, this.receiverDocumentId)).addOnFailureListener(new FailureListener(0));
+                FirebaseFirestore.getInstance().collection("all_users").whereEqualTo("titi4tatiNumber", this.receiverUserId).get().addOnSuccessListener(new TransferCompleteListener(amountTransfer, this.transferAmount, this.receiverTitiNumber, this.receiverUserId, this.amountSent, this.senderFirstName, this.senderLastName, this.senderBalanceBefore, this.senderBalanceAfter, this.receiverDocumentId)).addOnFailureListener(new FailureListener(0));
                 return;
             default:
                 hy3 queryDocumentSnapshots = (hy3) result;

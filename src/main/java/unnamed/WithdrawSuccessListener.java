@@ -50,8 +50,8 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 final double addedAmount = this.addedAmount;
                 FirebaseFirestore.getInstance()
                         .collection("all_users")
-                        .d("08888888888", "titi4tatiNumber")
-                        .b()
+                        .whereEqualTo("titi4tatiNumber", "08888888888")
+                        .get()
                     .addOnSuccessListener(new WithdrawSuccessListener(activity, amount, remainingBalance, userId, balanceBefore, balanceAfter, addedAmount, 1))
                         .addOnFailureListener(new FailureListener(23));
                 break;

@@ -101,7 +101,7 @@ public class AmountTransfer extends BaseActivity {
         dialog.setCancelable(false);
         dialog.show();
         String userId = session.getString("userId");
-        FirebaseFirestore.getInstance().collection("transactions").whereFieldEquals(userId, "userId").get()
+        FirebaseFirestore.getInstance().collection("transactions").whereEqualTo("userId", userId).get()
                 .addOnSuccessListener(new SuccessListener2(0, this, dialog))
                 .addOnFailureListener(new DialogFailureListener(dialog, 0));
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -78,7 +79,7 @@ public class ChatActivity extends BaseActivity {
         this.loadingDialog.show();
         ViewCompatHelper.setInsetsListener(findViewById(R.id.main), new Logger3(4));
         this.sendButton.setOnClickListener(new ClickHandler(this, 4));
-        FirestoreQuery query = this.firestore.collection("messages").c(1, "timestamp");
+        FirestoreQuery query = this.firestore.collection("messages").orderBy("timestamp", Query.Direction.ASCENDING);
         ChatListener listener = new ChatListener(this);
         Executor executor = ExecutorProvider.defaultExecutor;
         // Fails here with this message if the executor is null, so no listener is ever registered.

@@ -46,7 +46,7 @@ public class GroupChatActivity extends BaseActivity {
 
     public final void loadMessages() {
         String user = sessionStore.getString("titi4tatiNumber");
-        FirebaseFirestore.getInstance().collection("send_receive_messages").d(user, "titi4tatiNumber").b()
+        FirebaseFirestore.getInstance().collection("send_receive_messages").whereEqualTo("titi4tatiNumber", user).get()
                 .addOnSuccessListener(new SuccessHandler(this, 0)).addOnFailureListener(new ErrorListener2(this, 3));
     }
 

@@ -110,7 +110,7 @@ public class HalotelActivity extends BaseActivity {
     // One query per denomination: 500 reads VouchersStock/Halotel/500, filtered on usageStatus.
     public final void loadVoucherStock(FirebaseFirestore firestore, int amount) {
         firestore.collection("VouchersStock").document("Halotel")
-                .collection(String.valueOf(amount)).whereFieldEquals("available", "usageStatus").get()
+                .collection(String.valueOf(amount)).whereEqualTo("usageStatus", "available").get()
                 .addOnSuccessListener(new VoucherResultListener(this, amount, 0))
                 .addOnFailureListener(new VoucherFailureListener2(this, amount, 0));
     }

@@ -59,7 +59,7 @@ public class MagroupActivity extends BaseActivity {
         // TaskCompleteHandler runs.
         FirebaseFirestore.getInstance()
                 .collection("chat_groups")
-                .b()
+                .get()
                 .addOnCompleteListener(new TaskCompleteHandler(this, 2));
 
         View mainContent = findViewById(R.id.main);

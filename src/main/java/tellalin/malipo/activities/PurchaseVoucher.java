@@ -152,7 +152,7 @@ public class PurchaseVoucher extends BaseActivity {
         db.collection("VouchersStock")
                 .document("Airtel")
                 .collection(String.valueOf(amount))
-                .where("available", "usageStatus")
+                .whereEqualTo("usageStatus", "available")
                 .get()
                 .addOnSuccessListener(new VoucherResultListener(this, amount, 1))
                 .addOnFailureListener(new VoucherFailureListener2(this, amount, 1));

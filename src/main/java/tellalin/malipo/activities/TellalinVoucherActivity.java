@@ -119,7 +119,7 @@ public class TellalinVoucherActivity extends BaseActivity {
 	 */
 	public final void loadVoucherStock(FirebaseFirestore firestore, int amount) {
 		firestore.collection("VouchersStock").document("Tellalin")
-			.collection(String.valueOf(amount)).whereFieldEquals("available", "usageStatus").get()
+			.collection(String.valueOf(amount)).whereEqualTo("usageStatus", "available").get()
 			.addOnSuccessListener(new VoucherResultListener(this, amount, 3))
 			.addOnFailureListener(new VoucherFailureListener2(this, amount, 3));
 	}

@@ -131,7 +131,7 @@ public class TigoActivity extends BaseActivity {
 	 */
 	public final void loadVoucherStock(FirebaseFirestore firestore, int amount) {
 		firestore.collection("VouchersStock").document("Tigo")
-			.collection(String.valueOf(amount)).whereFieldEquals("available", "usageStatus").get()
+			.collection(String.valueOf(amount)).whereEqualTo("usageStatus", "available").get()
 			.addOnSuccessListener(new VoucherResultListener(this, amount, 2))
 			.addOnFailureListener(new VoucherFailureListener2(this, amount, 2));
 	}

@@ -65,7 +65,7 @@ public class TransactionHistoryActivity extends BaseActivity {
 		String userId = session.getString("userId");
 		// A completion listener is used, so one handler receives both success and failure of the
 		// query.
-		firestore.collection("users_transactions_history").whereFieldEquals(userId, "userId").get()
+		firestore.collection("users_transactions_history").whereEqualTo("userId", userId).get()
 			.addOnCompleteListener(new TaskCompleteHandler(this, 4));
 	}
 

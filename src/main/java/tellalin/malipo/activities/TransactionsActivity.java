@@ -137,7 +137,7 @@ public class TransactionsActivity extends BaseActivity {
 		dialog.show();
 		String userId = session.getString("userId");
 		// Only documents whose userId field equals the session userId are fetched.
-		FirebaseFirestore.getInstance().collection("withdraw_transactions").whereFieldEquals(userId, "userId").get()
+		FirebaseFirestore.getInstance().collection("withdraw_transactions").whereEqualTo("userId", userId).get()
 			.addOnSuccessListener(new CallbackDispatcher2(14, this, dialog))
 			.addOnFailureListener(new DialogFailureListener(dialog, 1));
 	}

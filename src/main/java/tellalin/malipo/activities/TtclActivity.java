@@ -138,8 +138,8 @@ public class TtclActivity extends BaseActivity {
         db.collection("VouchersStock")
                 .g("TTCL")
                 .a(String.valueOf(cost))
-                .d("available", "usageStatus")
-                .b()
+                .whereEqualTo("usageStatus", "available")
+                .get()
                 .addOnSuccessListener(new VoucherResultListener(this, cost, 4))
                 .addOnFailureListener(new VoucherFailureListener2(this, cost, 4));
     }
