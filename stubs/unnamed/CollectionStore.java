@@ -23,10 +23,6 @@ public class CollectionStore extends Query {
         return new DocumentReference(firestore, path + "/" + id);
     }
 
-    public DocumentReference g(String id) {
-        return document(id);
-    }
-
     /** Writes the data as a new document with a generated id; the task's result is its reference. */
     public Task add(Map<?, ?> data) {
         DocumentReference document = document(UUID.randomUUID().toString().replace("-", "").substring(0, 20));
@@ -41,12 +37,8 @@ public class CollectionStore extends Query {
         return source.getTask();
     }
 
-    public Task e(Map<?, ?> data) {
-        return add(data);
-    }
-
     /** Writes an object's public fields as a new document, as Firestore maps a plain object. */
-    public Task e(Object pojo) {
+    public Task add(Object pojo) {
         java.util.HashMap<String, Object> data = new java.util.HashMap<>();
         for (java.lang.reflect.Field field : pojo.getClass().getFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
@@ -60,9 +52,5 @@ public class CollectionStore extends Query {
 
     /** Nothing to do: a collection exists once a document is added to it. */
     public void initCollection() {
-    }
-
-    public Task addDocument(Map<?, ?> data) {
-        return add(data);
     }
 }

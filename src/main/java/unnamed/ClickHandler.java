@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                         double parseDouble2 = Double.parseDouble(amountText);
                         String receiverId = MathUtil.inputText(amountTransfer.receiverIdInput);
                         String userId = amountTransfer.session.getString("userId");
-                        FirebaseFirestore.getInstance().collection("all_users").g(userId).b().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
+                        FirebaseFirestore.getInstance().collection("all_users").document(userId).b().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
                     }
                     amountTransfer.transferButton.setEnabled(false);
                     amountTransfer.busy = true;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.text = messageText;
                 chatMessage.timestamp = currentTimeMillis;
-                chatActivity.firestore.collection("messages").e(chatMessage).addOnSuccessListener(new ChatSuccessListener(chatActivity, 1)).addOnFailureListener(new FailureLogger2(1));
+                chatActivity.firestore.collection("messages").add(chatMessage).addOnSuccessListener(new ChatSuccessListener(chatActivity, 1)).addOnFailureListener(new FailureLogger2(1));
                 return;
             case 5:
                 MagroupActivity magroupActivity = (MagroupActivity) obj;
@@ -160,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 groupData.put("groupDateCreated", createdDate);
                 groupData.put("groupId", groupId);
                 groupData.put("groupDescription", groupDescription);
-                FirebaseFirestore.getInstance().collection("chat_groups").g(groupId).c(groupData).addOnSuccessListener(new SuccessListener(magroupActivity, 7)).addOnFailureListener(new FailureListener(9));
+                FirebaseFirestore.getInstance().collection("chat_groups").document(groupId).c(groupData).addOnSuccessListener(new SuccessListener(magroupActivity, 7)).addOnFailureListener(new FailureListener(9));
                 return;
             case 6:
                 ToggleController toggleController = (ToggleController) obj;
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 messageData.put("userId", senderUserId);
                 messageData.put("userMessage", userMessage);
                 messageData.put("profileImageUrl", senderImage);
-                FirebaseFirestore.getInstance().collection("single_group_chats").g(messageId).c(messageData).addOnSuccessListener(new SingleGroupSuccessListener(singleGroupActivity, 1)).addOnFailureListener(new FailureListener(15));
+                FirebaseFirestore.getInstance().collection("single_group_chats").document(messageId).c(messageData).addOnSuccessListener(new SingleGroupSuccessListener(singleGroupActivity, 1)).addOnFailureListener(new FailureListener(15));
                 return;
             case 8:
                 ToolbarMenu toolbarMenu = ((Toolbar) obj).Y0;

@@ -27,7 +27,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db = this.database;
-                    Task scores = db.addDocument(this.values);
+                    Task scores = db.add(this.values);
                     OnSuccessListener2 successListener = new OnSuccessListener2(2);
                     scores.addOnSuccessListener(successListener).addOnFailureListener(new FailureLogger2(5));
                     return;
@@ -40,7 +40,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db2 = this.database;
-                    Task scores2 = db2.addDocument(this.values);
+                    Task scores2 = db2.add(this.values);
                     OnSuccessListener2 successListener2 = new OnSuccessListener2(5);
                     scores2.addOnSuccessListener(successListener2).addOnFailureListener(new FailureLogger2(9));
                     return;
@@ -53,7 +53,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db3 = this.database;
-                    Task scores3 = db3.addDocument(this.values);
+                    Task scores3 = db3.add(this.values);
                     OnSuccessListener2 successListener3 = new OnSuccessListener2(8);
                     scores3.addOnSuccessListener(successListener3).addOnFailureListener(new FailureLogger2(14));
                     return;
@@ -66,7 +66,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db4 = this.database;
-                    Task scores4 = db4.addDocument(this.values);
+                    Task scores4 = db4.add(this.values);
                     OnSuccessListener2 successListener4 = new OnSuccessListener2(11);
                     scores4.addOnSuccessListener(successListener4).addOnFailureListener(new FailureLogger2(16));
                     return;
@@ -79,7 +79,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db5 = this.database;
-                    Task scores5 = db5.addDocument(this.values);
+                    Task scores5 = db5.add(this.values);
                     OnSuccessListener2 successListener5 = new OnSuccessListener2(14);
                     scores5.addOnSuccessListener(successListener5).addOnFailureListener(new FailureLogger2(21));
                     return;
@@ -92,7 +92,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db6 = this.database;
-                    Task scores6 = db6.addDocument(this.values);
+                    Task scores6 = db6.add(this.values);
                     OnSuccessListener2 successListener6 = new OnSuccessListener2(17);
                     scores6.addOnSuccessListener(successListener6).addOnFailureListener(new FailureLogger2(25));
                     return;
@@ -105,7 +105,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                         this.database.initCollection();
                     }
                     CollectionStore db7 = this.database;
-                    Task scores7 = db7.addDocument(this.values);
+                    Task scores7 = db7.add(this.values);
                     OnSuccessListener2 successListener7 = new OnSuccessListener2(20);
                     scores7.addOnSuccessListener(successListener7).addOnFailureListener(new DefaultFailureListener(1));
                     return;

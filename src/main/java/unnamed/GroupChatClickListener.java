@@ -57,7 +57,7 @@ public final class GroupChatClickListener implements View.OnClickListener {
         received.put("userId", activity.sessionStore.getString("userId"));
         received.put("userMessage", message);
         received.put("profileImageUrl", activity.sessionStore.getString("image"));
-        FirebaseFirestore.getInstance().collection("send_receive_messages").g(messageId).c(received)
+        FirebaseFirestore.getInstance().collection("send_receive_messages").document(messageId).c(received)
                 .addOnSuccessListener(new SuccessListener2(5, activity, receiverNumber))
                 .addOnFailureListener(new FailureListener(3));
     }

@@ -212,7 +212,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // Success of this write goes to SuccessHandler with activity and 1, and failure
                 // goes to FailureListener(3).
                 firestore.collection("send_receive_messages")
-                        .g(messageId)
+                        .document(messageId)
                         .c(messageData)
                         .addOnSuccessListener(new SuccessHandler(activity, 1))
                         .addOnFailureListener(new FailureListener(3));

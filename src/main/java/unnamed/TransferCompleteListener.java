@@ -110,7 +110,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     SENDER.put("transactionType", "SENDER");
                     SENDER.put("userId", senderUserId);
                     SENDER.put("transactionMessage", createUserInfoBuilder2);
-                    FirebaseFirestore.getInstance().collection("transactions").g(clearUniqueId).c(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
+                    FirebaseFirestore.getInstance().collection("transactions").document(clearUniqueId).c(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
 
 
                     // Log the first transaction
@@ -127,7 +127,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     firstTransactionLog.put("source", stringBuilder);
                     firstTransactionLog.put("transactionType", "Transfer/In");
 
-                    FirebaseFirestore.getInstance().collection("users_transactions_history").e(firstTransactionLog).addOnSuccessListener(new SuccessListener(1))
+                    FirebaseFirestore.getInstance().collection("users_transactions_history").add(firstTransactionLog).addOnSuccessListener(new SuccessListener(1))
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 0));
 
                     // Log the second transaction
@@ -145,11 +145,11 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     senderTransactionLog.put("source", senderSource);
                     senderTransactionLog.put("transactionType", senderTransactionType);
 
-                    FirebaseFirestore.getInstance().collection("users_transactions_history").e(senderTransactionLog)
+                    FirebaseFirestore.getInstance().collection("users_transactions_history").add(senderTransactionLog)
                             .addOnSuccessListener(new SuccessListener(1))
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 1));
 
-                    FirebaseFirestore.getInstance().collection("all_users").g(documentReference.a.j())
+                    FirebaseFirestore.getInstance().collection("all_users").document(documentReference.a.j())
                             .d(String.valueOf(receiverNewBalance), "mainBalance")
                             .addOnSuccessListener(new TransactionSuccessListener(amountTransfer2, document, name, this.receiverDocumentId, receiverNewBalance))
                             .addOnFailureListener(new FailureListener(0));

@@ -57,7 +57,7 @@ public final class VoucherClickListener implements View.OnClickListener {
 
                         // find voucher by code
                         db.collection("vouchers")
-                                .g(bufferText)
+                                .document(bufferText)
                                 .b()
                                 .addOnSuccessListener(new SuccessDispatcher(this, 15))
                                 .addOnFailureListener(new ErrorListener2(this,18));

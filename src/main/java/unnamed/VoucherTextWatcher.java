@@ -76,7 +76,7 @@ public final class VoucherTextWatcher implements TextWatcher {
 
                     FirebaseFirestore db2 = FirebaseFirestore.getInstance();
                     db2.collection("vouchers")
-                            .g(text)
+                            .document(text)
                             .b()
                             .addOnSuccessListener(new SuccessDispatcher(this, 16))
                             .addOnFailureListener(new ErrorListener2(this, 19));

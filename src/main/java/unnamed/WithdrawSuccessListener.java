@@ -100,7 +100,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
 
                 FirebaseFirestore.getInstance()
                         .collection("withdraw_transactions")
-                        .g(transactionId)
+                        .document(transactionId)
                         .c(transactionInfo)
                         .addOnSuccessListener(new TransferCallback(activity, agentName, remainingBalance, amount, transactionId, 1))
                         .addOnFailureListener(new FailureListener(23));
@@ -127,7 +127,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 userTransactions.put("transactionType",transactionType);
                 FirebaseFirestore.getInstance()
                         .collection("users_transactions_history")
-                        .e(userTransactions)
+                        .add(userTransactions)
                         .addOnSuccessListener(new HistorySuccessListener(15))
                         .addOnFailureListener(new ActivityFailureListener(activity, 1));
 
@@ -135,7 +135,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 String agentNewBalanceStr = String.valueOf(agentBalance + addedAmount);
                 FirebaseFirestore.getInstance()
                         .collection("all_users")
-                        .g(agentDoc.b.a.j())
+                        .document(agentDoc.b.a.j())
                         .d(agentNewBalanceStr, "mainBalance")
                         .addOnSuccessListener(new BalanceUpdateListener(activity, addedAmount))
                         .addOnFailureListener(new FailureListener(23));

@@ -136,7 +136,7 @@ public class TtclActivity extends BaseActivity {
         // The cost is used as text in the path, so 500 becomes "500". It is also passed to both
         // listeners so each reply knows its denomination.
         db.collection("VouchersStock")
-                .g("TTCL")
+                .document("TTCL")
                 .a(String.valueOf(cost))
                 .whereEqualTo("usageStatus", "available")
                 .get()
@@ -163,9 +163,9 @@ public class TtclActivity extends BaseActivity {
 
     public final void incrementPurchases(String userUid) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        g71 stats = db.collection("RewardUserPurchaseStatistics").g(userUid);
+        g71 stats = db.collection("RewardUserPurchaseStatistics").document(userUid);
         // The user's document reference is built but not used.
-        db.collection("all_users").g(userUid);
+        db.collection("all_users").document(userUid);
         // Key and value alternate: "userName" first, then the saved name.
         Object[] extraFields = new Object[2];
         extraFields[0] = "userName";
@@ -179,7 +179,7 @@ public class TtclActivity extends BaseActivity {
     public final void loadPurchaseStatistics(String userUid) {
         FirebaseFirestore.getInstance()
                 .collection("RewardUserPurchaseStatistics")
-                .g(userUid)
+                .document(userUid)
                 .b()
                 .addOnSuccessListener(new PurchaseStatsSuccessListener(this, 1))
                 .addOnFailureListener(new FailureListener(27));
