@@ -27,10 +27,6 @@ public class FirestoreDocumentRef {
         return new FirestoreCollectionRef(firestore, path + "/" + name);
     }
 
-    public FirestoreCollectionRef a(String name) {
-        return collection(name);
-    }
-
     /** Completes a task on the main looper with what the work returns or throws. */
     private static Task later(java.util.concurrent.Callable<Object> work) {
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
@@ -48,27 +44,11 @@ public class FirestoreDocumentRef {
         return later(() -> new QueryDocument(firestore, path, MemoryStore.get(path)));
     }
 
-    public Task b() {
-        return get();
-    }
-
-    public Task fetch() {
-        return get();
-    }
-
-    public Task getTask() {
-        return get();
-    }
-
     public Task set(Map<?, ?> data) {
         return later(() -> {
             MemoryStore.set(path, applyTransforms(new LinkedHashMap<>(), data));
             return null;
         });
-    }
-
-    public Task c(Map<?, ?> data) {
-        return set(data);
     }
 
     /** Writes the given fields over the stored ones; fails with NOT_FOUND when the document does not exist. */
@@ -83,10 +63,6 @@ public class FirestoreDocumentRef {
         });
     }
 
-    public Task e(Map<?, ?> fields) {
-        return update(fields);
-    }
-
     /** Updates a field, then more fields and values in pairs. */
     public Task update(String field, Object value, Object... moreFieldsAndValues) {
         Map<String, Object> fields = new LinkedHashMap<>();
@@ -95,19 +71,6 @@ public class FirestoreDocumentRef {
             fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
         }
         return update(fields);
-    }
-
-    /** The same, the first value before its field. */
-    public Task update(Object value, String field, Object... moreFieldsAndValues) {
-        return update(field, value, moreFieldsAndValues);
-    }
-
-    public Task d(Object value, String field) {
-        return update(field, value);
-    }
-
-    public Task updateField(Object value, String field, Object... moreFieldsAndValues) {
-        return update(field, value, moreFieldsAndValues);
     }
 
     /** The fields written over current, with FieldValue transforms applied. */

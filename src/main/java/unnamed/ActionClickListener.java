@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener
         String userId = activity.session.getString("userId");
         double balanceAfter = balance - total;
         TextUtils2.document("all_users", userId)
-                .d(String.valueOf(balanceAfter), "mainBalance")
+                .update("mainBalance", String.valueOf(balanceAfter))
                 .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, 1))
                 .addOnFailureListener(error -> Toast.makeText(activity, "Purchase failed, please try again", Toast.LENGTH_SHORT).show());
     }

@@ -38,7 +38,7 @@ public final class BalanceCheckListener implements OnSuccessListener {
                         double newBalance = balance - price;
                         String newBalanceText = String.valueOf(newBalance);
                         Object[] moreFields = new Object[0];
-                        apiClient.updateField(newBalanceText, "mainBalance", moreFields)
+                        apiClient.update("mainBalance", newBalanceText, moreFields)
                                 .addOnSuccessListener(new BalanceUpdateSuccessListener(this, newBalance))
                                 .addOnFailureListener(new BalanceUpdateFailureListener(this, 0));
                         return;

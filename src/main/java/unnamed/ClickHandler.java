@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                         double parseDouble2 = Double.parseDouble(amountText);
                         String receiverId = MathUtil.inputText(amountTransfer.receiverIdInput);
                         String userId = amountTransfer.session.getString("userId");
-                        FirebaseFirestore.getInstance().collection("all_users").document(userId).b().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
+                        FirebaseFirestore.getInstance().collection("all_users").document(userId).get().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
                     }
                     amountTransfer.transferButton.setEnabled(false);
                     amountTransfer.busy = true;
@@ -160,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 groupData.put("groupDateCreated", createdDate);
                 groupData.put("groupId", groupId);
                 groupData.put("groupDescription", groupDescription);
-                FirebaseFirestore.getInstance().collection("chat_groups").document(groupId).c(groupData).addOnSuccessListener(new SuccessListener(magroupActivity, 7)).addOnFailureListener(new FailureListener(9));
+                FirebaseFirestore.getInstance().collection("chat_groups").document(groupId).set(groupData).addOnSuccessListener(new SuccessListener(magroupActivity, 7)).addOnFailureListener(new FailureListener(9));
                 return;
             case 6:
                 ToggleController toggleController = (ToggleController) obj;
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 messageData.put("userId", senderUserId);
                 messageData.put("userMessage", userMessage);
                 messageData.put("profileImageUrl", senderImage);
-                FirebaseFirestore.getInstance().collection("single_group_chats").document(messageId).c(messageData).addOnSuccessListener(new SingleGroupSuccessListener(singleGroupActivity, 1)).addOnFailureListener(new FailureListener(15));
+                FirebaseFirestore.getInstance().collection("single_group_chats").document(messageId).set(messageData).addOnSuccessListener(new SingleGroupSuccessListener(singleGroupActivity, 1)).addOnFailureListener(new FailureListener(15));
                 return;
             case 8:
                 ToolbarMenu toolbarMenu = ((Toolbar) obj).Y0;
@@ -292,7 +292,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Toast.makeText(wakalaActivity, "Minimum voucher value is 200", 0).show();
                         } else {
                             UserStatisticsDocument userDocument = MathUtil.userDocument("all_users", buyerId);
-                            userDocument.fetch().addOnSuccessListener(new BalanceCheckListener(wakalaActivity, parseInt, userDocument, buyerId, buyerName));
+                            userDocument.get().addOnSuccessListener(new BalanceCheckListener(wakalaActivity, parseInt, userDocument, buyerId, buyerName));
                         }
                     }
                 }

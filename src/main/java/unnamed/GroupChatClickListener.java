@@ -57,7 +57,7 @@ public final class GroupChatClickListener implements View.OnClickListener {
         received.put("userId", activity.sessionStore.getString("userId"));
         received.put("userMessage", message);
         received.put("profileImageUrl", activity.sessionStore.getString("image"));
-        FirebaseFirestore.getInstance().collection("send_receive_messages").document(messageId).c(received)
+        FirebaseFirestore.getInstance().collection("send_receive_messages").document(messageId).set(received)
                 .addOnSuccessListener(new SuccessListener2(5, activity, receiverNumber))
                 .addOnFailureListener(new FailureListener(3));
     }

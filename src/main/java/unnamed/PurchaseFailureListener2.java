@@ -39,7 +39,7 @@ public final class PurchaseFailureListener2 implements OnFailureListener {
         initialStats.put("userName", userName);
         FirestoreDocumentRef document = FirebaseFirestore.getInstance()
                 .collection("RewardUserPurchaseStatistics").document(userId);
-        document.c(initialStats)
+        document.set(initialStats)
                 .addOnFailureListener(e -> Log.e("ContentValues", "Failed to create reward purchase statistics", e));
     }
 }

@@ -158,7 +158,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 updates.put("originalValue", rawValue);
                 updates.put("value", 0);
 
-                firestore.collection("vouchers").document(voucherCode).e(updates)
+                firestore.collection("vouchers").document(voucherCode).update(updates)
                         .addOnSuccessListener(new SuccessDispatcher(activity, 9))
                         .addOnFailureListener(new ScannerFailureListener(activity, 2));
                 return;
@@ -294,7 +294,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                     updates.put("originalValue", rawValue);
                     updates.put("value", 0);
 
-                    firestore.collection("vouchers").document(voucherCode).e(updates)
+                    firestore.collection("vouchers").document(voucherCode).update(updates)
                             .addOnSuccessListener(new VoucherSuccessListener(activity, 0))
                             .addOnFailureListener(new VoucherFailureListener(activity, 5));
                 }

@@ -42,7 +42,7 @@ public final class RewardRequest implements OnSuccessListener {
         // The SuccessCallback mode of each screen.
         int[] modes = {2, 3, 5, 7, 8};
         int mode = kind >= 0 && kind < modes.length ? modes[kind] : 11;
-        userRef.updateField(String.valueOf(newBalance), "mainBalance", new Object[0])
+        userRef.update("mainBalance", String.valueOf(newBalance), new Object[0])
                 .addOnSuccessListener(new SuccessCallback(this, mode))
                 .addOnFailureListener(new FailureLogger2(28));
     }

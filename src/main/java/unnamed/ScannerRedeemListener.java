@@ -31,7 +31,7 @@ public final class ScannerRedeemListener implements OnSuccessListener {
             activity.resetRedeemButton();
             return;
         }
-        userRef.updateField(newBalance, "mainBalance", new Object[0])
+        userRef.update("mainBalance", newBalance, new Object[0])
                 .addOnSuccessListener(updated -> {
                     activity.session.save("mainBalance", newBalance);
                     activity.balanceText.setText("Balance: " + newBalance + " TZS");

@@ -44,7 +44,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final String uid = data.userId;
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener(new PurchaseStatsListener3(activity, uid, 1))
                         .addOnFailureListener(new FailureLogger(6));
 
@@ -148,7 +148,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final String uid = data.userId;
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener(new VodacomPurchaseStatsListener(activity, uid, 1))
                         .addOnFailureListener(new FailureLogger(1));
 
@@ -168,7 +168,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final String uid = data.userId;
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener((new PurchaseStatsListener6(activity, uid, 1)))
                         .addOnFailureListener(new FailureListener(26));
 
@@ -188,7 +188,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final String uid = data.userId;
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener(new TigoPurchaseStatsListener(activity, uid, 1))
                         .addOnFailureListener(new FailureListener(18));
 
@@ -256,7 +256,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final PurchaseStatsListener7 ls = new PurchaseStatsListener7(activity, uid, 1);
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener(ls)
                         .addOnFailureListener(new FailureListener(12));
                 return;
@@ -275,7 +275,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 final PurchaseStatsListener5 ls = new PurchaseStatsListener5(activity, uid, 1);
 
                 Database.document("RewardUserPurchaseStatistics", uid)
-                        .update(0, "totalPurchases")
+                        .update("totalPurchases", 0)
                         .addOnSuccessListener(ls)
                         .addOnFailureListener(new FailureListener(6));
                 return;

@@ -213,7 +213,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // goes to FailureListener(3).
                 firestore.collection("send_receive_messages")
                         .document(messageId)
-                        .c(messageData)
+                        .set(messageData)
                         .addOnSuccessListener(new SuccessHandler(activity, 1))
                         .addOnFailureListener(new FailureListener(3));
 

@@ -196,7 +196,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                                 hashMap.put("userId", user_id);
                                 hashMap.put("userMessage", body);
                                 hashMap.put("profileImageUrl", user_image);
-                                FirebaseFirestore.getInstance().collection("send_notification_messages").document(notificationId).c(hashMap).addOnSuccessListener(new SuccessListener(14)).addOnFailureListener(new FailureListener(22));
+                                FirebaseFirestore.getInstance().collection("send_notification_messages").document(notificationId).set(hashMap).addOnSuccessListener(new SuccessListener(14)).addOnFailureListener(new FailureListener(22));
                             }
                             baseA = recordAfter;
                             historyIndex++;

@@ -100,7 +100,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
                 transactionData.put("transactionMessage", transactionMessage);
 
                 FirebaseFirestore.getInstance().collection("transactions")
-                        .document(transactionId).c(transactionData)
+                        .document(transactionId).set(transactionData)
                         .addOnSuccessListener(new SuccessListener(0))
                         .addOnFailureListener(new FailureListener(0));
 
@@ -120,7 +120,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
                         double updatedWithdrawBalance = currentBalance - this.amount;
                         String updatedWithdrawBalanceStr = String.valueOf(updatedWithdrawBalance);
                         TextUtils2.document("all_users", this.senderId)
-                                .d(String.valueOf(updatedWithdrawBalance), "mainBalance")
+                                .update("mainBalance", String.valueOf(updatedWithdrawBalance))
                                 .addOnSuccessListener(new WithdrawSuccessListener(transactionsActivity, this.balance, updatedWithdrawBalanceStr, transactionMessage, currentBalance, updatedWithdrawBalance, amount, 0))
                                 .addOnFailureListener(new FailureListener(23));
                     } else {

@@ -92,7 +92,7 @@ public final class TransferCallback implements OnSuccessListener {
                 bo1 arrayUnion1 = new ArrayUnionValue(Arrays.asList(messages));
 
                 // Appends to a different field than the other branch.
-                userDocument.updateField(arrayUnion1, "transactionCompletionMessages")
+                userDocument.update("transactionCompletionMessages", arrayUnion1)
 
                         .addOnSuccessListener(new SuccessDispatcher(transfer, 0))
 
@@ -136,7 +136,7 @@ public final class TransferCallback implements OnSuccessListener {
                 ArrayUnionValue arrayUnion1 = new ArrayUnionValue(Arrays.asList(messages));
 
                 // Withdrawal messages go to their own field, separate from transfer completions.
-                userDocument.updateField(arrayUnion1, "withdraw_transactionCompletionMessages")
+                userDocument.update("withdraw_transactionCompletionMessages", arrayUnion1)
 
                         .addOnSuccessListener(new SuccessDispatcher(activity, 12))
 

@@ -110,7 +110,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                     SENDER.put("transactionType", "SENDER");
                     SENDER.put("userId", senderUserId);
                     SENDER.put("transactionMessage", createUserInfoBuilder2);
-                    FirebaseFirestore.getInstance().collection("transactions").document(clearUniqueId).c(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
+                    FirebaseFirestore.getInstance().collection("transactions").document(clearUniqueId).set(SENDER).addOnSuccessListener(new TransferCallback(amountTransfer2, receiverName, receiverNumber, sentAmount, clearUniqueId, 0)).addOnFailureListener(new FailureListener(0));
 
 
                     // Log the first transaction
@@ -150,7 +150,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 1));
 
                     FirebaseFirestore.getInstance().collection("all_users").document(documentReference.a.j())
-                            .d(String.valueOf(receiverNewBalance), "mainBalance")
+                            .update("mainBalance", String.valueOf(receiverNewBalance))
                             .addOnSuccessListener(new TransactionSuccessListener(amountTransfer2, document, name, this.receiverDocumentId, receiverNewBalance))
                             .addOnFailureListener(new FailureListener(0));
                 }

@@ -54,7 +54,7 @@ public final class TransferSuccessListener implements OnSuccessListener {
         double balanceAfter = balance - amount;
         // The receiver is looked up by number next; the new balance is shown in the sender's message.
         TextUtils2.document("all_users", userId)
-                .d(String.valueOf(balanceAfter), "mainBalance")
+                .update("mainBalance", String.valueOf(balanceAfter))
                 .addOnSuccessListener(new TransferCompleteListener(activity, receiverNumber, amount, String.valueOf(balanceAfter),
                         amountSent, senderName, senderDetail, balance, balanceAfter, userId))
                 .addOnFailureListener(new FailureListener(0));

@@ -119,7 +119,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     Objects.requireNonNull(voucherValue);
                     int intValue = voucherValue.intValue();
                     FirestoreDocumentRef document = firebaseFirestore.collection("all_users").document(this.key);
-                    document.getTask().addOnSuccessListener(new ScannerRedeemListener(scannerActivity, intValue, document, this.userId)).addOnFailureListener(new ScannerFailureListener(scannerActivity, 4));
+                    document.get().addOnSuccessListener(new ScannerRedeemListener(scannerActivity, intValue, document, this.userId)).addOnFailureListener(new ScannerFailureListener(scannerActivity, 4));
                     return;
                 }
                 Toast.makeText(scannerActivity.getApplicationContext(), "Invalid voucher code", 0).show();
@@ -135,7 +135,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     Objects.requireNonNull(voucherValue2);
                     int intValue2 = voucherValue2.intValue();
                     FirestoreDocumentRef document2 = firebaseFirestore2.collection("all_users").document(this.key);
-                    document2.getTask().addOnSuccessListener(new VoucherRedeemListener(voucherActivity, intValue2, document2, this.userId, this.key)).addOnFailureListener(new VoucherFailureListener(voucherActivity, 8));
+                    document2.get().addOnSuccessListener(new VoucherRedeemListener(voucherActivity, intValue2, document2, this.userId, this.key)).addOnFailureListener(new VoucherFailureListener(voucherActivity, 8));
                     return;
                 }
                 Toast.makeText(voucherActivity.getApplicationContext(), "Invalid voucher code", 0).show();

@@ -46,7 +46,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     initialStats.put("userName", userName);
                     // The create call is made only after NOT_FOUND; its outcome goes to the
                     // attached listeners and is not retried here.
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(0))
                             .addOnFailureListener(new FailureLogger2(4));
                 }
@@ -60,7 +60,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
                     // Same as mode 0; only the listener numbers differ (3 and 8).
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(3))
                             .addOnFailureListener(new FailureLogger2(8));
                 }
@@ -73,7 +73,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     HashMap initialStats = new HashMap();
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(6))
                             .addOnFailureListener(new FailureLogger2(13));
                 }
@@ -86,7 +86,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     HashMap initialStats = new HashMap();
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(9))
                             .addOnFailureListener(new FailureLogger2(15));
                 }
@@ -99,7 +99,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     HashMap initialStats = new HashMap();
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(12))
                             .addOnFailureListener(new FailureLogger2(20));
                 }
@@ -112,7 +112,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     HashMap initialStats = new HashMap();
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(15))
                             .addOnFailureListener(new FailureLogger2(24));
                 }
@@ -127,7 +127,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
                     HashMap initialStats = new HashMap();
                     initialStats.put("totalPurchases", 100);
                     initialStats.put("userName", userName);
-                    firestore.c(initialStats)
+                    firestore.set(initialStats)
                             .addOnSuccessListener(new ResultLogger(18))
                             .addOnFailureListener(new DefaultFailureListener(0));
                 }

@@ -58,7 +58,7 @@ public final class VoucherClickListener implements View.OnClickListener {
                         // find voucher by code
                         db.collection("vouchers")
                                 .document(bufferText)
-                                .b()
+                                .get()
                                 .addOnSuccessListener(new SuccessDispatcher(this, 15))
                                 .addOnFailureListener(new ErrorListener2(this,18));
 

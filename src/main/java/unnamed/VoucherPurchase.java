@@ -49,7 +49,7 @@ public final class VoucherPurchase {
         String userId = session.getString("userId");
         double balanceAfter = balance - total;
         TextUtils2.document("all_users", userId)
-                .d(String.valueOf(balanceAfter), "mainBalance")
+                .update("mainBalance", String.valueOf(balanceAfter))
                 .addOnSuccessListener(new VoucherPurchaseSuccessListener(activity, userId, balanceAfter, balance, total, brand))
                 .addOnFailureListener(onFailure);
     }

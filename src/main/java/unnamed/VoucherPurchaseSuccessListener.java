@@ -126,8 +126,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((HalotelActivity)this.activity).sessionStore.get("name");
                     statsDocument.update(
-                            FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                            "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(1))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 0));
                 }
@@ -203,8 +203,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((PurchaseVoucher)this.activity).session.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(4))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 1));
                 }
@@ -280,8 +280,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((TigoActivity)this.activity).session.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(7))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 2));
                 }
@@ -355,8 +355,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((TellalinVoucherActivity)this.activity).session.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(10))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 3));
                 }
@@ -430,8 +430,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((TtclActivity)this.activity).sessionPrefs.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(13))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 4));
                 }
@@ -507,8 +507,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((VodacomActivity)this.activity).userSession.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(16))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 5));
                 }
@@ -584,8 +584,8 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                             .document(userId);
                     String userName2 = ((ZantelActivity)this.activity).sessionStore.get("name");
                     statsDocument.update(
-                                    FirestoreFieldValue.increment(incrementValue),
-                                    "totalPurchases", "userName", userName2)
+                                    "totalPurchases",
+                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(19))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 6));
                 }

@@ -37,7 +37,7 @@ public final class VoucherRedeemListener implements OnSuccessListener {
             activity.topUpInProgress = false;
             return;
         }
-        userRef.updateField(newBalance, "mainBalance", new Object[0])
+        userRef.update("mainBalance", newBalance, new Object[0])
                 .addOnSuccessListener(updated -> {
                     activity.userSession.save("mainBalance", newBalance);
                     activity.mainBalanceText.setText("Balance: " + newBalance + " TZS");

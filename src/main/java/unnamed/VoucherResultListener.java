@@ -139,7 +139,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     messages.put("profileImageUrl", profileImage);
                     // Nothing here waits for this call. Every call that ends with an empty list
                     // stores a new message under a fresh id, with no check for one already sent.
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(messages)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(messages)
                             .addOnSuccessListener(new HistorySuccessListener(6)).addOnFailureListener(new FailureListener(7));
                 } else {
                     activity.emptyText.setVisibility(8);
@@ -218,7 +218,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params.put("userId", shopUserId);
                     params.put("userMessage", message2);
                     params.put("profileImageUrl", profileImage);
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(params)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(params)
                             .addOnSuccessListener(new HistorySuccessListener(9)).addOnFailureListener(new FailureListener(14));
                 } else {
                     purchaseVoucher.emptyText.setVisibility(8);
@@ -291,7 +291,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params3.put("userId", storeId);
                     params3.put("userMessage", content);
                     params3.put("profileImageUrl", imageUrl);
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(params3)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(params3)
                             .addOnSuccessListener(new HistorySuccessListener(11)).addOnFailureListener(new FailureListener(20));
                 } else {
                     activity2.noVouchersText.setVisibility(8);
@@ -364,7 +364,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params4.put("userId", shopUserId);
                     params4.put("userMessage", msgText);
                     params4.put("profileImageUrl", imgUrl);
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(params4)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(params4)
                             .addOnSuccessListener(new HistorySuccessListener(12)).addOnFailureListener(new FailureListener(21));
                 } else {
                     activity3.noVouchersText.setVisibility(8);
@@ -436,7 +436,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params5.put("userId", shopUserId);
                     params5.put("userMessage", msgText);
                     params5.put("profileImageUrl", imgUrl);
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(params5)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(params5)
                             .addOnSuccessListener(new HistorySuccessListener(17)).addOnFailureListener(new FailureListener(28));
                 } else {
                     activity4.emptyText.setVisibility(8);
@@ -508,7 +508,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params6.put("userMessage", messageText);
                     params6.put("profileImageUrl", imageUrl);
                     // Failures in this branch go to a FailureLogger, not a FailureListener.
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).c(params6)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(msgId).set(params6)
                             .addOnSuccessListener(new HistorySuccessListener(19)).addOnFailureListener(new FailureLogger(2));
                 } else {
                     activity5.noVouchersText.setVisibility(8);
@@ -584,7 +584,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                     params7.put("userId", shopUserId);
                     params7.put("userMessage", messageText);
                     params7.put("profileImageUrl", shopImage);
-                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(conversationId).c(params7)
+                    FirebaseFirestore.getInstance().collection("send_notification_messages").document(conversationId).set(params7)
                             .addOnSuccessListener(new HistorySuccessListener(21)).addOnFailureListener(new FailureLogger(7));
                 } else {
                     activity6.noVouchersText.setVisibility(8);

@@ -77,7 +77,7 @@ public final class VoucherTextWatcher implements TextWatcher {
                     FirebaseFirestore db2 = FirebaseFirestore.getInstance();
                     db2.collection("vouchers")
                             .document(text)
-                            .b()
+                            .get()
                             .addOnSuccessListener(new SuccessDispatcher(this, 16))
                             .addOnFailureListener(new ErrorListener2(this, 19));
                 } else {

@@ -39,7 +39,7 @@ public final class VoucherTextWatcher2 implements TextWatcher {
                 final String trim = editable.toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     this.activity.usedText.setText("SAMPLEAPP VOUCHER CODES");
-                    FirebaseFirestore.getInstance().collection("vouchers").document(trim).b().addOnSuccessListener(new SuccessDispatcher(this, 10)).addOnFailureListener(new ErrorListener2(this, 10));
+                    FirebaseFirestore.getInstance().collection("vouchers").document(trim).get().addOnSuccessListener(new SuccessDispatcher(this, 10)).addOnFailureListener(new ErrorListener2(this, 10));
                     return;
                 }
                 this.activity.valueInput.setText("");

@@ -101,7 +101,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 FirebaseFirestore.getInstance()
                         .collection("withdraw_transactions")
                         .document(transactionId)
-                        .c(transactionInfo)
+                        .set(transactionInfo)
                         .addOnSuccessListener(new TransferCallback(activity, agentName, remainingBalance, amount, transactionId, 1))
                         .addOnFailureListener(new FailureListener(23));
 
@@ -136,7 +136,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 FirebaseFirestore.getInstance()
                         .collection("all_users")
                         .document(agentDoc.b.a.j())
-                        .d(agentNewBalanceStr, "mainBalance")
+                        .update("mainBalance", agentNewBalanceStr)
                         .addOnSuccessListener(new BalanceUpdateListener(activity, addedAmount))
                         .addOnFailureListener(new FailureListener(23));
             }

@@ -148,7 +148,7 @@ public class HalotelActivity extends BaseActivity {
         UserStatisticsDocument statsDocument = FirebaseFirestore.getInstance().collection("RewardUserPurchaseStatistics").document(userId);
         String userName = sessionStore.getString("name");
         // The count and the buyer's name change together in one update.
-        statsDocument.update(FirestoreFieldValues.increment(1L), "totalPurchases", new Object[]{"userName", userName})
+        statsDocument.update("totalPurchases", FirestoreFieldValues.increment(1L), new Object[]{"userName", userName})
                 .addOnSuccessListener(new CallbackDispatcher2(6, this, statsDocument))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsDocument, userId, 0));
     }

@@ -182,8 +182,8 @@ public class PurchaseVoucher extends BaseActivity {
         String userName = session.getString("name");
 
         statsRef.update(
-                FirestoreFieldValues.increment(1L),
-                "totalPurchases", new Object[]{"userName", userName}
+                "totalPurchases",
+                FirestoreFieldValues.increment(1L), new Object[]{"userName", userName}
         ).addOnSuccessListener(new CallbackDispatcher2(9, this, statsRef))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsRef, userId, 1));
     }

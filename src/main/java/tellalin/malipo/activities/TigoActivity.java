@@ -184,7 +184,7 @@ public class TigoActivity extends BaseActivity {
 		// Increments totalPurchases by one and writes userName in the same update call, so both
 		// fields change together or not at all. The failure listener gets the name, the document
 		// reference and userId.
-		rewardsStatisticsDoc.update(FirestoreFieldValues.increment(1L), "totalPurchases", moreFields)
+		rewardsStatisticsDoc.update("totalPurchases", FirestoreFieldValues.increment(1L), moreFields)
 			.addOnSuccessListener(new CallbackDispatcher2(13, this, rewardsStatisticsDoc))
 			.addOnFailureListener(new PurchaseFailureListener2(this, userName, rewardsStatisticsDoc, userId, 2));
 	}

@@ -137,7 +137,7 @@ public class TtclActivity extends BaseActivity {
         // listeners so each reply knows its denomination.
         db.collection("VouchersStock")
                 .document("TTCL")
-                .a(String.valueOf(cost))
+                .collection(String.valueOf(cost))
                 .whereEqualTo("usageStatus", "available")
                 .get()
                 .addOnSuccessListener(new VoucherResultListener(this, cost, 4))
@@ -173,14 +173,14 @@ public class TtclActivity extends BaseActivity {
         extraFields[1] = userName;
         // Both listeners receive the statistics reference, and the failure listener also gets the
         // name and uid.
-        stats.update(FirestoreFieldValues.increment(1L), "totalPurchases", extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
+        stats.update("totalPurchases", FirestoreFieldValues.increment(1L), extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
     }
 
     public final void loadPurchaseStatistics(String userUid) {
         FirebaseFirestore.getInstance()
                 .collection("RewardUserPurchaseStatistics")
                 .document(userUid)
-                .b()
+                .get()
                 .addOnSuccessListener(new PurchaseStatsSuccessListener(this, 1))
                 .addOnFailureListener(new FailureListener(27));
     }

@@ -183,7 +183,7 @@ public class VodacomActivity extends BaseActivity {
 
         String userName = userSession.get("name");
 
-        statsRef.update(FirestoreFieldValues.increment(1L), "totalPurchases", new Object[]{"userName", userName})
+        statsRef.update("totalPurchases", FirestoreFieldValues.increment(1L), new Object[]{"userName", userName})
                 .addOnSuccessListener(new CallbackDispatcher2(16, this, statsRef))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsRef, userId, 4));
     }
