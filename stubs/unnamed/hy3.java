@@ -1,4 +1,4 @@
-// Stand-in for Firestore's query snapshot under its short names: a() the documents.
+// Stand-in for Firestore's query snapshot (one of its names here).
 package unnamed;
 
 import java.util.List;
@@ -6,9 +6,5 @@ import java.util.List;
 public class hy3 extends QueryResultSnapshot {
     public hy3(FirestoreQuery query, List<QueryDocument> documents) {
         super(query, documents);
-    }
-
-    public List<QueryDocument> a() {
-        return getDocuments();
     }
 }

@@ -22,7 +22,7 @@ public final class ChatListener implements EventListener<hy3> {
         ChatActivity activity = this.activity;
         if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
         if (error != null || snapshot == null) return;
-        List<QueryDocument> documents = snapshot.a();
+        List<QueryDocument> documents = snapshot.getDocuments();
         activity.messages.clear();
         for (QueryDocument document : documents) {
             ChatMessage message = new ChatMessage();

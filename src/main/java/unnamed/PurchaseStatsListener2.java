@@ -21,8 +21,8 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
             case 0:
                 k71 documentSnapshot = (k71) obj;
                 int i = ZantelActivity.zantelDefaultMode;
-                if (documentSnapshot.b()) {
-                    long totalPurchases = documentSnapshot.d("totalPurchases");
+                if (documentSnapshot.exists()) {
+                    long totalPurchases = documentSnapshot.getLong("totalPurchases");
                     String str = "ContentValues";
                     Log.d(str, "Total Purchases: " + totalPurchases);
                     // one reward for every 30 purchases
@@ -43,8 +43,8 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
             default:
                 k71 documentSnapshot2 = (k71) obj;
                 i = ZantelActivity.zantelDefaultMode;
-                if (documentSnapshot2.b()) {
-                    long purchaseCount = documentSnapshot2.d("totalPurchases");
+                if (documentSnapshot2.exists()) {
+                    long purchaseCount = documentSnapshot2.getLong("totalPurchases");
                     this.activity.voucherStatsText.setText("Reward: " + purchaseCount + "/30");
                     return;
                 }

@@ -51,7 +51,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
             // An empty query result means no account matched. The label then asks for valid input.
             // Otherwise only the first document's "name" is shown.
             if (!snapshot.isEmpty()) {
-               String name = ((k71)snapshot.a().get(0)).e("name");
+               String name = ((k71)snapshot.getDocuments().get(0)).getString("name");
                transfer.receiverNameText.setText("Mpokeaji wa pesa ni: " + name);
             } else {
                transfer.receiverNameText.setText("Enter valid 12 digits");
@@ -146,8 +146,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
             ScannerActivity activity = watcher.activity;
             // When b() is false the field is cleared rather than left stale. requireNonNull throws
             // if "value" is missing, and intValue truncates values outside int range.
-            if (document.b()) {
-               Long value = document.d("value");
+            if (document.exists()) {
+               Long value = document.getLong("value");
                Objects.requireNonNull(value);
                int amount = value.intValue();
                activity.valueInput.setText(String.valueOf(amount));
@@ -199,7 +199,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                   break;
                }
 
-               activity.users.add(((k71)documents.next()).g(UserItem.class));
+               activity.users.add(((k71)documents.next()).toObject(UserItem.class));
             }
 
             activity.usersAdapter.notifyDataSetChanged();
@@ -211,8 +211,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
             VoucherActivity activity = listener.activity;
             // Only the presence of "value" is checked here. Whatever the outcome, a delayed action
             // is then posted 15000 ms (15 s) later on this thread's Looper.
-            if (document.b()) {
-               if (document.d("value") != null) {
+            if (document.exists()) {
+               if (document.getLong("value") != null) {
                   int trigger = VoucherActivity.DEFAULT_STATE;
                   activity.topUp();
                } else {
@@ -231,8 +231,8 @@ public final class SuccessDispatcher implements OnSuccessListener {
             VoucherTextWatcher watcher = (VoucherTextWatcher)this.target;
             k71 document = (k71)result;
             VoucherActivity activity = watcher.activity;
-            if (document.b()) {
-               Long value = document.d("value");
+            if (document.exists()) {
+               Long value = document.getLong("value");
                Objects.requireNonNull(value);
                int amount = value.intValue();
                activity.voucherValueInput.setText(String.valueOf(amount));

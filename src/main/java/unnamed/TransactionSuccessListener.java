@@ -114,8 +114,8 @@ public final class TransactionSuccessListener implements OnSuccessListener {
                 k71 documentSnapshot = (k71) object;
                 int defaultValue = TransactionsActivity.DEFAULT_VALUE;
 
-                if (documentSnapshot.b()) {
-                    double currentBalance = Double.parseDouble(documentSnapshot.e("mainBalance"));
+                if (documentSnapshot.exists()) {
+                    double currentBalance = Double.parseDouble(documentSnapshot.getString("mainBalance"));
                     if (currentBalance >= this.amount) {
                         double updatedWithdrawBalance = currentBalance - this.amount;
                         String updatedWithdrawBalanceStr = String.valueOf(updatedWithdrawBalance);

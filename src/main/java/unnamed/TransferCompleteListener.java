@@ -70,10 +70,10 @@ public final class TransferCompleteListener implements OnSuccessListener {
                 hy3 queryDocumentSnapshots = (hy3) result;
                 AmountTransfer amountTransfer2 = this.activity;
                 if (!queryDocumentSnapshots.isEmpty()) {
-                    k71 document = (k71) queryDocumentSnapshots.a().get(0);
-                    String mainBalance = document.e("mainBalance");
+                    k71 document = (k71) queryDocumentSnapshots.getDocuments().get(0);
+                    String mainBalance = document.getString("mainBalance");
                     z61 documentReference = document.b;
-                    String receiverName = document.e("name");
+                    String receiverName = document.getString("name");
                     String receiverDocId = documentReference.a.j();
                     double parseDouble = Double.parseDouble(mainBalance);
                     double name = this.transferAmount;
