@@ -42,42 +42,25 @@ public abstract class ImageRequest {
         return this;
     }
 
-    // Centre crop.
-    public ImageRequest b() {
+    public ImageRequest centerCrop() {
         this.centerCrop = true;
         return this;
     }
 
-    // Circle crop.
-    public ImageRequest c() {
-        return circleCrop();
-    }
-
-    // Disk cache strategy.
-    public ImageRequest f(Object strategy) {
+    public ImageRequest diskCacheStrategy(Object strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
-    // Override size.
-    public ImageRequest k(int width, int height) {
+    public ImageRequest override(int width, int height) {
         this.overrideWidth = width;
         this.overrideHeight = height;
         return this;
     }
 
-    // Placeholder.
-    public ImageRequest l(int resId) {
-        return placeholder(resId);
-    }
-
     // Preload: the stand-in keeps no cache, so there is nothing to do.
-    public ImageRequest E() {
+    public ImageRequest preload() {
         return this;
-    }
-
-    public ImageView C(ImageView view) {
-        return into(view);
     }
 
     public ImageView into(ImageView view) {

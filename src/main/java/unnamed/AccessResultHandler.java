@@ -73,7 +73,7 @@ public final class AccessResultHandler implements ResponseCallback {
                     imageView.setAdjustViewBounds(true);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     host.rootLayout.addView(imageView, new LinearLayout.LayoutParams(-1, Math.round(host.getResources().getDisplayMetrics().density * 220.0f)));
-                    ((ImageRequest) com.bumptech.glide.Glide.with(host).load(thumbnailUrl).b()).into(imageView);
+                    ((ImageRequest) com.bumptech.glide.Glide.with(host).load(thumbnailUrl).centerCrop()).into(imageView);
                 }
                 StringBuilder details = TextUtils2.builderOf("Status: ", status, "\nPolicy: ");
                 details.append(policy.replace('_', ' '));

@@ -226,7 +226,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                             ((FrameLayout) comments.container).setVisibility(0);
                             ((TextView) comments.titleView)
                                     .setText(((String) comments.mediaName).contains("gif") ? "GIF / meme" : "Photo / sticker");
-                            com.bumptech.glide.Glide.with((ImageView) comments.mediaPreview).load(uri).C((ImageView) comments.mediaPreview);
+                            com.bumptech.glide.Glide.with((ImageView) comments.mediaPreview).load(uri).into((ImageView) comments.mediaPreview);
                         }
                     } else {
                         Toast.makeText(context, "Choose an image, GIF, meme or sticker.", 1).show();
@@ -360,7 +360,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     activity.selectedPhotoUri = uri;
-                    ((q54) com.bumptech.glide.Glide.with(activity).load(uri).b()).C(activity.profileImage);
+                    ((q54) com.bumptech.glide.Glide.with(activity).load(uri).centerCrop()).into(activity.profileImage);
                     String sessionToken = activity.session.get("walletSessionToken");
                     String userId = activity.session.get("userId");
                     if (activity.selectedPhotoUri != null && !TextUtils.isEmpty(sessionToken) && !TextUtils.isEmpty(userId)) {
@@ -500,8 +500,8 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                 Uri uri = (Uri) obj;
                 if (uri != null) {
                     activity.selectedImageUri = uri;
-                    ((q54) com.bumptech.glide.Glide.with(activity).load(uri).b())
-                            .C((RoundedImageView) activity.binding.profileImage);
+                    ((q54) com.bumptech.glide.Glide.with(activity).load(uri).centerCrop())
+                            .into((RoundedImageView) activity.binding.profileImage);
                     ((TextView) activity.binding.photoLabel).setText("Change photo");
                 } else {
                     int flags = SignUpActivity.DEFAULT_FLAGS;

@@ -98,7 +98,7 @@ public final class CheckoutResponseCallback implements ResponseCallback {
                             activity.merchantImage.setVisibility(8);
                         } else {
                             activity.merchantImage.setVisibility(0);
-                            ((ImageRequest) com.bumptech.glide.Glide.with(activity).load(thumbnailUrl).b()).into(activity.merchantImage);
+                            ((ImageRequest) com.bumptech.glide.Glide.with(activity).load(thumbnailUrl).centerCrop()).into(activity.merchantImage);
                         }
                         if (!"AWAITING_CONFIRMATION".equals(status) && !"PENDING".equals(status)) {
                             activity.pinInput.setVisibility(8);

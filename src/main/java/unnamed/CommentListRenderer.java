@@ -119,7 +119,7 @@ public final class CommentListRenderer implements ResponseCallback {
                                 ImageView imageView = new ImageView(this.owner.context);
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 avatar.addView(imageView, new FrameLayout.LayoutParams(this.owner.dp(40), this.owner.dp(40)));
-                                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(imageView).load(image).c()).into(imageView);
+                                ((ImageRequestBuilder) com.bumptech.glide.Glide.with(imageView).load(image).circleCrop()).into(imageView);
                             }
                             avatar.setOnClickListener(new CommentClickListener(this.owner, comment, 1));
                             row.addView(avatar, new LinearLayout.LayoutParams(this.owner.dp(46), this.owner.dp(46)));

@@ -109,7 +109,7 @@ public final class CommentsRenderer implements ResponseCallback {
                                    ImageView i = new ImageView(host);
                                    i.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                    pfpContainer.addView(i, new FrameLayout.LayoutParams(this.panel.dp(40), this.panel.dp(40)));
-                                   ImageRequest imgLoader = (ImageRequest)com.bumptech.glide.Glide.with(i).load(avatarUrl).c();
+                                   ImageRequest imgLoader = (ImageRequest)com.bumptech.glide.Glide.with(i).load(avatarUrl).circleCrop();
                                    imgLoader.into(i);
                                }
 

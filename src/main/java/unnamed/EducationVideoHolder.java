@@ -609,7 +609,7 @@ public final class EducationVideoHolder extends BaseViewHolder {
             avatarView.setImageDrawable(null);
         } else {
             avatarPlaceholder.setVisibility(View.GONE);
-            ((ImageRequestBuilder) com.bumptech.glide.Glide.with(avatarView).load(photoUrl).c()).into(avatarView);
+            ((ImageRequestBuilder) com.bumptech.glide.Glide.with(avatarView).load(photoUrl).circleCrop()).into(avatarView);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(view).load(url).b()).into(view);
+        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(view).load(url).centerCrop()).into(view);
     }
 
     public static void loadImage(ImageView view, String url) {
@@ -39,7 +39,7 @@ public final class ImageLoader {
             String url = urls != null && urls.length() > 0 ? urls.optString(0) : "";
             if (!TextUtils.isEmpty(url)) {
                 // Sized as the card, then preloaded.
-                com.bumptech.glide.Glide.with(activity).load(url).k(width, height).E();
+                com.bumptech.glide.Glide.with(activity).load(url).override(width, height).preload();
             }
         }
     }

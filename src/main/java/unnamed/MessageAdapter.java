@@ -177,7 +177,7 @@ public final class MessageAdapter extends ListAdapterBase {
 
                 com.bumptech.glide.Glide.with(activity2)
                         .load(attachmentUrl)
-                        .C(previewImage);
+                        .into(previewImage);
 
                 previewImage.setOnClickListener(
                         new AttachmentClickListener2(

@@ -257,7 +257,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             String thumbnailUrl = item.optString("thumbnailUrl");
             if (!thumbnailUrl.isEmpty())
             {
-                ((ImageRequestBuilder)com.bumptech.glide.Glide.with(thumbnailView).load(thumbnailUrl).b()).into(thumbnailView);
+                ((ImageRequestBuilder)com.bumptech.glide.Glide.with(thumbnailView).load(thumbnailUrl).centerCrop()).into(thumbnailView);
             } else
             {
                 thumbnailView.setImageDrawable(null);
@@ -471,7 +471,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
             String thumbnailUrl = item.optString("thumbnailUrl");
             if (!thumbnailUrl.isEmpty())
             {
-                ((ImageRequestBuilder)com.bumptech.glide.Glide.with(thumbnail).load(thumbnailUrl).b()).into(thumbnail);
+                ((ImageRequestBuilder)com.bumptech.glide.Glide.with(thumbnail).load(thumbnailUrl).centerCrop()).into(thumbnail);
             } else
             {
                 thumbnail.setImageDrawable(null);

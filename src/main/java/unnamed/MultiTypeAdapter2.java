@@ -138,10 +138,10 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         // feed_images defaults to on. With it off, or with no URL, the thumbnail
                         // gets only a dark background.
                         if (appPrefs.getBoolean("feed_images", true) && !imageUrl.isEmpty()) {
-                            q54 imageRequest = (q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(imageUrl).f(k51.e)).b();
+                            q54 imageRequest = (q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(imageUrl).diskCacheStrategy(k51.e)).centerCrop();
                             // Applied only when low_data_mode is set, which defaults to off.
-                            if (appPrefs.getBoolean("low_data_mode", false)) imageRequest = (q54) imageRequest.k(640, 640);
-                            imageRequest.C(vh.thumbnail);
+                            if (appPrefs.getBoolean("low_data_mode", false)) imageRequest = (q54) imageRequest.override(640, 640);
+                            imageRequest.into(vh.thumbnail);
                         } else {
                             vh.thumbnail.setBackgroundColor(0xFF101827);
                         }
@@ -149,7 +149,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         // An empty owner image clears the avatar, so a reused row keeps nothing
                         // from its last item.
                         if (!ownerImage.isEmpty()) {
-                            ((q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(ownerImage).c()).k(120, 120)).C(vh.ownerAvatar);
+                            ((q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(ownerImage).circleCrop()).override(120, 120)).into(vh.ownerAvatar);
                         } else {
                             vh.ownerAvatar.setImageDrawable(null);
                         }
@@ -249,12 +249,12 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         // An empty cover or avatar URL clears or replaces the image, so a reused
                         // page keeps nothing from its last item.
                         if (!coverUrl.isEmpty()) {
-                            ((q54) com.bumptech.glide.Glide.with(overlay.posterImage).load(coverUrl).b()).C(overlay.posterImage);
+                            ((q54) com.bumptech.glide.Glide.with(overlay.posterImage).load(coverUrl).centerCrop()).into(overlay.posterImage);
                         } else {
                             overlay.posterImage.setImageDrawable(null);
                         }
                         if (!avatarUrl.isEmpty()) {
-                            ((q54) com.bumptech.glide.Glide.with(overlay.avatarImage).load(avatarUrl).c()).C(overlay.avatarImage);
+                            ((q54) com.bumptech.glide.Glide.with(overlay.avatarImage).load(avatarUrl).circleCrop()).into(overlay.avatarImage);
                         } else {
                             overlay.avatarImage.setImageResource(android.R.drawable.sym_def_app_icon);
                         }

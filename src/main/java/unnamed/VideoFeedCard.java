@@ -662,7 +662,7 @@ public final class VideoFeedCard extends ViewHolderBase {
             return;
         }
         avatarInitial.setVisibility(View.GONE);
-        ((q54) Glide.with(avatar).load(url).c()).C(avatar);
+        ((q54) Glide.with(avatar).load(url).circleCrop()).into(avatar);
     }
 
     /**

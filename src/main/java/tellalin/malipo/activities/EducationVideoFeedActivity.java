@@ -673,8 +673,8 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (video == null) continue;
             // Thumbnails and creator images are requested for every neighbour, even ones the user
             // cannot play. The creator image falls back from creatorImage to ownerImage.
-            String thumb = video.optString("thumbnailUrl"); if (!TextUtils.isEmpty(thumb)) Glide.with(this).load(thumb).E();
-            String creatorThumb = video.optString("creatorImage", ""); if (TextUtils.isEmpty(creatorThumb)) creatorThumb = video.optString("ownerImage", ""); if (!TextUtils.isEmpty(creatorThumb)) ((ImageRequest) Glide.with(this).load(creatorThumb).c()).E();
+            String thumb = video.optString("thumbnailUrl"); if (!TextUtils.isEmpty(thumb)) Glide.with(this).load(thumb).preload();
+            String creatorThumb = video.optString("creatorImage", ""); if (TextUtils.isEmpty(creatorThumb)) creatorThumb = video.optString("ownerImage", ""); if (!TextUtils.isEmpty(creatorThumb)) ((ImageRequest) Glide.with(this).load(creatorThumb).circleCrop()).preload();
             if (!hasAccess(video)) continue;
             String pageId = video.optString("pageId");
             // Streams are prefetched only for playable pages that have no saved offline copy.

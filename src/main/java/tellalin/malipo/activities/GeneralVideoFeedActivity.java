@@ -902,14 +902,14 @@ public class GeneralVideoFeedActivity extends ee {
 
             String thumb = it.optString("thumbnailUrl");
             if (!TextUtils.isEmpty(thumb)) {
-                Glide.with(this).load(thumb).E();
+                Glide.with(this).load(thumb).preload();
             }
 
             // The avatar comes from creatorImage, falling back to ownerImage.
             String avatar = it.optString("creatorImage", "");
             if (TextUtils.isEmpty(avatar)) avatar = it.optString("ownerImage", "");
             if (!TextUtils.isEmpty(avatar)) {
-                ((q54) Glide.with(this).load(avatar).c()).E();
+                ((q54) Glide.with(this).load(avatar).circleCrop()).preload();
             }
 
             // Thumbnails and avatars are warmed for every neighbour. Stream URLs are warmed only

@@ -250,7 +250,7 @@ public class MessagesActivity extends BaseActivity {
             avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
             avatar.setBackground(round(0xFFD8F3EF, dp(29), 0xFFD8F3EF, 0));
             if (TextUtils.isEmpty(peerImage)) avatar.setImageResource(R.drawable.ic_person_white);
-            else Glide.with(this).load(peerImage).c().l(R.drawable.ic_person_white).C(avatar);
+            else Glide.with(this).load(peerImage).circleCrop().placeholder(R.drawable.ic_person_white).into(avatar);
             avatarWrap.addView(avatar, new FrameLayout.LayoutParams(dp(56), dp(56)));
             // Only a positive unread count adds the dot, bold text and badge. Zero or negative
             // counts look read.
@@ -359,7 +359,7 @@ public class MessagesActivity extends BaseActivity {
                     avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     avatar.setBackground(round(0xFFD8F3EF, dp(26), 0xFFD8F3EF, 0));
                     if (TextUtils.isEmpty(peerImage)) avatar.setImageResource(R.drawable.ic_person_white);
-                    else Glide.with(this).load(peerImage).c().l(R.drawable.ic_person_white).C(avatar);
+                    else Glide.with(this).load(peerImage).circleCrop().placeholder(R.drawable.ic_person_white).into(avatar);
                     row.addView(avatar, new LinearLayout.LayoutParams(dp(52), dp(52)));
                     LinearLayout main = new LinearLayout(this);
                     main.setOrientation(LinearLayout.VERTICAL);

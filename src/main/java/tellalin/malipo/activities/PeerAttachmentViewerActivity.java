@@ -43,7 +43,7 @@ public class PeerAttachmentViewerActivity extends BaseActivity {
             ImageView image = new ImageView(this);
             image.setAdjustViewBounds(true);
             root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
-            com.bumptech.glide.Glide.with(this).load(url).C(image);
+            com.bumptech.glide.Glide.with(this).load(url).into(image);
         } else if (mimeType.startsWith("audio/") || mimeType.startsWith("video/")) {
             Button play = new Button(this);
             play.setText("PLAY");

@@ -171,7 +171,7 @@ header.addView(back, new LinearLayout.LayoutParams(dp(48), dp(48)));
 peerAvatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     peerAvatarView.setBackground(createRoundedBorder(0xFFCCFBF1, dp(28), 0xFF0F766E)) ;
 if (!peerImageUrl .isEmpty()) {
-Glide.with(this).load(peerImageUrl).c().l(R.drawable.ic_person_white).C(peerAvatarView) ;
+Glide.with(this).load(peerImageUrl).circleCrop().placeholder(R.drawable.ic_person_white).into(peerAvatarView) ;
 } 
 else {
 peerAvatarView.setImageResource(R.drawable.ic_person_white);
@@ -334,9 +334,9 @@ activity.peerNameView.setText(NameUtil.orDefault(peer.optString("name"), "Zentro
 activity.peerSubtitleView.setText("Private Zentro chat");
 activity.peerImageUrl=trimOrEmpty(peer.optString("image", activity.peerImageUrl));
 if(!activity.peerImageUrl.isEmpty()) {
-Glide.with(activity).load(activity.peerImageUrl) .c()
-            .l(R.drawable.ic_person_white)
-            .C(activity.peerAvatarView);
+Glide.with(activity).load(activity.peerImageUrl) .circleCrop()
+            .placeholder(R.drawable.ic_person_white)
+            .into(activity.peerAvatarView);
 }
 }
 }
@@ -375,9 +375,9 @@ peerNameView.setText(NameUtil.orDefault(peer.optString("name"), peerNameView.get
 peerSubtitleView.setText("Private Zentro chat");
 peerImageUrl=trimOrEmpty(peer.optString("image", peerImageUrl));
 if(!peerImageUrl.isEmpty()) {
-Glide.with(this).load(peerImageUrl) .c()
-            .l(R.drawable.ic_person_white)
-            .C(peerAvatarView);
+Glide.with(this).load(peerImageUrl) .circleCrop()
+            .placeholder(R.drawable.ic_person_white)
+            .into(peerAvatarView);
 }
 }
 

@@ -502,7 +502,7 @@ public class RadioPlayerActivity extends BaseActivity {
         String avatarUrl = station.optString("ownerImage", "");
         if (ownerAvatar != null) {
             if (!avatarUrl.isEmpty())
-                ((ImageRequest) Glide.with(this).load(avatarUrl).c()).into(ownerAvatar);
+                ((ImageRequest) Glide.with(this).load(avatarUrl).circleCrop()).into(ownerAvatar);
             else ownerAvatar.setImageResource(android.R.drawable.sym_def_app_icon);
         }
         coHostName = station.optString("coHostName", coHostName);
@@ -512,7 +512,7 @@ public class RadioPlayerActivity extends BaseActivity {
         publicUrl = station.optString("publicUrl", "");
         statsView.setText("👂 " + station.optInt("listenerCount", 0) + " listening • 🎁 " + station.optInt("donationCount", 0) + " support");
         String cover = station.optString("coverUrl", "");
-        if (!cover.isEmpty()) ((ImageRequest) Glide.with(this).load(cover).b()).into(coverView);
+        if (!cover.isEmpty()) ((ImageRequest) Glide.with(this).load(cover).centerCrop()).into(coverView);
         payButton.setVisibility("PAID".equals(accessMode) ? View.VISIBLE : View.GONE);
         JSONObject mixer = station.optJSONObject("mixer");
         if (mixer != null) {
