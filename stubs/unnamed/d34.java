@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class d34 {
     /** Scroll state changed; 0 is idle. */
-    public void a(RecyclerView recyclerView, int state) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
     }
 
     /** Scrolled by dx, dy. */
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     }
 }

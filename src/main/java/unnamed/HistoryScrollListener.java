@@ -16,7 +16,7 @@ public final class HistoryScrollListener extends d34 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         SecureTransactionHistoryActivity activity = this.activity;
         if (dy <= 0 || activity.loadingNow || !activity.hasMore) {
             return;

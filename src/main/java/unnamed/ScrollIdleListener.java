@@ -12,7 +12,7 @@ public final class ScrollIdleListener extends d34 {
    }
 
    @Override
-   public final void a(RecyclerView recyclerView, int state) {
+   public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
       if(state == 0 && this.scrolling) {
          this.scrolling = false;
          this.callback.h();
@@ -21,7 +21,7 @@ public final class ScrollIdleListener extends d34 {
    }
 
    @Override
-   public final void b(RecyclerView recyclerView, int dx, int dy) {
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       if(dx != 0 || dy != 0) {
          this.scrolling = true;
       }

@@ -25,7 +25,7 @@ public final class ScrollListener extends d34 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int state) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         switch (kind) {
             case 0:
                 if (state == 0) {
@@ -60,7 +60,7 @@ public final class ScrollListener extends d34 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (kind == 1 && (dx != 0 || dy != 0)) {
             ((ScrollbarDecoration) target).setState(1);
         }

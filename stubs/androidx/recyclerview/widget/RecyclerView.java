@@ -243,7 +243,7 @@ public class RecyclerView extends ViewGroup {
         scrollBy(dx, dy);
         if (mScrollListeners != null) {
             for (d34 listener : new ArrayList<>(mScrollListeners)) {
-                listener.b(this, dx, dy);
+                listener.onScrolled(this, dx, dy);
             }
         }
     }
@@ -251,7 +251,7 @@ public class RecyclerView extends ViewGroup {
     void notifyScrollState(int state) {
         if (mScrollListeners != null) {
             for (d34 listener : new ArrayList<>(mScrollListeners)) {
-                listener.a(this, state);
+                listener.onScrollStateChanged(this, state);
             }
         }
     }

@@ -71,7 +71,7 @@ public class UserVoucherHistory extends BaseActivity {
         // "Scroll for more": within three rows of the end, the page after the cursor is asked for.
         recyclerView.addOnScrollListener(new d34() {
             @Override
-            public void b(RecyclerView list, int dx, int dy) {
+            public void onScrolled(RecyclerView list, int dx, int dy) {
                 if (dy > 0 && hasMore && layoutManager.findFirstVisibleItemPosition() + list.getChildCount() >= vouchers.size() - 3) load(false);
             }
         });
