@@ -11,7 +11,7 @@ public abstract class ScrollLayoutGuard {
     public boolean lastPrefetchWasInitial;
 
     /** Fails when called during a layout or scroll; this list never lays out while a change is made. */
-    public void c(String message) {
+    public void assertNotInLayoutOrScroll(String message) {
     }
 
     /** Every item is laid out already, so nothing needs prefetching. */

@@ -74,7 +74,7 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
             ArrayList decorations = oldRecyclerView.mItemDecorations;
             ScrollLayoutGuard guard = oldRecyclerView.mLayout;
             if (guard != null) {
-                guard.c("Cannot remove item decoration during a scroll  or layout");
+                guard.assertNotInLayoutOrScroll("Cannot remove item decoration during a scroll  or layout");
             }
             decorations.remove(this);
             if (decorations.isEmpty()) {
