@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tellalin.malipo.activities.SecureTransactionHistoryActivity;
 
 /** Loads the next page of the secure history when the list is scrolled down near its end. */
-public final class HistoryScrollListener extends d34 {
+public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
     public final SecureTransactionHistoryActivity activity;
     public final LinearLayoutManager layoutManager;
 

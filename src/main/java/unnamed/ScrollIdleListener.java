@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollIdleListener extends d34 {
+public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
    public final bm3 callback;
    public boolean scrolling;
 

@@ -15,7 +15,7 @@ import tellalin.malipo.activities.PeerChatActivity;
  * general, 3 LIVE), that card plays and its neighbours are prefetched. Kind 1 shows the fast
  * scrollbar while the list moves. Kind 5 hides the keyboard when the chat is dragged.
  */
-public final class ScrollListener extends d34 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int kind;
 

@@ -18,7 +18,6 @@ import unnamed.ListAdapterBase;
 import unnamed.ScrapTypeData;
 import unnamed.ViewHolderBase;
 import unnamed.a34;
-import unnamed.d34;
 import unnamed.q34;
 
 /**
@@ -43,7 +42,7 @@ public class RecyclerView extends ViewGroup {
     public List<OnChildAttachStateChangeListener> mOnChildAttachStateListeners;
     public final State mState = new State();
     public final ViewFlinger mViewFlinger = new ViewFlinger();
-    public ArrayList<d34> mScrollListeners;
+    public ArrayList<OnScrollListener> mScrollListeners;
 
     public final ArrayList<ViewHolderBase> holders = new ArrayList<>();
     public boolean hasFixedSize;
@@ -69,6 +68,16 @@ public class RecyclerView extends ViewGroup {
         void onChildViewAttachedToWindow(View view);
 
         void onChildViewDetachedFromWindow(View view);
+    }
+
+    public abstract static class OnScrollListener {
+        /** Scroll state changed; 0 is idle. */
+        public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        }
+
+        /** Scrolled by dx, dy. */
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
     }
 
     /** Layout state handed to the layout manager. */
@@ -192,7 +201,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void addOnScrollListener(d34 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         if (mScrollListeners == null) {
             mScrollListeners = new ArrayList<>();
         }
@@ -242,7 +251,7 @@ public class RecyclerView extends ViewGroup {
         }
         scrollBy(dx, dy);
         if (mScrollListeners != null) {
-            for (d34 listener : new ArrayList<>(mScrollListeners)) {
+            for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
                 listener.onScrolled(this, dx, dy);
             }
         }
@@ -250,7 +259,7 @@ public class RecyclerView extends ViewGroup {
 
     void notifyScrollState(int state) {
         if (mScrollListeners != null) {
-            for (d34 listener : new ArrayList<>(mScrollListeners)) {
+            for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
                 listener.onScrollStateChanged(this, state);
             }
         }

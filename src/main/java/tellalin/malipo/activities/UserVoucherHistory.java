@@ -23,7 +23,6 @@ import unnamed.BaseActivity;
 import unnamed.ItemAdapter;
 import unnamed.ResponseHandler;
 import unnamed.SessionStore2;
-import unnamed.d34;
 
 /**
  * The vouchers the user bought, newest first, a page at a time.
@@ -69,7 +68,7 @@ public class UserVoucherHistory extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         // "Scroll for more": within three rows of the end, the page after the cursor is asked for.
-        recyclerView.addOnScrollListener(new d34() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
                 if (dy > 0 && hasMore && layoutManager.findFirstVisibleItemPosition() + list.getChildCount() >= vouchers.size() - 3) load(false);
