@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
@@ -117,7 +118,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 0));
                     long incrementValue = 100;
@@ -127,7 +128,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((HalotelActivity)this.activity).sessionStore.get("name");
                     statsDocument.update(
                             "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(1))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 0));
                 }
@@ -194,7 +195,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 1));
                     long incrementValue = 100;
@@ -204,7 +205,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((PurchaseVoucher)this.activity).session.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(4))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 1));
                 }
@@ -271,7 +272,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 2));
                     long incrementValue = 100;
@@ -281,7 +282,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((TigoActivity)this.activity).session.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(7))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 2));
                 }
@@ -346,7 +347,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 3));
                     long incrementValue = 100;
@@ -356,7 +357,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((TellalinVoucherActivity)this.activity).session.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(10))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 3));
                 }
@@ -421,7 +422,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 4));
                     long incrementValue = 100;
@@ -431,7 +432,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((TtclActivity)this.activity).sessionPrefs.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(13))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 4));
                 }
@@ -498,7 +499,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 5));
                     long incrementValue = 100;
@@ -508,7 +509,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((VodacomActivity)this.activity).userSession.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(16))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 5));
                 }
@@ -575,7 +576,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     record.put("price", voucher.price);
                     record.put("userName", voucher.userName);
                     record.put("code", voucher.code);
-                    record.put("timestamp", FirestoreFieldValue.SERVER_TIMESTAMP);
+                    record.put("timestamp", FieldValue.serverTimestamp());
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 6));
                     long incrementValue = 100;
@@ -585,7 +586,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     String userName2 = ((ZantelActivity)this.activity).sessionStore.get("name");
                     statsDocument.update(
                                     "totalPurchases",
-                                    FirestoreFieldValue.increment(incrementValue), "userName", userName2)
+                                    FieldValue.increment(incrementValue), "userName", userName2)
                             .addOnSuccessListener(new ResultLogger(19))
                             .addOnFailureListener(new UserStatsFailureListener(userName2, statsDocument, 6));
                 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import unnamed.AdRequestBuilder;
 import unnamed.BannerAdRequest;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher2;
-import unnamed.FirestoreFieldValues;
 import unnamed.HalotelStockFailureListener;
 import unnamed.HalotelStockSuccessListener;
 import unnamed.HalotelVoucher;
@@ -148,7 +148,7 @@ public class HalotelActivity extends BaseActivity {
         UserStatisticsDocument statsDocument = FirebaseFirestore.getInstance().collection("RewardUserPurchaseStatistics").document(userId);
         String userName = sessionStore.getString("name");
         // The count and the buyer's name change together in one update.
-        statsDocument.update("totalPurchases", FirestoreFieldValues.increment(1L), new Object[]{"userName", userName})
+        statsDocument.update("totalPurchases", FieldValue.increment(1L), new Object[]{"userName", userName})
                 .addOnSuccessListener(new CallbackDispatcher2(6, this, statsDocument))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsDocument, userId, 0));
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -29,7 +30,6 @@ import unnamed.CallbackDispatcher2;
 import unnamed.CompositeCallbacks;
 import unnamed.FailureListener;
 import unnamed.FirestoreDocumentRef;
-import unnamed.FirestoreFieldValues;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
 import unnamed.PurchaseStatsListener4;
@@ -183,7 +183,7 @@ public class PurchaseVoucher extends BaseActivity {
 
         statsRef.update(
                 "totalPurchases",
-                FirestoreFieldValues.increment(1L), new Object[]{"userName", userName}
+                FieldValue.increment(1L), new Object[]{"userName", userName}
         ).addOnSuccessListener(new CallbackDispatcher2(9, this, statsRef))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsRef, userId, 1));
     }

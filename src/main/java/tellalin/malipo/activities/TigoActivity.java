@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher2;
 import unnamed.FailureListener;
 import unnamed.FirestoreDocumentRef;
-import unnamed.FirestoreFieldValues;
 import unnamed.Logger4;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
@@ -184,7 +184,7 @@ public class TigoActivity extends BaseActivity {
 		// Increments totalPurchases by one and writes userName in the same update call, so both
 		// fields change together or not at all. The failure listener gets the name, the document
 		// reference and userId.
-		rewardsStatisticsDoc.update("totalPurchases", FirestoreFieldValues.increment(1L), moreFields)
+		rewardsStatisticsDoc.update("totalPurchases", FieldValue.increment(1L), moreFields)
 			.addOnSuccessListener(new CallbackDispatcher2(13, this, rewardsStatisticsDoc))
 			.addOnFailureListener(new PurchaseFailureListener2(this, userName, rewardsStatisticsDoc, userId, 2));
 	}

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -37,7 +38,6 @@ import unnamed.VoucherFailureListener2;
 import unnamed.VoucherResultListener;
 import unnamed.al5;
 import unnamed.fb1;
-import unnamed.FirestoreFieldValues;
 import unnamed.g71;
 import unnamed.jt;
 import unnamed.pk5;
@@ -173,7 +173,7 @@ public class TtclActivity extends BaseActivity {
         extraFields[1] = userName;
         // Both listeners receive the statistics reference, and the failure listener also gets the
         // name and uid.
-        stats.update("totalPurchases", FirestoreFieldValues.increment(1L), extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
+        stats.update("totalPurchases", FieldValue.increment(1L), extraFields).addOnSuccessListener(new CallbackDispatcher2(15, this, stats)).addOnFailureListener(new PurchaseFailureListener2(this, userName, stats, userUid, 3));
     }
 
     public final void loadPurchaseStatistics(String userUid) {

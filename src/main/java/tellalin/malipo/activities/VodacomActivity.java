@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ import unnamed.DataRecord;
 import unnamed.ErrorReporter;
 import unnamed.FailureLogger;
 import unnamed.FirestoreDocumentRef;
-import unnamed.FirestoreFieldValues;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
 import unnamed.SessionStore2;
@@ -183,7 +183,7 @@ public class VodacomActivity extends BaseActivity {
 
         String userName = userSession.get("name");
 
-        statsRef.update("totalPurchases", FirestoreFieldValues.increment(1L), new Object[]{"userName", userName})
+        statsRef.update("totalPurchases", FieldValue.increment(1L), new Object[]{"userName", userName})
                 .addOnSuccessListener(new CallbackDispatcher2(16, this, statsRef))
                 .addOnFailureListener(new PurchaseFailureListener2(this, userName, statsRef, userId, 4));
     }
