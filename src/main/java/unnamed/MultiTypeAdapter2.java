@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -138,7 +140,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
                         // feed_images defaults to on. With it off, or with no URL, the thumbnail
                         // gets only a dark background.
                         if (appPrefs.getBoolean("feed_images", true) && !imageUrl.isEmpty()) {
-                            q54 imageRequest = (q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(imageUrl).diskCacheStrategy(k51.e)).centerCrop();
+                            q54 imageRequest = (q54) ((q54) com.bumptech.glide.Glide.with(vh.activity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).centerCrop();
                             // Applied only when low_data_mode is set, which defaults to off.
                             if (appPrefs.getBoolean("low_data_mode", false)) imageRequest = (q54) imageRequest.override(640, 640);
                             imageRequest.into(vh.thumbnail);
