@@ -10,7 +10,7 @@ public class VideoSnapHelper extends bm3 {
         a(list);
     }
 
-    public View findSnapView(a34 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         return e(layoutManager);
     }
 }

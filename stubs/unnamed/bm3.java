@@ -25,7 +25,7 @@ public class bm3 {
     }
 
     /** The child whose centre is nearest the list's centre, or null. */
-    public View e(a34 layoutManager) {
+    public View e(RecyclerView.LayoutManager layoutManager) {
         RecyclerView list = layoutManager == null ? recyclerView : layoutManager.recyclerView;
         if (list == null) {
             return null;

@@ -455,7 +455,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         LiveVideosActivity livePagerActivity = (LiveVideosActivity) host;
         // Does nothing until both the list and the snap helper exist.
         if (livePagerActivity.videoList == null || livePagerActivity.snapHelper == null) return;
-        a34 lm = livePagerActivity.videoList.getLayoutManager();
+        RecyclerView.LayoutManager lm = livePagerActivity.videoList.getLayoutManager();
         View snapView = livePagerActivity.snapHelper.e(lm);
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
             ViewHolderBase vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));

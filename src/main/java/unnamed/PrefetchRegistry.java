@@ -79,7 +79,7 @@ public final class PrefetchRegistry {
         if (this.elements != null) {
             java.util.Arrays.fill(this.elements, -1);
         }
-        final ScrollLayoutGuard layoutManager = recyclerView.mLayout;
+        final RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
         if (recyclerView.mAdapter != null && layoutManager != null && layoutManager.enabled) {
             if (isScrollUp) {
                 if (!recyclerView.mAdapterHelper.hasPendingUpdates()) {

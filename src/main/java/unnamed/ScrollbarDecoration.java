@@ -72,7 +72,7 @@ public final class ScrollbarDecoration extends BaseItemDecoration {
         }
         if (oldRecyclerView != null) {
             ArrayList decorations = oldRecyclerView.mItemDecorations;
-            ScrollLayoutGuard guard = oldRecyclerView.mLayout;
+            RecyclerView.LayoutManager guard = oldRecyclerView.mLayout;
             if (guard != null) {
                 guard.assertNotInLayoutOrScroll("Cannot remove item decoration during a scroll  or layout");
             }

@@ -4,10 +4,8 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.a34;
-
 /** Lays the items out in one row or column; RecyclerView reads the orientation. */
-public class LinearLayoutManager extends a34 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 

@@ -15,9 +15,9 @@ import java.util.WeakHashMap;
 
 import unnamed.BaseItemDecoration;
 import unnamed.ListAdapterBase;
+import unnamed.PrefetchRegistry;
 import unnamed.ScrapTypeData;
 import unnamed.ViewHolderBase;
-import unnamed.a34;
 import unnamed.q34;
 
 /**
@@ -35,7 +35,7 @@ public class RecyclerView extends ViewGroup {
     public final Recycler mRecycler = new Recycler();
     public final AdapterHelper mAdapterHelper = new AdapterHelper();
     public ListAdapterBase mAdapter;
-    public a34 mLayout;
+    public LayoutManager mLayout;
     public final ArrayList<BaseItemDecoration> mItemDecorations = new ArrayList<>();
     public final ArrayList<Object> mOnItemTouchListeners = new ArrayList<>();
     public Object mInterceptingOnItemTouchListener;
@@ -77,6 +77,26 @@ public class RecyclerView extends ViewGroup {
 
         /** Scrolled by dx, dy. */
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    /** The layout manager's prefetch and layout-guard part. */
+    public abstract static class LayoutManager {
+        public RecyclerView recyclerView;
+        // Item prefetch enabled.
+        public boolean enabled = true;
+        public int lastPrefetchCount;
+        public boolean lastPrefetchWasInitial;
+
+        /** Fails when called during a layout or scroll; this list never lays out while a change is made. */
+        public void assertNotInLayoutOrScroll(String message) {
+        }
+
+        /** Every item is laid out already, so nothing needs prefetching. */
+        public void collectInitialPrefetchPositions(int itemCount, PrefetchRegistry registry) {
+        }
+
+        public void collectAdjacentPrefetchPositions(int dx, int dy, State state, PrefetchRegistry registry) {
         }
     }
 
@@ -132,7 +152,7 @@ public class RecyclerView extends ViewGroup {
         rebind();
     }
 
-    public void setLayoutManager(a34 layout) {
+    public void setLayoutManager(LayoutManager layout) {
         if (mLayout != null) {
             mLayout.recyclerView = null;
         }
@@ -143,7 +163,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public a34 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return mLayout;
     }
 

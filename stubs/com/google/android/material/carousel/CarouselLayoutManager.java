@@ -3,9 +3,9 @@ package com.google.android.material.carousel;
 
 import android.view.View;
 
-import unnamed.a34;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends a34 {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     // Width and height of the list.
     public int n;
     public int o;
