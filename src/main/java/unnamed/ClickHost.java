@@ -7,8 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** Row of the peer chat list: a container the adapter fills with one message bubble. */
-public final class ClickHost extends ViewHolderBase {
+public final class ClickHost extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final MessageAdapter context;
     public final LinearLayout container;

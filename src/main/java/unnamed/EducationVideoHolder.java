@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -32,7 +34,7 @@ import tellalin.malipo.activities.EducationVideoFeedActivity;
  * ones added before it, so the order of the addView calls sets the stacking, from the player at
  * the bottom to the progress bar on top.
  */
-public final class EducationVideoHolder extends BaseViewHolder {
+public final class EducationVideoHolder extends RecyclerView.ViewHolder {
 
     public final EducationVideoFeedActivity activity;
 

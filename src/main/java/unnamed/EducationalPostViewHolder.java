@@ -3,9 +3,11 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.activities.EducationalCenterActivity;
 
-public final class EducationalPostViewHolder extends ViewHolderBase {
+public final class EducationalPostViewHolder extends RecyclerView.ViewHolder {
     public final EducationalCenterActivity activity;
     public final LinearLayout layout;
     public final TextView typeIconView;

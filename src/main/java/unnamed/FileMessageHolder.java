@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** The row of a chat message that carries a file; its owner gives the context for the download. */
-public final class FileMessageHolder extends ViewHolderBase {
+public final class FileMessageHolder extends RecyclerView.ViewHolder {
     public final Owner owner;
 
     public FileMessageHolder(Owner owner, View itemView) {

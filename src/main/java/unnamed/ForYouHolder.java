@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.activities.ForYouActivity;
 
 /**
@@ -13,7 +15,7 @@ import tellalin.malipo.activities.ForYouActivity;
  * kind badge, the owner row (avatar, name, follow), title, description, stats and the row of
  * like, save, share and open buttons.
  */
-public class ForYouHolder extends ViewHolderBase {
+public class ForYouHolder extends RecyclerView.ViewHolder {
     public final ForYouActivity activity;
     public final ImageView thumbnail;
     public final TextView kindBadge;

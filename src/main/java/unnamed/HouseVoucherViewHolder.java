@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.R;
 
 /**
  * Looks up the views of one house-voucher row once per holder.
  */
-public final class HouseVoucherViewHolder extends ViewHolderBase {
+public final class HouseVoucherViewHolder extends RecyclerView.ViewHolder {
     public final TextView brandText;
     public final TextView valueText;
     public final TextView codeText;

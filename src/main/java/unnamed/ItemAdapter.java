@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +25,7 @@ public final class ItemAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         int padding = Math.round(12 * parent.getResources().getDisplayMetrics().density);
@@ -33,7 +35,7 @@ public final class ItemAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Holder holder = (Holder) viewHolder;
         PurchasedVoucher voucher = (PurchasedVoucher) vouchers.get(position);
         holder.titleText.setText(voucher.brand + " • TZS " + voucher.value);
@@ -44,7 +46,7 @@ public final class ItemAdapter extends ListAdapterBase {
         holder.sellerText.setText("Added by: " + voucher.addedByName);
     }
 
-    public static final class Holder extends ViewHolderBase {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final TextView codeText;
         public final TextView priceText;

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class ItemViewHolder extends ViewHolderBase {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views start null; the constructor does not look them up.
      */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Items have no ids and stable ids are off unless a subclass changes them.
  */
@@ -19,9 +21,9 @@ public abstract class ListAdapterBase extends BaseListAdapter
     }
 
 
-    public abstract ViewHolderBase onCreateViewHolder( ViewGroup layout, int layoutInflater );
+    public abstract RecyclerView.ViewHolder onCreateViewHolder( ViewGroup layout, int layoutInflater );
 
-    public abstract void onBindViewHolder( ViewHolderBase cacheView, int position );
+    public abstract void onBindViewHolder( RecyclerView.ViewHolder cacheView, int position );
 
     public abstract int getItemCount();
 
@@ -35,11 +37,11 @@ public abstract class ListAdapterBase extends BaseListAdapter
         return 0;
     }
 
-    public void onViewRecycled( ViewHolderBase holder )
+    public void onViewRecycled( RecyclerView.ViewHolder holder )
     {
     }
 
-    public void onViewDetachedFromWindow( ViewHolderBase holder )
+    public void onViewDetachedFromWindow( RecyclerView.ViewHolder holder )
     {
     }
 

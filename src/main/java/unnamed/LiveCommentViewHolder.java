@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor assigns none of these fields, so each must be set before use.
  */
-public final class LiveCommentViewHolder extends ViewHolderBase
+public final class LiveCommentViewHolder extends RecyclerView.ViewHolder
 {
 
 	public TextView badgeView;

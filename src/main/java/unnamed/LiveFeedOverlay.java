@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
@@ -36,7 +38,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  * top, so the add order sets the stacking: player, poster, info panel, ended banner, open-page
  * button, then the action column.
  */
-public final class LiveFeedOverlay extends OverlayBase {
+public final class LiveFeedOverlay extends RecyclerView.ViewHolder {
 
     public final LiveVideosActivity activity;
     public final FrameLayout container;

@@ -619,7 +619,7 @@ public final class MultiTaskWrapper implements ValueSupplier, TrackCandidateFact
                         // bar.
                         for (int index = 0; index < host.videoList.getChildCount(); index++) {
                             RecyclerView list = host.videoList;
-                            ListItemHolder holder = list.getChildViewHolder(list.getChildAt(index));
+                            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(index));
                             if (holder instanceof LiveFeedOverlay) {
                                 LiveFeedOverlay overlay = (LiveFeedOverlay) holder;
                                 overlay.infoLayoutParams.bottomMargin = overlay.activity.headerHeightPx;

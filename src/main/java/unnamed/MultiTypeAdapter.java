@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -160,7 +162,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewholderbase, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholderbase, int i)
     {
         switch (viewType)
         {
@@ -773,7 +775,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewgroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         switch (viewType)
         {
@@ -911,7 +913,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
 
         case 8:
         {
-            ViewHolderBase holder;
+            RecyclerView.ViewHolder holder;
             // Ad rows are built only when the row type is 1, which getItemViewType returns for ad
             // slots, and the parent's context is an Activity. Otherwise even an ad slot gets a
             // plain top-user row.
@@ -964,7 +966,7 @@ public final class MultiTypeAdapter extends ListAdapterBase
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolderBase viewholderbase)
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewholderbase)
     {
         switch (viewType)
         {

@@ -120,7 +120,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (viewType) {
             case 0:
                 ArrayList<JSONObject> forYouItems = (ArrayList<JSONObject>) items;
@@ -323,7 +323,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The switch reads the adapter mode. The viewType parameter is the row type from
         // getItemViewType.
         switch (this.viewType) {
@@ -421,7 +421,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public void onViewRecycled(ViewHolderBase holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             // Recycling a live page leaves its stream. Other modes need no cleanup.
             case 1:
@@ -431,7 +431,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
     }
 
     @Override
-    public void onViewDetachedFromWindow(ViewHolderBase holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 1:
                 // Detaching also unhooks the player view and runs the listener's release. Clearing the
@@ -458,7 +458,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         RecyclerView.LayoutManager lm = livePagerActivity.videoList.getLayoutManager();
         View snapView = livePagerActivity.snapHelper.e(lm);
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
-            ViewHolderBase vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
+            RecyclerView.ViewHolder vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
             if (vh instanceof LiveFeedOverlay) {
                 if (livePagerActivity.videoList.getChildAt(i) == snapView) {
                     LiveFeedOverlay overlay = (LiveFeedOverlay) vh;
@@ -491,7 +491,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         LiveVideosActivity livePagerActivity = (LiveVideosActivity) host;
         if (livePagerActivity.videoList == null) return;
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
-            ViewHolderBase vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
+            RecyclerView.ViewHolder vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
             if (vh instanceof LiveFeedOverlay) {
                 LiveFeedOverlay overlay = (LiveFeedOverlay) vh;
                 overlay.leaveLive();

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +70,7 @@ public final class MultiViewAdapter extends ListAdapterBase
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Switches on the adapter's own type and ignores the viewType argument. Any value outside
         // 0 to 3 falls through to the withdrawal-transaction layout below.
@@ -144,7 +146,7 @@ public final class MultiViewAdapter extends ListAdapterBase
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         switch (viewType)
         {

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,12 +39,12 @@ public final class NotificationContext extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(this, parent);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Holder holder = (Holder) viewHolder;
         NotificationItem item = (NotificationItem) items.get(position);
         holder.item = item;
@@ -100,7 +102,7 @@ public final class NotificationContext extends ListAdapterBase {
         ApiClient.invokeFunction("walletMarkNotificationsRead", request, callback);
     }
 
-    public static final class Holder extends ViewHolderBase {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final NotificationContext adapter;
         public final TextView titleText;
         public final TextView messageText;

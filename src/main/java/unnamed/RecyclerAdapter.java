@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import tellalin.malipo.activities.EducationalCenterActivity;
@@ -33,22 +35,22 @@ public final class RecyclerAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return rows.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         rows.onBindViewHolder(holder, position);
     }
 
     @Override
-    public final void onViewRecycled(ViewHolderBase holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         rows.onViewRecycled(holder);
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ViewHolderBase holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         rows.onViewDetachedFromWindow(holder);
     }
 }

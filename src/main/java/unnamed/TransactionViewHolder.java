@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.R;
 
 /** A row of the secure transaction history. */
-public final class TransactionViewHolder extends ViewHolderBase {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter owner;
     public final TextView titleView;
     public final TextView subtitleView;

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -33,7 +35,7 @@ import tellalin.malipo.activities.GeneralVideoFeedActivity;
  * One full-screen card of the video feed, built entirely in code. The feed item JSON and the like,
  * comment, share and tip counters live here, and the activity pushes changes into them.
  */
-public final class VideoFeedCard extends ViewHolderBase {
+public final class VideoFeedCard extends RecyclerView.ViewHolder {
     public final GeneralVideoFeedActivity activity;
     public final FrameLayout root;
     public final ImageView thumbnail;

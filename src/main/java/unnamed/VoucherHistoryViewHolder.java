@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** A row of the purchased-voucher history; the adapter looks its views up. */
-public final class VoucherHistoryViewHolder extends ViewHolderBase {
+public final class VoucherHistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView brandText;
     public TextView valueText;
     public TextView priceText;

@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.R;
 
 /** A row of the voucher shop: one price, its stock and the picked quantity. */
-public final class VoucherOfferViewHolder extends ViewHolderBase {
+public final class VoucherOfferViewHolder extends RecyclerView.ViewHolder {
     public final TextView valueText;
     public final TextView payText;
     public final TextView availabilityText;

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds the text views of one voucher row; the constructor leaves every field null.
  */
-public final class VoucherViewHolder extends ViewHolderBase {
+public final class VoucherViewHolder extends RecyclerView.ViewHolder {
     public TextView brandView;
     public TextView codeView;
     public TextView dateView;

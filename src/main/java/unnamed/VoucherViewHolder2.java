@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import tellalin.malipo.R;
 
 /**
  * Looks up the voucher row's views once per holder, so binding doesn't repeat findViewById.
  */
-public final class VoucherViewHolder2 extends ViewHolderBase {
+public final class VoucherViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextView brandText;
 

@@ -17,8 +17,6 @@ import unnamed.BaseItemDecoration;
 import unnamed.ListAdapterBase;
 import unnamed.PrefetchRegistry;
 import unnamed.ScrapTypeData;
-import unnamed.ViewHolderBase;
-import unnamed.q34;
 
 /**
  * A minimal list: one child view holder per adapter item, stacked vertically or horizontally as
@@ -30,7 +28,7 @@ public class RecyclerView extends ViewGroup {
     public static final int VERTICAL = 1;
 
     // The holder of every child view, for the static lookup.
-    static final Map<View, ViewHolderBase> HOLDERS = new WeakHashMap<>();
+    static final Map<View, ViewHolder> HOLDERS = new WeakHashMap<>();
 
     public final Recycler mRecycler = new Recycler();
     public final AdapterHelper mAdapterHelper = new AdapterHelper();
@@ -44,7 +42,7 @@ public class RecyclerView extends ViewGroup {
     public final ViewFlinger mViewFlinger = new ViewFlinger();
     public ArrayList<OnScrollListener> mScrollListeners;
 
-    public final ArrayList<ViewHolderBase> holders = new ArrayList<>();
+    public final ArrayList<ViewHolder> holders = new ArrayList<>();
     public boolean hasFixedSize;
     public Object itemAnimator;
     public final RecycledViewPool pool = new RecycledViewPool();
@@ -77,6 +75,25 @@ public class RecyclerView extends ViewGroup {
 
         /** Scrolled by dx, dy. */
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public static class ViewHolder {
+        public final View itemView;
+        public RecyclerView ownerRecyclerView;
+        public int position = -1;
+        public int viewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        /** The adapter position this holder was last bound to, or -1. */
+        public int getAdapterPosition() {
+            return position;
         }
     }
 
@@ -184,17 +201,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a child of this list. */
-    public ViewHolderBase getChildViewHolder(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         return getChildViewHolderInt(child);
     }
 
-    public static ViewHolderBase getChildViewHolderInt(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         return child == null ? null : HOLDERS.get(child);
     }
 
     /** The adapter position of a holder, -1 when it is not shown. */
-    public int getAdapterPositionInRecyclerView(q34 holder) {
-        return holder == null || holder.r != this ? -1 : holders.indexOf(holder);
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder == null || holder.ownerRecyclerView != this ? -1 : holders.indexOf(holder);
     }
 
     /** Whether adapter changes wait for the next layout; they never do here. */
@@ -286,7 +303,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void clearHolders() {
-        for (ViewHolderBase holder : holders) {
+        for (ViewHolder holder : holders) {
             detach(holder);
             if (mAdapter != null) {
                 mAdapter.onViewRecycled(holder);
@@ -296,7 +313,7 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
     }
 
-    private void detach(ViewHolderBase holder) {
+    private void detach(ViewHolder holder) {
         if (mAdapter != null) {
             mAdapter.onViewDetachedFromWindow(holder);
         }
@@ -333,11 +350,11 @@ public class RecyclerView extends ViewGroup {
         ListAdapterBase adapter = mAdapter;
         int count = adapter == null ? 0 : adapter.getItemCount();
         mState.itemCount = count;
-        ArrayList<ViewHolderBase> old = new ArrayList<>(holders);
+        ArrayList<ViewHolder> old = new ArrayList<>(holders);
         holders.clear();
         for (int position = 0; position < count; position++) {
             int type = adapter.getItemViewType(position);
-            ViewHolderBase holder = null;
+            ViewHolder holder = null;
             if (position < old.size() && old.get(position) != null && old.get(position).viewType == type) {
                 holder = old.get(position);
                 old.set(position, null);
@@ -346,14 +363,13 @@ public class RecyclerView extends ViewGroup {
                 holder = adapter.onCreateViewHolder(this, type);
                 holder.viewType = type;
                 holder.ownerRecyclerView = this;
-                holder.r = this;
                 HOLDERS.put(holder.itemView, holder);
             }
             holder.position = position;
             holders.add(holder);
             adapter.onBindViewHolder(holder, position);
         }
-        for (ViewHolderBase holder : old) {
+        for (ViewHolder holder : old) {
             if (holder != null) {
                 removeView(holder.itemView);
                 detach(holder);

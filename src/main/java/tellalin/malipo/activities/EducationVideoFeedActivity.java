@@ -106,7 +106,6 @@ import unnamed.VideoProgressTask;
 import unnamed.VideoSnapHelper;
 import unnamed.ViewAnimatorCache;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewHolderBase;
 
 public class EducationVideoFeedActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
@@ -183,7 +182,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (snapHelper != null) {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
-                    ViewHolderBase holder = RecyclerView.getChildViewHolderInt(centered);
+                    RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(centered);
                     int index = -1;
                     if (holder != null) {
                         RecyclerView owner = holder.ownerRecyclerView;
@@ -241,7 +240,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
                     }
                     // This only acts when the centred holder shows this same page. Any mismatch
                     // falls back to ensureCurrentPlayer, which works from whatever is centred.
-                    ViewHolderBase viewHolder = activity.feedList.getChildViewHolder(centered);
+                    RecyclerView.ViewHolder viewHolder = activity.feedList.getChildViewHolder(centered);
                     if (!(viewHolder instanceof EducationVideoHolder)) {
                         activity.ensureCurrentPlayer();
                         return;
@@ -432,7 +431,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
             if (list != null) {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
-                    ViewHolderBase viewHolder = feedList.getChildViewHolder(centered);
+                    RecyclerView.ViewHolder viewHolder = feedList.getChildViewHolder(centered);
                     if (viewHolder instanceof EducationVideoHolder) {
                         EducationVideoHolder holder = (EducationVideoHolder) viewHolder;
                         // If the centred holder is already current, playback is resumed or the

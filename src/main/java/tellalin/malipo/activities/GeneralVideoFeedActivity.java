@@ -116,7 +116,6 @@ import unnamed.os0;
 import unnamed.p6;
 import unnamed.pk5;
 import unnamed.pr1;
-import unnamed.q34;
 import unnamed.q54;
 import unnamed.s9a;
 import unnamed.sy0;
@@ -218,10 +217,10 @@ public class GeneralVideoFeedActivity extends ee {
         if (recyclerView == null || activity.snapHelper == null) return;
         View centered = activity.snapHelper.e(recyclerView.getLayoutManager());
         if (centered == null) return;
-        q34 holder = RecyclerView.getChildViewHolderInt(centered);
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(centered);
         int center = -1;
         if (holder != null) {
-            RecyclerView owner = holder.r;
+            RecyclerView owner = holder.ownerRecyclerView;
             if (owner != null) center = owner.getAdapterPositionInRecyclerView(holder);
         }
         if (center >= 0) activity.prefetchNeighbors(center);
@@ -271,7 +270,7 @@ public class GeneralVideoFeedActivity extends ee {
             activity.updateCenteredVideo();
             return;
         }
-        q34 base = activity.recyclerView.getChildViewHolder(centered);
+        RecyclerView.ViewHolder base = activity.recyclerView.getChildViewHolder(centered);
         if (!(base instanceof VideoFeedCard)) {
             activity.updateCenteredVideo();
             return;
@@ -479,7 +478,7 @@ public class GeneralVideoFeedActivity extends ee {
         if (snapHelper == null || recyclerView == null) return;
         View centered = snapHelper.e(recyclerView.getLayoutManager());
         if (centered == null) return;
-        q34 base = recyclerView.getChildViewHolder(centered);
+        RecyclerView.ViewHolder base = recyclerView.getChildViewHolder(centered);
         if (!(base instanceof VideoFeedCard)) return;
         VideoFeedCard holder = (VideoFeedCard) base;
 

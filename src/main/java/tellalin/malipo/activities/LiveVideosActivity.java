@@ -55,7 +55,6 @@ import unnamed.TextWatcherHost;
 import unnamed.ThemeHelper;
 import unnamed.VideoItem;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewHolderBase;
 
 /**
  * Full-screen live feed built in code. The video list fills the screen, and the header, bottom nav
@@ -397,7 +396,7 @@ public class LiveVideosActivity extends BaseActivity {
             // Assumes the adapter's host is this activity, otherwise the cast fails.
             final LiveVideosActivity host = (LiveVideosActivity) adapter.host;
             for (int index = 0; index < host.videoList.getChildCount(); index++) {
-                ViewHolderBase holder = host.videoList.getChildViewHolder(host.videoList.getChildAt(index));
+                RecyclerView.ViewHolder holder = host.videoList.getChildViewHolder(host.videoList.getChildAt(index));
                 if (holder instanceof LiveFeedOverlay) ((LiveFeedOverlay) holder).leaveLive();
             }
         }
