@@ -456,7 +456,7 @@ public final class MultiTypeAdapter2 extends ListAdapterBase {
         // Does nothing until both the list and the snap helper exist.
         if (livePagerActivity.videoList == null || livePagerActivity.snapHelper == null) return;
         RecyclerView.LayoutManager lm = livePagerActivity.videoList.getLayoutManager();
-        View snapView = livePagerActivity.snapHelper.e(lm);
+        View snapView = livePagerActivity.snapHelper.findSnapView(lm);
         for (int i = 0; i < livePagerActivity.videoList.getChildCount(); i++) {
             RecyclerView.ViewHolder vh = livePagerActivity.videoList.getChildViewHolder(livePagerActivity.videoList.getChildAt(i));
             if (vh instanceof LiveFeedOverlay) {

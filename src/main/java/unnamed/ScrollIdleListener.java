@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
-   public final bm3 callback;
+   public final PagerSnapHelper callback;
    public boolean scrolling;
 
-   public ScrollIdleListener(bm3 callback) {
+   public ScrollIdleListener(PagerSnapHelper callback) {
       this.callback = callback;
       this.scrolling = false;
    }
@@ -15,7 +16,7 @@ public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
       if(state == 0 && this.scrolling) {
          this.scrolling = false;
-         this.callback.h();
+         this.callback.snapToTargetExistingView();
       }
 
    }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -103,7 +104,6 @@ import unnamed.VideoDownloadCallback2;
 import unnamed.EducationVideoHolder;
 import unnamed.VideoFeedUpdater;
 import unnamed.VideoProgressTask;
-import unnamed.VideoSnapHelper;
 import unnamed.ViewAnimatorCache;
 import unnamed.ViewCompatHelper;
 
@@ -118,7 +118,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
     public SessionStore2 session;
     public RecyclerView feedList;
     public MultiTypeAdapter feedAdapter;
-    public VideoSnapHelper snapHelper;
+    public PagerSnapHelper snapHelper;
     public EditText searchInput;
     public LinearLayout searchBar;
     public LoadingIndicator loadingView;
@@ -178,7 +178,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
     public static void prefetchAroundCenter(EducationVideoFeedActivity activity) {
         RecyclerView list = activity.feedList;
         if (list != null) {
-            VideoSnapHelper snapHelper = activity.snapHelper;
+            PagerSnapHelper snapHelper = activity.snapHelper;
             if (snapHelper != null) {
                 View centered = snapHelper.findSnapView(list.getLayoutManager());
                 if (centered != null) {
@@ -231,7 +231,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         if (video != null) {
             RecyclerView list = activity.feedList;
             if (list != null) {
-                VideoSnapHelper snapHelper = activity.snapHelper;
+                PagerSnapHelper snapHelper = activity.snapHelper;
                 if (snapHelper != null) {
                     View centered = snapHelper.findSnapView(list.getLayoutManager());
                     if (centered == null) {
@@ -425,7 +425,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
     public static String trimOrEmpty(String value) { return value == null ? "" : value.trim(); }
 
     public final void ensureCurrentPlayer() {
-        VideoSnapHelper snapHelper = this.snapHelper;
+        PagerSnapHelper snapHelper = this.snapHelper;
         if (snapHelper != null) {
             RecyclerView list = feedList;
             if (list != null) {
@@ -883,7 +883,7 @@ public class EducationVideoFeedActivity extends BaseActivity {
         feedList.setHasFixedSize(true);
         feedAdapter = new MultiTypeAdapter(this);
         feedList.setAdapter(feedAdapter);
-        snapHelper = new VideoSnapHelper();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(feedList);
         feedList.addOnScrollListener(new ScrollListener(this, 0));
         root.addView(feedList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -30,7 +31,6 @@ import org.json.JSONObject;
 
 import tellalin.malipo.R;
 
-import unnamed.bm3;
 import unnamed.NameUtil;
 import unnamed.DrawableUtils;
 import unnamed.ScrapTypeData;
@@ -100,7 +100,7 @@ public class ForYouActivity extends BaseActivity {
         feedList.setClipToPadding(false); feedList.setPadding(0, 0, 0, dp(78));
         feedAdapter = new MultiTypeAdapter2(this);
         feedList.setAdapter(feedAdapter);
-        new bm3().a(feedList);
+        new PagerSnapHelper().attachToRecyclerView(feedList);
         root.addView(feedList, new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         LinearLayout top = new LinearLayout(this); top.setOrientation(android.widget.LinearLayout.VERTICAL); top.setPadding(dp(8), dp(4), dp(8), dp(4));

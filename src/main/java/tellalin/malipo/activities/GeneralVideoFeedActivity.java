@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -104,7 +105,6 @@ import unnamed.TextWatcherHost;
 import unnamed.VideoDownloadCallback;
 import unnamed.VideoFeedCard;
 import unnamed.al5;
-import unnamed.bm3;
 import unnamed.ee;
 import unnamed.fb1;
 import unnamed.fy;
@@ -136,7 +136,7 @@ public class GeneralVideoFeedActivity extends ee {
     public SessionStore2 walletSession;
     public RecyclerView recyclerView;
     public MultiTypeAdapter feedAdapter;
-    public bm3 snapHelper;
+    public PagerSnapHelper snapHelper;
     public EditText searchField;
     public LinearLayout searchBar;
     public LoadingIndicator loadingSpinner;
@@ -215,7 +215,7 @@ public class GeneralVideoFeedActivity extends ee {
     public static void prefetchAroundCenteredItem(GeneralVideoFeedActivity activity) {
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView == null || activity.snapHelper == null) return;
-        View centered = activity.snapHelper.e(recyclerView.getLayoutManager());
+        View centered = activity.snapHelper.findSnapView(recyclerView.getLayoutManager());
         if (centered == null) return;
         RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(centered);
         int center = -1;
@@ -263,9 +263,9 @@ public class GeneralVideoFeedActivity extends ee {
         if (video == null) return;
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView == null) return;
-        bm3 snapHelper = activity.snapHelper;
+        PagerSnapHelper snapHelper = activity.snapHelper;
         if (snapHelper == null) return;
-        View centered = snapHelper.e(recyclerView.getLayoutManager());
+        View centered = snapHelper.findSnapView(recyclerView.getLayoutManager());
         if (centered == null) {
             activity.updateCenteredVideo();
             return;
@@ -476,7 +476,7 @@ public class GeneralVideoFeedActivity extends ee {
      */
     public final void updateCenteredVideo() {
         if (snapHelper == null || recyclerView == null) return;
-        View centered = snapHelper.e(recyclerView.getLayoutManager());
+        View centered = snapHelper.findSnapView(recyclerView.getLayoutManager());
         if (centered == null) return;
         RecyclerView.ViewHolder base = recyclerView.getChildViewHolder(centered);
         if (!(base instanceof VideoFeedCard)) return;
@@ -1269,8 +1269,8 @@ public class GeneralVideoFeedActivity extends ee {
         recyclerView.setHasFixedSize(true);
         feedAdapter = new MultiTypeAdapter(this);
         recyclerView.setAdapter(feedAdapter);
-        snapHelper = new bm3();
-        snapHelper.a(recyclerView);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new ScrollListener(this, 2));
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
 

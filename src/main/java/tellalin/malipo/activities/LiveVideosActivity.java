@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -45,7 +46,6 @@ import unnamed.LiveNavListener;
 import unnamed.MultiTaskWrapper;
 import unnamed.MultiTypeAdapter2;
 import unnamed.NavListener;
-import unnamed.PageSnapper;
 import unnamed.ScrapData;
 import unnamed.ScrollListener;
 import unnamed.SearchToggleListener;
@@ -70,7 +70,7 @@ public class LiveVideosActivity extends BaseActivity {
     public LinearLayout bottomNav;
     public LinearLayout searchBar;
     public RecyclerView videoList;
-    public PageSnapper snapHelper;
+    public PagerSnapHelper snapHelper;
     public TextView liveCountText;
     public TextView emptyText;
     public SessionStore2 sessionStore;
@@ -251,7 +251,7 @@ public class LiveVideosActivity extends BaseActivity {
 
         adapter = new MultiTypeAdapter2(this);
         videoList.setAdapter(adapter);
-        snapHelper = new PageSnapper();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(videoList);
         videoList.addOnScrollListener(new ScrollListener(this, 3));
         // Added first so every later child draws above the list.

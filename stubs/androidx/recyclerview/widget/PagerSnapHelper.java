@@ -1,17 +1,17 @@
 // Stand-in for AndroidX RecyclerView's PagerSnapHelper.
-package unnamed;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ScrollIdleListener;
 
 /** Pages the list: when a scroll stops, the item nearest the list's centre is scrolled to. */
-public class bm3 {
+public class PagerSnapHelper {
     public RecyclerView recyclerView;
     public final ScrollIdleListener scrollListener = new ScrollIdleListener(this);
 
     /** Attaches to a list. */
-    public void a(RecyclerView list) {
+    public void attachToRecyclerView(RecyclerView list) {
         if (recyclerView == list) {
             return;
         }
@@ -25,7 +25,7 @@ public class bm3 {
     }
 
     /** The child whose centre is nearest the list's centre, or null. */
-    public View e(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         RecyclerView list = layoutManager == null ? recyclerView : layoutManager.recyclerView;
         if (list == null) {
             return null;
@@ -47,12 +47,12 @@ public class bm3 {
     }
 
     /** Scrolls the snap view into place. */
-    public void h() {
+    public void snapToTargetExistingView() {
         RecyclerView list = recyclerView;
         if (list == null) {
             return;
         }
-        View view = e(list.getLayoutManager());
+        View view = findSnapView(list.getLayoutManager());
         int position = list.getAdapterPositionInRecyclerView(RecyclerView.getChildViewHolderInt(view));
         if (position >= 0) {
             list.scrollToPosition(position);
