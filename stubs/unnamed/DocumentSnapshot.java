@@ -1,4 +1,4 @@
-// Stand-in for Firestore's document snapshot (one of its names here); b is its key.
+// Stand-in for Firestore's document snapshot (one of its names here); key is its key.
 package unnamed;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -7,10 +7,10 @@ import java.util.Map;
 
 public class DocumentSnapshot extends DocumentData {
     /** The document's key. */
-    public final z61 b;
+    public final DocumentKey key;
 
     public DocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
         super(firestore, path, data);
-        this.b = new z61(path);
+        this.key = new DocumentKey(path);
     }
 }

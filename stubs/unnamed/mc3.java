@@ -2,20 +2,20 @@
 package unnamed;
 
 public class mc3 {
-    public final z61 key;
+    public final DocumentKey key;
     public final qp4 readTime;
 
-    public mc3(z61 key, qp4 readTime) {
+    public mc3(DocumentKey key, qp4 readTime) {
         this.key = key;
         this.a = key;
         this.readTime = readTime;
     }
 
     /** A missing document with the key. */
-    public static mc3 f(z61 key) {
+    public static mc3 f(DocumentKey key) {
         return new mc3(key, new qp4(0L, 0));
     }
     // The document's data, and its key under the name the view changes read.
     public Object e = new java.util.HashMap<>();
-    public final z61 a;
+    public final DocumentKey a;
 }

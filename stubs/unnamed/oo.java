@@ -6,10 +6,10 @@ public class oo {
     public static final wb e = (left, right) -> b((mc3) left).a(b((mc3) right));
 
     public final qp4 a;
-    public final z61 b;
+    public final DocumentKey b;
     public final int c;
 
-    public oo(qp4 readTime, z61 key, int largestBatchId) {
+    public oo(qp4 readTime, DocumentKey key, int largestBatchId) {
         this.a = readTime;
         this.b = key;
         this.c = largestBatchId;
@@ -23,7 +23,7 @@ public class oo {
     public int a(oo other) {
         int result = Long.compare(a.a.a, other.a.a.a);
         if (result == 0) result = Integer.compare(a.a.b, other.a.a.b);
-        if (result == 0) result = b.a.path.compareTo(other.b.a.path);
+        if (result == 0) result = b.path.path.compareTo(other.b.path.path);
         return result != 0 ? result : Integer.compare(c, other.c);
     }
 }

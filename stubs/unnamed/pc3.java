@@ -2,9 +2,9 @@
 package unnamed;
 
 public class pc3 {
-    public final z61 a;
+    public final DocumentKey a;
 
-    public pc3(z61 key) {
+    public pc3(DocumentKey key) {
         this.a = key;
     }
 }

@@ -18,7 +18,7 @@ public class pl4 {
     }
 
     /** The document with the key, or a missing document. */
-    public mc3 t(z61 key) {
+    public mc3 t(DocumentKey key) {
         return mc3.f(key);
     }
 

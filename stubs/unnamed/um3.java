@@ -2,7 +2,7 @@
 package unnamed;
 
 public class um3 extends pc3 {
-    public um3(z61 key) {
+    public um3(DocumentKey key) {
         super(key);
     }
 }

@@ -647,7 +647,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                     for (bp overlay : (Collection<bp>) overlays.values()) {
                         if (!documents.containsKey(overlay.b.a)) {
                             pc3 mutation = overlay.b;
-                            z61 key = mutation.a;
+                            DocumentKey key = mutation.a;
                             documents.put(key, mutation instanceof um3 ? ((pl4) localDocuments.a).t(key) : mc3.f(key));
                         }
                         highestBatchId = Math.max(highestBatchId, overlay.a);
@@ -686,7 +686,7 @@ public final class ActionDispatcher implements rg0, hw, i54, o6, k52, Continuati
                         qp4 readTime = newOffset.a;
                         stateArgs[3] = readTime.a.a;
                         stateArgs[4] = readTime.a.b;
-                        stateArgs[5] = hr6.s(newOffset.b.a);
+                        stateArgs[5] = hr6.s(newOffset.b.path);
                         stateArgs[6] = newOffset.c;
                         db.b("REPLACE INTO index_state (index_id, uid,  sequence_number, read_time_seconds, read_time_nanos, document_key, largest_batch_id) VALUES(?, ?, ?, ?, ?, ?, ?)",
                                 stateArgs);

@@ -20,7 +20,7 @@ public final class DocumentViewChange {
 
     @Override
     public final int hashCode() {
-        return this.b.e.hashCode() + ((this.b.a.a.hashCode() + ((this.a.hashCode() + 1891) * 31)) * 31);
+        return this.b.e.hashCode() + ((this.b.a.path.hashCode() + ((this.a.hashCode() + 1891) * 31)) * 31);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
                 k71 documentSnapshot = (k71) this.extra;
                 Void aVoid = (Void) object;
                 int i = AmountTransfer.defaultMode;
-                String id = documentSnapshot.b.a.j();
+                String id = documentSnapshot.key.path.getLastSegment();
                 Date currentDate = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 String formattedDate = simpleDateFormat.format(currentDate);

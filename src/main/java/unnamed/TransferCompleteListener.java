@@ -72,9 +72,9 @@ public final class TransferCompleteListener implements OnSuccessListener {
                 if (!queryDocumentSnapshots.isEmpty()) {
                     k71 document = (k71) queryDocumentSnapshots.getDocuments().get(0);
                     String mainBalance = document.getString("mainBalance");
-                    z61 documentReference = document.b;
+                    DocumentKey receiverKey = document.key;
                     String receiverName = document.getString("name");
-                    String receiverDocId = documentReference.a.j();
+                    String receiverDocId = receiverKey.path.getLastSegment();
                     double parseDouble = Double.parseDouble(mainBalance);
                     double name = this.transferAmount;
                     double receiverNewBalance = parseDouble + name;
@@ -149,7 +149,7 @@ public final class TransferCompleteListener implements OnSuccessListener {
                             .addOnSuccessListener(new SuccessListener(1))
                             .addOnFailureListener(new HistoryFailureListener(amountTransfer2, 1));
 
-                    FirebaseFirestore.getInstance().collection("all_users").document(documentReference.a.j())
+                    FirebaseFirestore.getInstance().collection("all_users").document(receiverKey.path.getLastSegment())
                             .update("mainBalance", String.valueOf(receiverNewBalance))
                             .addOnSuccessListener(new TransactionSuccessListener(amountTransfer2, document, name, this.receiverDocumentId, receiverNewBalance))
                             .addOnFailureListener(new FailureListener(0));

@@ -135,7 +135,7 @@ public final class WithdrawSuccessListener implements OnSuccessListener {
                 String agentNewBalanceStr = String.valueOf(agentBalance + addedAmount);
                 FirebaseFirestore.getInstance()
                         .collection("all_users")
-                        .document(agentDoc.b.a.j())
+                        .document(agentDoc.key.path.getLastSegment())
                         .update("mainBalance", agentNewBalanceStr)
                         .addOnSuccessListener(new BalanceUpdateListener(activity, addedAmount))
                         .addOnFailureListener(new FailureListener(23));
