@@ -59,7 +59,7 @@ public class FirestoreQuery {
     }
 
     /** Runs the query over the store now. */
-    public hy3 run() {
+    public QuerySnapshot run() {
         List<QueryDocument> documents = new ArrayList<>();
         for (String id : MemoryStore.documentIds(path)) {
             String documentPath = path + "/" + id;
@@ -94,11 +94,11 @@ public class FirestoreQuery {
         if (limit >= 0 && documents.size() > limit) {
             documents = new ArrayList<>(documents.subList(0, (int) limit));
         }
-        return new hy3(this, documents);
+        return new QuerySnapshot(this, documents);
     }
 
     public Task get() {
-        TaskCompletionSource<hy3> source = new TaskCompletionSource<>();
+        TaskCompletionSource<QuerySnapshot> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> source.setResult(run()));
         return source.getTask();
     }
@@ -107,7 +107,7 @@ public class FirestoreQuery {
     public void addSnapshotListener(Executor executor, ListenerOptions options, EventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         Runnable deliver = () -> {
-            hy3 snapshot = run();
+            QuerySnapshot snapshot = run();
             executor.execute(() -> listener.onEvent(snapshot, null));
         };
         Consumer<String> watcher = changed -> {

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Map;
 
-public class QueryDocument extends k71 {
+public class QueryDocument extends StoredDocument {
     public QueryDocument(FirebaseFirestore firestore, String path, Map<String, Object> data) {
         super(firestore, path, data);
     }

@@ -10,7 +10,7 @@ import tellalin.malipo.activities.ChatActivity;
  * Keeps the chat list equal to the "messages" collection: each snapshot replaces the messages,
  * closes the loading dialog and scrolls to the newest one.
  */
-public final class ChatListener implements EventListener<hy3> {
+public final class ChatListener implements EventListener<QuerySnapshot> {
     public final ChatActivity activity;
 
     public ChatListener(ChatActivity activity) {
@@ -18,7 +18,7 @@ public final class ChatListener implements EventListener<hy3> {
     }
 
     @Override
-    public final void onEvent(hy3 snapshot, dq1 error) {
+    public final void onEvent(QuerySnapshot snapshot, dq1 error) {
         ChatActivity activity = this.activity;
         if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
         if (error != null || snapshot == null) return;

@@ -19,7 +19,7 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
-                k71 documentSnapshot = (k71) obj;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
                 int i = ZantelActivity.zantelDefaultMode;
                 if (documentSnapshot.exists()) {
                     long totalPurchases = documentSnapshot.getLong("totalPurchases");
@@ -41,7 +41,7 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
                 Log.e("ContentValues", "User purchase statistics document does not exist");
                 return;
             default:
-                k71 documentSnapshot2 = (k71) obj;
+                DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
                 i = ZantelActivity.zantelDefaultMode;
                 if (documentSnapshot2.exists()) {
                     long purchaseCount = documentSnapshot2.getLong("totalPurchases");

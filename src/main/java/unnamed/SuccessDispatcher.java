@@ -46,12 +46,12 @@ public final class SuccessDispatcher implements OnSuccessListener {
          }
          case 1: {
             TextWatcherHost host = (TextWatcherHost)this.target;
-            hy3 snapshot = (hy3)result;
+            QuerySnapshot snapshot = (QuerySnapshot)result;
             AmountTransfer transfer = (AmountTransfer)host.owner;
             // An empty query result means no account matched. The label then asks for valid input.
             // Otherwise only the first document's "name" is shown.
             if (!snapshot.isEmpty()) {
-               String name = ((k71)snapshot.getDocuments().get(0)).getString("name");
+               String name = ((DocumentSnapshot)snapshot.getDocuments().get(0)).getString("name");
                transfer.receiverNameText.setText("Mpokeaji wa pesa ni: " + name);
             } else {
                transfer.receiverNameText.setText("Enter valid 12 digits");
@@ -142,7 +142,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          }
          case 10: {
             VoucherTextWatcher2 watcher = (VoucherTextWatcher2)this.target;
-            k71 document = (k71)result;
+            DocumentSnapshot document = (DocumentSnapshot)result;
             ScannerActivity activity = watcher.activity;
             // When b() is false the field is cleared rather than left stale. requireNonNull throws
             // if "value" is missing, and intValue truncates values outside int range.
@@ -178,7 +178,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          }
          case 14: {
             UsersActivity activity = (UsersActivity)this.target;
-            hy3 snapshot = (hy3)result;
+            QuerySnapshot snapshot = (QuerySnapshot)result;
             // 8 is View.GONE and 0 is View.VISIBLE.
             activity.progressBar.setVisibility(8);
             activity.usersRecycler.setVisibility(0);
@@ -199,7 +199,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
                   break;
                }
 
-               activity.users.add(((k71)documents.next()).toObject(UserItem.class));
+               activity.users.add(((DocumentSnapshot)documents.next()).toObject(UserItem.class));
             }
 
             activity.usersAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          }
          case 15: {
             VoucherClickListener listener = (VoucherClickListener)this.target;
-            k71 document = (k71)result;
+            DocumentSnapshot document = (DocumentSnapshot)result;
             VoucherActivity activity = listener.activity;
             // Only the presence of "value" is checked here. Whatever the outcome, a delayed action
             // is then posted 15000 ms (15 s) later on this thread's Looper.
@@ -229,7 +229,7 @@ public final class SuccessDispatcher implements OnSuccessListener {
          // voucherValueInput.
          default: {
             VoucherTextWatcher watcher = (VoucherTextWatcher)this.target;
-            k71 document = (k71)result;
+            DocumentSnapshot document = (DocumentSnapshot)result;
             VoucherActivity activity = watcher.activity;
             if (document.exists()) {
                Long value = document.getLong("value");

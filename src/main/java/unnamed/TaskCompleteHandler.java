@@ -44,7 +44,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int i = CustomerMessagesActivity.messagesDefaultMode;
                 if (task.isSuccessful()) {
                     activity.messages.clear();
-                    Iterator iterator = ((QueryResultSnapshot) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QueryResultIterator documents = (QueryResultIterator) iterator;
                         // The wrapped iterator tells whether documents remain.
@@ -89,7 +89,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int i3 = MagroupActivity.defaultIndex;
                 if (task.isSuccessful()) {
                     activity2.groups.clear();
-                    Iterator iterator = ((QueryResultSnapshot) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QueryResultIterator documents = (QueryResultIterator) iterator;
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
@@ -110,7 +110,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         listAdapter.releaseViews();
                     }
                     arrayList.clear();
-                    Iterator iterator = ((QueryResultSnapshot) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QueryResultIterator documents = (QueryResultIterator) iterator;
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
@@ -131,7 +131,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int i4 = TransactionHistoryActivity.DEFAULT_VALUE;
                 if (task.isSuccessful()) {
                     activity4.historyItems.clear();
-                    Iterator iterator = ((QueryResultSnapshot) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QueryResultIterator documents = (QueryResultIterator) iterator;
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
@@ -216,7 +216,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 int i5 = WithdrawnMessages.messagesDefaultMode;
                 if (task.isSuccessful()) {
                     activity5.messages.clear();
-                    Iterator iterator = ((QueryResultSnapshot) task.getResult()).iterator();
+                    Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                     while (true) {
                         QueryResultIterator documents = (QueryResultIterator) iterator;
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {

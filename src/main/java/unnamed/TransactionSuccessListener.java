@@ -27,7 +27,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
     public final double balance;
 
     // Used by AmountTransfer: records the receiver's transaction
-    public TransactionSuccessListener(AmountTransfer amountTransfer, k71 documentSnapshot,
+    public TransactionSuccessListener(AmountTransfer amountTransfer, DocumentSnapshot documentSnapshot,
                                       double amount, String senderId, double balance) {
         this.kind = 0;
         this.context = amountTransfer;
@@ -55,7 +55,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
         switch(this.kind) {
             case 0: {
                 AmountTransfer amountTransfer = (AmountTransfer) this.context;
-                k71 documentSnapshot = (k71) this.extra;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) this.extra;
                 Void aVoid = (Void) object;
                 int i = AmountTransfer.defaultMode;
                 String id = documentSnapshot.key.path.getLastSegment();
@@ -111,7 +111,7 @@ public final class TransactionSuccessListener implements OnSuccessListener {
             default: {
                 TransactionsActivity transactionsActivity = (TransactionsActivity) this.context;
                 String transactionMessage = (String) this.extra;
-                k71 documentSnapshot = (k71) object;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) object;
                 int defaultValue = TransactionsActivity.DEFAULT_VALUE;
 
                 if (documentSnapshot.exists()) {

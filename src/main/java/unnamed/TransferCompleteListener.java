@@ -67,10 +67,10 @@ public final class TransferCompleteListener implements OnSuccessListener {
                 FirebaseFirestore.getInstance().collection("all_users").whereEqualTo("titi4tatiNumber", this.receiverUserId).get().addOnSuccessListener(new TransferCompleteListener(amountTransfer, this.transferAmount, this.receiverTitiNumber, this.receiverUserId, this.amountSent, this.senderFirstName, this.senderLastName, this.senderBalanceBefore, this.senderBalanceAfter, this.receiverDocumentId)).addOnFailureListener(new FailureListener(0));
                 return;
             default:
-                hy3 queryDocumentSnapshots = (hy3) result;
+                QuerySnapshot queryDocumentSnapshots = (QuerySnapshot) result;
                 AmountTransfer amountTransfer2 = this.activity;
                 if (!queryDocumentSnapshots.isEmpty()) {
-                    k71 document = (k71) queryDocumentSnapshots.getDocuments().get(0);
+                    DocumentSnapshot document = (DocumentSnapshot) queryDocumentSnapshots.getDocuments().get(0);
                     String mainBalance = document.getString("mainBalance");
                     DocumentKey receiverKey = document.key;
                     String receiverName = document.getString("name");

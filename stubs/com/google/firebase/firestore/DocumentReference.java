@@ -1,9 +1,9 @@
 // Stand-in for Firestore's document reference.
 package com.google.firebase.firestore;
 
-import unnamed.g71;
+import unnamed.UserStatisticsDocument;
 
-public class DocumentReference extends g71 {
+public class DocumentReference extends UserStatisticsDocument {
     public DocumentReference(FirebaseFirestore firestore, String path) {
         super(firestore, path);
     }

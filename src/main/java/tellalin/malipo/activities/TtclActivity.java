@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -38,7 +39,6 @@ import unnamed.VoucherFailureListener2;
 import unnamed.VoucherResultListener;
 import unnamed.al5;
 import unnamed.fb1;
-import unnamed.g71;
 import unnamed.jt;
 import unnamed.pk5;
 import unnamed.y7;
@@ -163,7 +163,7 @@ public class TtclActivity extends BaseActivity {
 
     public final void incrementPurchases(String userUid) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        g71 stats = db.collection("RewardUserPurchaseStatistics").document(userUid);
+        DocumentReference stats = db.collection("RewardUserPurchaseStatistics").document(userUid);
         // The user's document reference is built but not used.
         db.collection("all_users").document(userUid);
         // Key and value alternate: "userName" first, then the saved name.
