@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MemoryStore;
 
@@ -23,8 +24,8 @@ public class FirestoreDocumentRef {
         this.path = path;
     }
 
-    public FirestoreCollectionRef collection(String name) {
-        return new FirestoreCollectionRef(firestore, path + "/" + name);
+    public CollectionReference collection(String name) {
+        return new CollectionReference(firestore, path + "/" + name);
     }
 
     /** Completes a task on the main looper with what the work returns or throws. */

@@ -4,17 +4,18 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.Map;
 
 public final class CollectionExistsCheckListener implements OnCompleteListener {
     public final int kind;
     public final Map values;
-    public final CollectionStore database;
+    public final CollectionReference database;
 
-    public CollectionExistsCheckListener(CollectionStore collectionStore, Map hashMap, int kind) {
+    public CollectionExistsCheckListener(CollectionReference collection, Map hashMap, int kind) {
         this.kind = kind;
-        this.database = collectionStore;
+        this.database = collection;
         this.values = hashMap;
     }
 
@@ -26,7 +27,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db = this.database;
+                    CollectionReference db = this.database;
                     Task scores = db.add(this.values);
                     OnSuccessListener2 successListener = new OnSuccessListener2(2);
                     scores.addOnSuccessListener(successListener).addOnFailureListener(new FailureLogger2(5));
@@ -39,7 +40,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db2 = this.database;
+                    CollectionReference db2 = this.database;
                     Task scores2 = db2.add(this.values);
                     OnSuccessListener2 successListener2 = new OnSuccessListener2(5);
                     scores2.addOnSuccessListener(successListener2).addOnFailureListener(new FailureLogger2(9));
@@ -52,7 +53,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db3 = this.database;
+                    CollectionReference db3 = this.database;
                     Task scores3 = db3.add(this.values);
                     OnSuccessListener2 successListener3 = new OnSuccessListener2(8);
                     scores3.addOnSuccessListener(successListener3).addOnFailureListener(new FailureLogger2(14));
@@ -65,7 +66,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db4 = this.database;
+                    CollectionReference db4 = this.database;
                     Task scores4 = db4.add(this.values);
                     OnSuccessListener2 successListener4 = new OnSuccessListener2(11);
                     scores4.addOnSuccessListener(successListener4).addOnFailureListener(new FailureLogger2(16));
@@ -78,7 +79,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db5 = this.database;
+                    CollectionReference db5 = this.database;
                     Task scores5 = db5.add(this.values);
                     OnSuccessListener2 successListener5 = new OnSuccessListener2(14);
                     scores5.addOnSuccessListener(successListener5).addOnFailureListener(new FailureLogger2(21));
@@ -91,7 +92,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db6 = this.database;
+                    CollectionReference db6 = this.database;
                     Task scores6 = db6.add(this.values);
                     OnSuccessListener2 successListener6 = new OnSuccessListener2(17);
                     scores6.addOnSuccessListener(successListener6).addOnFailureListener(new FailureLogger2(25));
@@ -104,7 +105,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                     if (((QueryResult) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
-                    CollectionStore db7 = this.database;
+                    CollectionReference db7 = this.database;
                     Task scores7 = db7.add(this.values);
                     OnSuccessListener2 successListener7 = new OnSuccessListener2(20);
                     scores7.addOnSuccessListener(successListener7).addOnFailureListener(new DefaultFailureListener(1));

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -109,7 +110,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (HalotelVoucher voucher : ((HalotelActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -186,7 +187,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (AirtelVoucher voucher : ((PurchaseVoucher)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -263,7 +264,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (TigoVoucher voucher : ((TigoActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -338,7 +339,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (TellalinVoucher voucher : ((TellalinVoucherActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -413,7 +414,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (ConfigRecord voucher : ((TtclActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -490,7 +491,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (DataRecord voucher : ((VodacomActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();
@@ -567,7 +568,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
             for (MetadataRecord voucher : ((ZantelActivity)this.activity).vouchers) {
                 if (voucher.selected) {
                     FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-                    FirestoreCollectionRef voucherHistory = firestore.collection("UserVoucherHistory")
+                    CollectionReference voucherHistory = firestore.collection("UserVoucherHistory")
                             .document(userId)
                             .collection("Vouchers");
                     Map<String, Object> record = new HashMap<>();

@@ -1,8 +1,6 @@
 // Stand-in for Firestore's entry point: references into the process's in-memory store.
 package com.google.firebase.firestore;
 
-import unnamed.FirestoreCollectionRef;
-
 public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
@@ -10,7 +8,7 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public FirestoreCollectionRef collection(String path) {
-        return new FirestoreCollectionRef(this, path);
+    public CollectionReference collection(String path) {
+        return new CollectionReference(this, path);
     }
 }

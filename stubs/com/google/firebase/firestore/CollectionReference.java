@@ -1,21 +1,18 @@
 // Stand-in for Firestore's collection reference: makes document references and adds documents.
-package unnamed;
+package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
 
-public class CollectionStore extends Query {
-    public CollectionStore(FirebaseFirestore firestore, String path) {
+public class CollectionReference extends Query {
+    public CollectionReference(FirebaseFirestore firestore, String path) {
         super(firestore, path, new ArrayList<>(), new ArrayList<>(), -1);
     }
 
