@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import tellalin.malipo.activities.WakalaActivity;
 
@@ -12,12 +13,12 @@ public final class BalanceCheckListener implements OnSuccessListener {
         public final WakalaActivity activity;
         public final int amount;
 
-        public final FirestoreDocumentRef apiClient;
+        public final DocumentReference apiClient;
 
         public final String accountId;
         public final String description;
 
-        public BalanceCheckListener(WakalaActivity activity, int amount, final FirestoreDocumentRef apiClient, final String accountId, final String description) {
+        public BalanceCheckListener(WakalaActivity activity, int amount, final DocumentReference apiClient, final String accountId, final String description) {
             this.activity = activity;
             this.amount = amount;
             this.apiClient = apiClient;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.media3.ui.TrackSelectionView;
 
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
@@ -291,7 +292,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (parseInt < 200) {
                             Toast.makeText(wakalaActivity, "Minimum voucher value is 200", 0).show();
                         } else {
-                            UserStatisticsDocument userDocument = MathUtil.userDocument("all_users", buyerId);
+                            DocumentReference userDocument = MathUtil.userDocument("all_users", buyerId);
                             userDocument.get().addOnSuccessListener(new BalanceCheckListener(wakalaActivity, parseInt, userDocument, buyerId, buyerName));
                         }
                     }

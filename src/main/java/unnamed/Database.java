@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 /** Shortcuts to Firestore documents of the default database. */
@@ -8,7 +9,7 @@ public final class Database {
     }
 
     /** For example ("RewardUserPurchaseStatistics", "u1") is the document of that path. */
-    public static FirestoreDocumentRef document(String collection, String id) {
+    public static DocumentReference document(String collection, String id) {
         return FirebaseFirestore.getInstance().collection(collection).document(id);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.json.JSONObject;
@@ -64,7 +65,7 @@ public final class MathUtil {
         return firestore.collection(collection).document(id).get();
     }
 
-    public static UserStatisticsDocument userDocument(String collection, String id) {
+    public static DocumentReference userDocument(String collection, String id) {
         return FirebaseFirestore.getInstance().collection(collection).document(id);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public final class PurchaseFailureListener2 implements OnFailureListener {
         HashMap initialStats = new HashMap();
         initialStats.put("totalPurchases", 1);
         initialStats.put("userName", userName);
-        FirestoreDocumentRef document = FirebaseFirestore.getInstance()
+        DocumentReference document = FirebaseFirestore.getInstance()
                 .collection("RewardUserPurchaseStatistics").document(userId);
         document.set(initialStats)
                 .addOnFailureListener(e -> Log.e("ContentValues", "Failed to create reward purchase statistics", e));

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import tellalin.malipo.activities.ZantelActivity;
 
@@ -32,7 +33,7 @@ public final class PurchaseStatsListener2 implements OnSuccessListener {
                         ZantelActivity zantelActivity = this.activity;
                         String userId = zantelActivity.sessionStore.getString("userId");
                         int rewardPoints = Integer.parseInt("500");
-                        FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
+                        DocumentReference userRef = TextUtils2.documentRef("all_users", userId);
                         userRef.get().addOnSuccessListener(new RewardRequest(zantelActivity, rewardPoints, userRef, userId, 5)).addOnFailureListener(new FailureLogger2(28));
                         return;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import tellalin.malipo.activities.PurchaseVoucher;
 
@@ -62,7 +63,7 @@ public final class PurchaseStatsListener4 implements OnSuccessListener
 						String receiver = vPurchase.session.getValue("userId");
 						int commissionToReceiver = Integer.parseInt("500");
 
-						FirestoreDocumentRef docRef = TextUtils2.documentOf("all_users", receiver);
+						DocumentReference docRef = TextUtils2.documentOf("all_users", receiver);
 						RewardRequest requestReward = new RewardRequest(vPurchase, commissionToReceiver, docRef, receiver, 1);
 						docRef.get().addOnSuccessListener(requestReward).addOnFailureListener(new FailureLogger2(6));
 					}

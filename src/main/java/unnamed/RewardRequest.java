@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Credits a purchase reward to the buyer's main balance once the buyer's document is read. The
@@ -14,11 +15,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class RewardRequest implements OnSuccessListener {
     public final Activity activity;
     public final int amount;
-    public final FirestoreDocumentRef userRef;
+    public final DocumentReference userRef;
     public final String userId;
     public final int kind;
 
-    public RewardRequest(Activity activity, int amount, FirestoreDocumentRef userRef, String userId, int kind) {
+    public RewardRequest(Activity activity, int amount, DocumentReference userRef, String userId, int kind) {
         this.activity = activity;
         this.amount = amount;
         this.userRef = userRef;

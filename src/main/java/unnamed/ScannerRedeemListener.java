@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import tellalin.malipo.activities.ScannerActivity;
@@ -12,10 +13,10 @@ import tellalin.malipo.activities.ScannerActivity;
 public final class ScannerRedeemListener implements OnSuccessListener {
     public final ScannerActivity activity;
     public final int value;
-    public final FirestoreDocumentRef userRef;
+    public final DocumentReference userRef;
     public final String voucherCode;
 
-    public ScannerRedeemListener(ScannerActivity activity, int value, FirestoreDocumentRef userRef, String voucherCode) {
+    public ScannerRedeemListener(ScannerActivity activity, int value, DocumentReference userRef, String voucherCode) {
         this.activity = activity;
         this.value = value;
         this.userRef = userRef;

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import tellalin.malipo.activities.AmountTransfer;
 import tellalin.malipo.activities.ChatActivity;
@@ -51,7 +52,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 1: {
-                DocumentRef document = (DocumentRef) response;
+                DocumentReference document = (DocumentReference) response;
                 final ChatActivity activity = (ChatActivity) this.target;
 
                 activity.messageInput.setText("");

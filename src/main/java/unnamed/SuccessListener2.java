@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.FileInputStream;
@@ -221,7 +222,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 6: {
                 HalotelActivity activity = (HalotelActivity) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int message = HalotelActivity.DEFAULT_FLAG;
                 // This runs after the statistics write succeeds. statsDocRef is then read with
@@ -279,7 +280,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 9: {
                 PurchaseVoucher purchaseVoucher = (PurchaseVoucher) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int message = PurchaseVoucher.DEFAULT_VALUE;
                 // Same sequence as kind 6: log, then read statsDocRef, with the result going to
@@ -378,7 +379,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 13: {
                 TigoActivity activity = (TigoActivity) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int message = TigoActivity.DEFAULT_VALUE;
                 // Same sequence as kind 6, with the read result going to SuccessHandler3.
@@ -423,7 +424,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 15: {
                 TtclActivity ttclActivity = (TtclActivity) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int style = TtclActivity.MODE_ALL;
                 // Same sequence as kind 6, with the read result going to
@@ -439,7 +440,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 16: {
                 VodacomActivity activity = (VodacomActivity) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int style = VodacomActivity.DEFAULT_STATE;
 
@@ -507,7 +508,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             // needs a ZantelActivity target.
             default: {
                 ZantelActivity zantelActivity = (ZantelActivity) target;
-                UserStatisticsDocument statsDocRef = (UserStatisticsDocument) extra;
+                DocumentReference statsDocRef = (DocumentReference) extra;
                 Void aVoid = (Void) result;
                 int style = ZantelActivity.zantelDefaultMode;
                 Log.d("ContentValues", "User purchase statistics updated successfully");

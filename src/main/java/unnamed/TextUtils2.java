@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -252,15 +253,15 @@ public final class TextUtils2 {
         return new RuntimeException(payload instanceof Throwable ? (Throwable) payload : null);
     }
 
-    public static FirestoreDocumentRef documentOf(String collection, String id) {
+    public static DocumentReference documentOf(String collection, String id) {
         return FirebaseFirestore.getInstance().collection(collection).document(id);
     }
 
-    public static FirestoreDocumentRef documentRef(String collection, String id) {
+    public static DocumentReference documentRef(String collection, String id) {
         return documentOf(collection, id);
     }
 
-    public static FirestoreDocumentRef document(String collection, String id) {
+    public static DocumentReference document(String collection, String id) {
         return documentOf(collection, id);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Objects;
@@ -118,7 +119,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     // range are truncated by intValue.
                     Objects.requireNonNull(voucherValue);
                     int intValue = voucherValue.intValue();
-                    FirestoreDocumentRef document = firebaseFirestore.collection("all_users").document(this.key);
+                    DocumentReference document = firebaseFirestore.collection("all_users").document(this.key);
                     document.get().addOnSuccessListener(new ScannerRedeemListener(scannerActivity, intValue, document, this.userId)).addOnFailureListener(new ScannerFailureListener(scannerActivity, 4));
                     return;
                 }
@@ -134,7 +135,7 @@ public final class UploadCompleteListener implements OnSuccessListener {
                     Long voucherValue2 = documentSnapshot2.getLong("value");
                     Objects.requireNonNull(voucherValue2);
                     int intValue2 = voucherValue2.intValue();
-                    FirestoreDocumentRef document2 = firebaseFirestore2.collection("all_users").document(this.key);
+                    DocumentReference document2 = firebaseFirestore2.collection("all_users").document(this.key);
                     document2.get().addOnSuccessListener(new VoucherRedeemListener(voucherActivity, intValue2, document2, this.userId, this.key)).addOnFailureListener(new VoucherFailureListener(voucherActivity, 8));
                     return;
                 }

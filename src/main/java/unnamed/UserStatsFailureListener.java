@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.HashMap;
 
@@ -11,7 +12,7 @@ import java.util.HashMap;
  * document with starting values; any other failure is only logged.
  */
 public final class UserStatsFailureListener implements OnFailureListener {
-    public final FirestoreDocumentRef firestore;
+    public final DocumentReference firestore;
     public final String userName;
     /**
      * Every mode runs the same logic; the mode only picks the numbers passed to the listeners
@@ -23,7 +24,7 @@ public final class UserStatsFailureListener implements OnFailureListener {
      * The argument order (userName, firestore, mode) differs from the field order, so callers must
      * pass the name first.
      */
-    public UserStatsFailureListener(String userName, FirestoreDocumentRef firestore, int mode) {
+    public UserStatsFailureListener(String userName, DocumentReference firestore, int mode) {
         this.mode = mode;
         this.userName = userName;
         this.firestore = firestore;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,7 @@ public final class VoucherPurchase {
             statsText.setText("Reward: " + totalPurchases + "/30");
         } else if (totalPurchases / 30 > 0) {
             String userId = session.getString("userId");
-            FirestoreDocumentRef userRef = TextUtils2.documentRef("all_users", userId);
+            DocumentReference userRef = TextUtils2.documentRef("all_users", userId);
             userRef.get().addOnSuccessListener(new RewardRequest(activity, 500, userRef, userId, brand)).addOnFailureListener(new FailureLogger2(28));
         }
     }

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -123,7 +124,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 0));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((HalotelActivity)this.activity).sessionStore.get("name");
@@ -200,7 +201,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 1));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((PurchaseVoucher)this.activity).session.get("name");
@@ -277,7 +278,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 2));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((TigoActivity)this.activity).session.get("name");
@@ -352,7 +353,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 3));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((TellalinVoucherActivity)this.activity).session.get("name");
@@ -427,7 +428,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 4));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((TtclActivity)this.activity).sessionPrefs.get("name");
@@ -504,7 +505,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 5));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((VodacomActivity)this.activity).userSession.get("name");
@@ -581,7 +582,7 @@ public final class VoucherPurchaseSuccessListener implements OnSuccessListener {
                     voucherHistory.get()
                             .addOnCompleteListener(new CollectionExistsCheckListener(voucherHistory, record, 6));
                     long incrementValue = 100;
-                    FirestoreDocumentRef statsDocument = FirebaseFirestore.getInstance()
+                    DocumentReference statsDocument = FirebaseFirestore.getInstance()
                             .collection("UserPurchaseStatistics")
                             .document(userId);
                     String userName2 = ((ZantelActivity)this.activity).sessionStore.get("name");

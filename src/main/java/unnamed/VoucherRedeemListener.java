@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import tellalin.malipo.activities.VoucherActivity;
@@ -16,11 +17,11 @@ import tellalin.malipo.activities.VoucherActivity;
 public final class VoucherRedeemListener implements OnSuccessListener {
     public final VoucherActivity activity;
     public final int value;
-    public final FirestoreDocumentRef userRef;
+    public final DocumentReference userRef;
     public final String voucherCode;
     public final String userId;
 
-    public VoucherRedeemListener(VoucherActivity activity, int value, FirestoreDocumentRef userRef, String voucherCode, String userId) {
+    public VoucherRedeemListener(VoucherActivity activity, int value, DocumentReference userRef, String voucherCode, String userId) {
         this.activity = activity;
         this.value = value;
         this.userRef = userRef;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -34,7 +35,6 @@ import unnamed.SuccessHandler2;
 import unnamed.FailureListener;
 import unnamed.TextUtils2;
 import unnamed.ThemeHelper;
-import unnamed.UserStatisticsDocument;
 import unnamed.Voucher;
 import unnamed.VoucherFailureListener2;
 import unnamed.VoucherPurchase;
@@ -145,7 +145,7 @@ public class HalotelActivity extends BaseActivity {
     }
 
     public final void recordTotalPurchases(String userId) {
-        UserStatisticsDocument statsDocument = FirebaseFirestore.getInstance().collection("RewardUserPurchaseStatistics").document(userId);
+        DocumentReference statsDocument = FirebaseFirestore.getInstance().collection("RewardUserPurchaseStatistics").document(userId);
         String userName = sessionStore.getString("name");
         // The count and the buyer's name change together in one update.
         statsDocument.update("totalPurchases", FieldValue.increment(1L), new Object[]{"userName", userName})

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -29,7 +30,6 @@ import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher2;
 import unnamed.CompositeCallbacks;
 import unnamed.FailureListener;
-import unnamed.FirestoreDocumentRef;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
 import unnamed.PurchaseStatsListener4;
@@ -176,7 +176,7 @@ public class PurchaseVoucher extends BaseActivity {
      */
     public final void updatePurchaseCount(final String userId) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        FirestoreDocumentRef statsRef = firestore.collection("RewardUserPurchaseStatistics").document(userId);
+        DocumentReference statsRef = firestore.collection("RewardUserPurchaseStatistics").document(userId);
         firestore.collection("all_users").document(userId);
 
         String userName = session.getString("name");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -26,7 +27,6 @@ import unnamed.BannerAdRequest;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher2;
 import unnamed.FailureListener;
-import unnamed.FirestoreDocumentRef;
 import unnamed.Logger4;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
@@ -177,8 +177,8 @@ public class TigoActivity extends BaseActivity {
 	public final void incrementTotalPurchases(String userId) {
 		FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
-		FirestoreDocumentRef rewardsStatisticsDoc = firestore.collection("RewardUserPurchaseStatistics").document(userId);
-		FirestoreDocumentRef userGlobalStatsDocRef = firestore.collection("all_users").document(userId);
+		DocumentReference rewardsStatisticsDoc = firestore.collection("RewardUserPurchaseStatistics").document(userId);
+		DocumentReference userGlobalStatsDocRef = firestore.collection("all_users").document(userId);
 		String userName = session.getString("name");
 		Object[] moreFields = {"userName", userName};
 		// Increments totalPurchases by one and writes userName in the same update call, so both

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -28,7 +29,6 @@ import unnamed.CallbackDispatcher2;
 import unnamed.DataRecord;
 import unnamed.ErrorReporter;
 import unnamed.FailureLogger;
-import unnamed.FirestoreDocumentRef;
 import unnamed.MultiTypeAdapter;
 import unnamed.PurchaseFailureListener2;
 import unnamed.SessionStore2;
@@ -178,7 +178,7 @@ public class VodacomActivity extends BaseActivity {
 
     public final void updateTotalPurchases(String userId) {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        FirestoreDocumentRef statsRef = firestore.collection("RewardUserPurchaseStatistics").document(userId);
+        DocumentReference statsRef = firestore.collection("RewardUserPurchaseStatistics").document(userId);
         firestore.collection("all_users").document(userId);
 
         String userName = userSession.get("name");

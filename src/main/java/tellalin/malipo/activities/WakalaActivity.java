@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import tellalin.malipo.R;
@@ -15,7 +16,6 @@ import unnamed.BaseActivity;
 import unnamed.ClickHandler;
 import unnamed.ErrorReporter;
 import unnamed.FailureLogger2;
-import unnamed.FirestoreDocumentRef;
 import unnamed.SuccessCallback;
 import unnamed.TextUtils2;
 import unnamed.ThemeHelper;
@@ -73,7 +73,7 @@ public class WakalaActivity extends BaseActivity {
         String userId = userSession.get("userId");
         if (userId != null) {
             FirebaseFirestore db = FirebaseFirestore.getInstance();
-            FirestoreDocumentRef userDocRef = db.collection("all_users").document(userId);
+            DocumentReference userDocRef = db.collection("all_users").document(userId);
             userDocRef.get()
                     .addOnSuccessListener(new WakalaSuccessListener(this, 0))
                     .addOnFailureListener(new WakalaFailureListener(this, 1));
