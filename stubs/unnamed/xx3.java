@@ -1,4 +1,4 @@
-// Stand-in for Firestore's core query; the in-memory store matches documents in FirestoreQuery instead.
+// Stand-in for Firestore's core query; the in-memory store matches documents in Query instead.
 package unnamed;
 
 public class xx3 {

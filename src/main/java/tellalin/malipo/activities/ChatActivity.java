@@ -26,7 +26,6 @@ import unnamed.DiffUtils;
 import unnamed.ClickHandler;
 import unnamed.ViewCompatHelper;
 import unnamed.SessionStore2;
-import unnamed.FirestoreQuery;
 import unnamed.ListenerOptions;
 import unnamed.ExecutorProvider;
 
@@ -79,7 +78,7 @@ public class ChatActivity extends BaseActivity {
         this.loadingDialog.show();
         ViewCompatHelper.setInsetsListener(findViewById(R.id.main), new Logger3(4));
         this.sendButton.setOnClickListener(new ClickHandler(this, 4));
-        FirestoreQuery query = this.firestore.collection("messages").orderBy("timestamp", Query.Direction.ASCENDING);
+        Query query = this.firestore.collection("messages").orderBy("timestamp", Query.Direction.ASCENDING);
         ChatListener listener = new ChatListener(this);
         Executor executor = ExecutorProvider.defaultExecutor;
         // Fails here with this message if the executor is null, so no listener is ever registered.
