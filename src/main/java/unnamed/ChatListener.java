@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.List;
 

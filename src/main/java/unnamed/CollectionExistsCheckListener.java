@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
         switch (this.kind) {
             case 0:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db = this.database;
@@ -37,7 +38,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             case 1:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db2 = this.database;
@@ -50,7 +51,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             case 2:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db3 = this.database;
@@ -63,7 +64,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             case 3:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db4 = this.database;
@@ -76,7 +77,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             case 4:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db5 = this.database;
@@ -89,7 +90,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             case 5:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db6 = this.database;
@@ -102,7 +103,7 @@ public final class CollectionExistsCheckListener implements OnCompleteListener {
                 return;
             default:
                 if (task.isSuccessful()) {
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         this.database.initCollection();
                     }
                     CollectionReference db7 = this.database;

@@ -8,6 +8,7 @@ import androidx.credentials.playservices.HiddenActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Iterator;
 import java.util.Objects;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class VoucherResultListener implements OnSuccessListener {
         // ClassCastException before any list is touched.
         switch (this.kind) {
             case 0: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 HalotelActivity activity = (HalotelActivity) this.activity;
                 Iterator it = snapshot.iterator();
                 // The loop tests the wrapped source iterator but takes items through the outer
@@ -153,7 +154,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             case 1: {
-                QueryResult snapshot2 = (QueryResult) obj;
+                QuerySnapshot snapshot2 = (QuerySnapshot) obj;
                 PurchaseVoucher purchaseVoucher = (PurchaseVoucher) this.activity;
                 // Captured once before the loop. It is the same object as
                 // purchaseVoucher.vouchers, so adding and shuffling through it change the screen's
@@ -230,7 +231,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             case 2: {
-                QueryResult snapshot3 = (QueryResult) obj;
+                QuerySnapshot snapshot3 = (QuerySnapshot) obj;
                 TigoActivity activity2 = (TigoActivity) this.activity;
                 Iterator it = snapshot3.iterator();
                 // Same merge as kind 0: codes already listed are skipped, and new entries start
@@ -303,7 +304,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             case 3: {
-                QueryResult snapshot4 = (QueryResult) obj;
+                QuerySnapshot snapshot4 = (QuerySnapshot) obj;
                 TellalinVoucherActivity activity3 = (TellalinVoucherActivity) this.activity;
                 Iterator it = snapshot4.iterator();
                 // Same merge as kind 0, with duplicates detected by code only.
@@ -376,7 +377,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             case 4: {
-                QueryResult snapshot5 = (QueryResult) obj;
+                QuerySnapshot snapshot5 = (QuerySnapshot) obj;
                 TtclActivity activity4 = (TtclActivity) this.activity;
                 Iterator it = snapshot5.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
@@ -448,7 +449,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             case 5: {
-                QueryResult snapshot6 = (QueryResult) obj;
+                QuerySnapshot snapshot6 = (QuerySnapshot) obj;
                 VodacomActivity activity5 = (VodacomActivity) this.activity;
                 Iterator it = snapshot6.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
@@ -520,7 +521,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 return;
             }
             default: {
-                QueryResult snapshot7 = (QueryResult) obj;
+                QuerySnapshot snapshot7 = (QuerySnapshot) obj;
                 // Every kind other than 0 to 5 arrives here, so an unexpected kind ends up at this
                 // cast.
                 ZantelActivity activity6 = (ZantelActivity) this.activity;

@@ -18,7 +18,6 @@ import java.util.function.Consumer;
 import unnamed.FirestoreTimestamp;
 import unnamed.ListenerOptions;
 import unnamed.QueryDocument;
-import unnamed.QuerySnapshot;
 
 public class Query {
     public enum Direction {

@@ -1,17 +1,18 @@
 // Stand-in for Firestore's query snapshot: the documents a query found.
-package unnamed;
-
-import com.google.firebase.firestore.Query;
+package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class QueryResult implements Iterable<QueryDocument> {
+import unnamed.QueryDocument;
+import unnamed.SnapshotIterator;
+
+public class QuerySnapshot implements Iterable<QueryDocument> {
     public final Query query;
     public final List<QueryDocument> documents;
 
-    public QueryResult(Query query, List<QueryDocument> documents) {
+    public QuerySnapshot(Query query, List<QueryDocument> documents) {
         this.query = query;
         this.documents = documents;
     }
