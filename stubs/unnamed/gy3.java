@@ -1,16 +1,18 @@
 // Stand-in for Firestore's snapshot iterator: b holds the wrapped iterator of documents.
 package unnamed;
 
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+
 import java.util.Iterator;
 
-public class gy3 implements Iterator<QueryDocument> {
+public class gy3 implements Iterator<QueryDocumentSnapshot> {
     public final yf2 b;
-    private final Iterator<QueryDocument> documents;
+    private final Iterator<QueryDocumentSnapshot> documents;
 
     public gy3(IteratorHolder holder) {
         this.b = holder;
         @SuppressWarnings("unchecked")
-        Iterator<QueryDocument> documents = (Iterator<QueryDocument>) holder.iterator;
+        Iterator<QueryDocumentSnapshot> documents = (Iterator<QueryDocumentSnapshot>) holder.iterator;
         this.documents = documents;
     }
 
@@ -20,7 +22,7 @@ public class gy3 implements Iterator<QueryDocument> {
     }
 
     @Override
-    public QueryDocument next() {
+    public QueryDocumentSnapshot next() {
         return documents.next();
     }
 }

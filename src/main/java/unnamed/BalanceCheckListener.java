@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import tellalin.malipo.activities.WakalaActivity;
 
@@ -28,7 +29,7 @@ public final class BalanceCheckListener implements OnSuccessListener {
 
         @Override
         public final void onSuccess(Object o) {
-            StoredDocument snapshot = (StoredDocument) o;
+            DocumentSnapshot snapshot = (DocumentSnapshot) o;
             if (snapshot.exists()) {
                 String balanceText = snapshot.getString("mainBalance");
                 // Only a numeric balance can be charged

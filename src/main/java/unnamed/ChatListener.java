@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.List;
@@ -23,9 +24,9 @@ public final class ChatListener implements EventListener<QuerySnapshot> {
         ChatActivity activity = this.activity;
         if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
         if (error != null || snapshot == null) return;
-        List<QueryDocument> documents = snapshot.getDocuments();
+        List<QueryDocumentSnapshot> documents = snapshot.getDocuments();
         activity.messages.clear();
-        for (QueryDocument document : documents) {
+        for (QueryDocumentSnapshot document : documents) {
             ChatMessage message = new ChatMessage();
             message.text = document.getString("text");
             message.name = document.getString("name");

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.json.JSONObject;
@@ -61,7 +62,7 @@ public final class MathUtil {
         closeable.close();
     }
 
-    public static Task<DocumentData> getDocument(FirebaseFirestore firestore, String collection, String id) {
+    public static Task<DocumentSnapshot> getDocument(FirebaseFirestore firestore, String collection, String id) {
         return firestore.collection(collection).document(id).get();
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import tellalin.malipo.activities.PurchaseVoucher;
 
@@ -22,7 +23,7 @@ public final class PurchaseStatsListener4 implements OnSuccessListener
 	public final void onSuccess(Object o)
 	{
 		int mode = this.mode;
-		StoredDocument snapshot = (StoredDocument)o;
+		DocumentSnapshot snapshot = (DocumentSnapshot)o;
 
 		switch(mode)
 		{

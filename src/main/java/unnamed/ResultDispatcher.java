@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
@@ -137,7 +138,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 ScannerActivity activity = (ScannerActivity) context;
                 FirebaseFirestore firestore = (FirebaseFirestore) secondArg;
                 String voucherCode = (String) firstArg;
-                RecordSnapshot snapshot = (RecordSnapshot) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 if (!snapshot.exists()) {
                     Toast.makeText(activity.getApplicationContext(), "Invalid voucher code", Toast.LENGTH_SHORT).show();
                     return;
@@ -277,7 +278,7 @@ public final class ResultDispatcher implements OnSuccessListener {
                 VoucherActivity activity = (VoucherActivity) context;
                 FirebaseFirestore firestore = (FirebaseFirestore) secondArg;
                 String voucherCode = (String) firstArg;
-                RecordSnapshot snapshot = (RecordSnapshot) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 if (snapshot.exists()) {
                     Long voucherValue = snapshot.get("value");
                     Objects.requireNonNull(voucherValue);

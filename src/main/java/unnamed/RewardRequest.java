@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Credits a purchase reward to the buyer's main balance once the buyer's document is read. The
@@ -29,7 +30,7 @@ public final class RewardRequest implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        StoredDocument snapshot = (StoredDocument) result;
+        DocumentSnapshot snapshot = (DocumentSnapshot) result;
         if (!snapshot.exists()) {
             Log.e("ContentValues", "User document does not exist");
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import tellalin.malipo.activities.ScannerActivity;
@@ -26,7 +27,7 @@ public final class ScannerRedeemListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         ScannerActivity activity = this.activity;
-        StoredDocument snapshot = (StoredDocument) result;
+        DocumentSnapshot snapshot = (DocumentSnapshot) result;
         String newBalance = VoucherRedeemListener.newBalance(activity, snapshot.exists() ? snapshot.getString("mainBalance") : null, value);
         if (newBalance == null) {
             activity.resetRedeemButton();

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import tellalin.malipo.activities.AmountTransfer;
 import tellalin.malipo.activities.ChatActivity;
@@ -60,7 +61,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 4: {
-                DocumentData data = (DocumentData) response;
+                DocumentSnapshot data = (DocumentSnapshot) response;
                 final ScannerActivity activity = (ScannerActivity) this.target;
 
                 if (!data.exists()) {
@@ -86,7 +87,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 0: {
-                DocumentData document = (DocumentData) response;
+                DocumentSnapshot document = (DocumentSnapshot) response;
                 final AmountTransfer activity = (AmountTransfer) this.target;
 
                 if (!document.exists()) {
@@ -112,7 +113,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 9: {
-                DocumentData document = (DocumentData) response;
+                DocumentSnapshot document = (DocumentSnapshot) response;
                 final VoucherActivity activity = (VoucherActivity) this.target;
 
                 if (document.exists()) {
@@ -196,7 +197,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 6: {
-                DocumentData document = (DocumentData) response;
+                DocumentSnapshot document = (DocumentSnapshot) response;
                 final TransactionsActivity activity = (TransactionsActivity) this.target;
 
                 if (document.exists()) {
@@ -220,7 +221,7 @@ public final class SuccessCallback implements OnSuccessListener {
                 return;
             }
             case 10: {
-                DocumentData data = (DocumentData) response;
+                DocumentSnapshot data = (DocumentSnapshot) response;
                 final WakalaActivity activity = (WakalaActivity) this.target;
 
                 if (data.exists()) {

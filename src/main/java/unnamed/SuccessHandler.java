@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class SuccessHandler implements OnSuccessListener {
         switch (this.kind) {
             case 0:
                 ArrayList<String> messages = new ArrayList<>();
-                for (QueryDocument document : (QuerySnapshot) result) {
+                for (QueryDocumentSnapshot document : (QuerySnapshot) result) {
                     messages.add(document.getString("senderName") + ": " + document.getString("userMessage")
                             + "\n" + document.getString("messageDate"));
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -89,7 +90,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                     if (!((Iterator) ((IteratorHolder) snapshotIterator.source).iterator).hasNext()) {
                         break;
                     }
-                    DocumentData document = (DocumentData) snapshotIterator.next();
+                    DocumentSnapshot document = (DocumentSnapshot) snapshotIterator.next();
 
                     Map<String, String> transaction = new HashMap<>();
                     transaction.put("transactionMessage", document.getString("transactionMessage"));
@@ -229,7 +230,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // This runs after the statistics write succeeds. statsDocRef is then read with
                 // get(), and the result is handled by SuccessHandler2.
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
                 getDocumentTask
                         .addOnSuccessListener(new SuccessHandler2(activity, 0))
@@ -287,7 +288,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // Same sequence as kind 6: log, then read statsDocRef, with the result going to
                 // PurchaseStatsListener4.
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
                 getDocumentTask
                         .addOnSuccessListener(new PurchaseStatsListener4(purchaseVoucher, 1))
@@ -298,7 +299,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             case 10: {
                 ScannerActivity activity = (ScannerActivity) target;
                 FirebaseFirestore firestore = (FirebaseFirestore) extra;
-                DocumentData voucherDoc = (DocumentData) result;
+                DocumentSnapshot voucherDoc = (DocumentSnapshot) result;
                 int message = ScannerActivity.NO_FLAGS;
                 // There are three outcomes: no document shows "Invalid voucher code", an
                 // unredeemed voucher shows as active, and a redeemed one triggers a user lookup.
@@ -310,7 +311,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                         // The user is looked up in all_users by redeemedByUserId. The result goes
                         // to kind 11 with voucherDoc as extra, so the redemption time is still at
                         // hand.
-                        Task<DocumentData> userRefs = MathUtil.getDocument(firestore, "all_users", userId);
+                        Task<DocumentSnapshot> userRefs = MathUtil.getDocument(firestore, "all_users", userId);
                         userRefs
                                 .addOnSuccessListener(new SuccessListener2(11, activity, voucherDoc))
                                 .addOnFailureListener(
@@ -328,8 +329,8 @@ public final class SuccessListener2 implements OnSuccessListener {
             }
             case 11: {
                 ScannerActivity activity = (ScannerActivity) target;
-                DocumentData voucherDoc = (DocumentData) extra;
-                DocumentData userDoc = (DocumentData) result;
+                DocumentSnapshot voucherDoc = (DocumentSnapshot) extra;
+                DocumentSnapshot userDoc = (DocumentSnapshot) result;
                 int message = ScannerActivity.NO_FLAGS;
                 // If the user document is missing, the voucher is still shown as redeemed, but
                 // with an error in place of details.
@@ -385,7 +386,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 int message = TigoActivity.DEFAULT_VALUE;
                 // Same sequence as kind 6, with the read result going to SuccessHandler3.
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
                 getDocumentTask
                         .addOnSuccessListener(new SuccessHandler3(activity, 1))
@@ -408,7 +409,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                     if (!((Iterator) ((IteratorHolder) snapshotIterator.source).iterator).hasNext()) {
                         break;
                     }
-                    DocumentData document = (DocumentData) snapshotIterator.next();
+                    DocumentSnapshot document = (DocumentSnapshot) snapshotIterator.next();
 
                     Map<String, String> transaction = new HashMap<>();
                     transaction.put("transactionMessage", document.getString("transactionMessage"));
@@ -431,9 +432,9 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // Same sequence as kind 6, with the read result going to
                 // PurchaseStatsSuccessListener.
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
-                Task<DocumentData> purchaseStatsTask = getDocumentTask
+                Task<DocumentSnapshot> purchaseStatsTask = getDocumentTask
                         .addOnSuccessListener(new PurchaseStatsSuccessListener(ttclActivity, 0));
 
                 purchaseStatsTask.addOnFailureListener(new FailureListener(25));
@@ -447,17 +448,17 @@ public final class SuccessListener2 implements OnSuccessListener {
 
                 // Same sequence as kind 6, with failures going to FailureLogger(0).
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
-                Task<DocumentData> purchaseStatsTask = getDocumentTask.addOnSuccessListener(new SuccessHandler5(activity, 0));
+                Task<DocumentSnapshot> purchaseStatsTask = getDocumentTask.addOnSuccessListener(new SuccessHandler5(activity, 0));
 
                 purchaseStatsTask.addOnFailureListener(new FailureLogger(0));
                 return;
             }
             case 17: {
                 VoucherActivity activity = (VoucherActivity) target;
-                DocumentData voucherDoc = (DocumentData) extra;
-                DocumentData userDoc = (DocumentData) result;
+                DocumentSnapshot voucherDoc = (DocumentSnapshot) extra;
+                DocumentSnapshot userDoc = (DocumentSnapshot) result;
                 int drw = VoucherActivity.DEFAULT_STATE;
                 // This mirrors kind 11 for VoucherActivity and writes to voucherUsedText.
                 if (userDoc.exists()) {
@@ -478,7 +479,7 @@ public final class SuccessListener2 implements OnSuccessListener {
             case 18: {
                 VoucherActivity activity = (VoucherActivity) target;
                 FirebaseFirestore firestore = (FirebaseFirestore) extra;
-                DocumentData voucherDoc = (DocumentData) result;
+                DocumentSnapshot voucherDoc = (DocumentSnapshot) result;
                 int drw = VoucherActivity.DEFAULT_STATE;
                 // This mirrors kind 10 for VoucherActivity. A redeemed voucher chains to kind 17
                 // with voucherDoc as extra.
@@ -486,7 +487,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                     boolean isUsed = (Boolean) voucherDoc.get(Boolean.class, "redeemed");
                     if (isUsed) {
                         String userId = voucherDoc.getString("redeemedByUserId");
-                        Task<DocumentData> userRefs = MathUtil.getDocument(firestore, "all_users", userId);
+                        Task<DocumentSnapshot> userRefs = MathUtil.getDocument(firestore, "all_users", userId);
                         userRefs
                                 .addOnSuccessListener(new SuccessListener2(17, activity, voucherDoc))
                                 .addOnFailureListener(
@@ -513,9 +514,9 @@ public final class SuccessListener2 implements OnSuccessListener {
                 Void aVoid = (Void) result;
                 int style = ZantelActivity.zantelDefaultMode;
                 Log.d("ContentValues", "User purchase statistics updated successfully");
-                Task<DocumentData> getDocumentTask =
+                Task<DocumentSnapshot> getDocumentTask =
                         statsDocRef.get();
-                Task<DocumentData> purchaseStatsTask = getDocumentTask
+                Task<DocumentSnapshot> purchaseStatsTask = getDocumentTask
                         .addOnSuccessListener(new PurchaseStatsListener2(zantelActivity, 0));
                 purchaseStatsTask.addOnFailureListener(new FailureLogger(4));
                 return;

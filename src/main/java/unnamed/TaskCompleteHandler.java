@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -52,7 +53,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        DocumentSnapshot2 document = (DocumentSnapshot2) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         String name = document.getString("name");
                         String detail = document.getString("");
                         String message = document.getString("message");
@@ -60,7 +61,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         FieldPathSegments path = FieldPathBuilder.fromDotted("timestamp").segments;
                         SnapshotInternal snapshotInternal = document.internalDocument;
                         StoredValue field = snapshotInternal != null ? snapshotInternal.data.getValue(path) : null;
-                        FirestoreTimestamp timestamp = (FirestoreTimestamp) BaseDocumentSnapshot.castValue(field != null ? new ValueDecoder(document.firestore, 25).decode(field) : null, "timestamp", FirestoreTimestamp.class);
+                        FirestoreTimestamp timestamp = (FirestoreTimestamp) DocumentSnapshot.castValue(field != null ? new ValueDecoder(document.firestore, 25).decode(field) : null, "timestamp", FirestoreTimestamp.class);
                         String phoneNumber = document.getString("phoneNumber");
                         ChatMessage chatMessage = new ChatMessage();
                         chatMessage.name = name;
@@ -96,7 +97,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        activity2.groups.add(((DocumentSnapshot2) documents.next()).toObject(Group.class));
+                        activity2.groups.add(((DocumentSnapshot) documents.next()).toObject(Group.class));
                     }
                     activity2.groupAdapter.notifyDataSetChanged();
                 }
@@ -117,7 +118,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        arrayList.add(((DocumentSnapshot2) documents.next()).toObject(Promotion.class));
+                        arrayList.add(((DocumentSnapshot) documents.next()).toObject(Promotion.class));
                     }
                     BaseListAdapter currentAdapter = activity3.adapter;
                     currentAdapter.refresh();
@@ -138,7 +139,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        DocumentSnapshot2 document = (DocumentSnapshot2) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         String before = document.getString("beforeAmount");
                         String after = document.getString("afterAmount");
                         String diff = document.getString("difference");
@@ -223,7 +224,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                         if (!((Iterator) ((IteratorHolder) documents.source).iterator).hasNext()) {
                             break;
                         }
-                        DocumentSnapshot2 document = (DocumentSnapshot2) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         WithdrawalRecord record = new WithdrawalRecord();
                         record.userName = document.getString("userName");
                         record.memberNumber = document.getString("");

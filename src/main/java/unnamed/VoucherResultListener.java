@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +59,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 // one, so it ends when the underlying results run out. An empty result adds
                 // nothing and goes straight to the shuffle and the empty check.
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument doc = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = doc.getString("code");
                     // Number.intValue drops any fraction and wraps values beyond int range, so a
                     // stored 1500.9 becomes 1500.
@@ -162,7 +164,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 ArrayList list = purchaseVoucher.vouchers;
                 Iterator it = snapshot2.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument documentSnapshot = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = documentSnapshot.getString("code");
                     int priceVal = documentSnapshot.getNumber("price").intValue();
                     String uniqueId = documentSnapshot.getString("uniqueId");
@@ -237,7 +239,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 // Same merge as kind 0: codes already listed are skipped, and new entries start
                 // unused with this listener's ownerId.
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument doc = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = doc.getString("code");
                     int price = doc.getNumber("price").intValue();
                     String uniqueId = doc.getString("uniqueId");
@@ -309,7 +311,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 Iterator it = snapshot4.iterator();
                 // Same merge as kind 0, with duplicates detected by code only.
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument doc = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = doc.getString("code");
                     int price = doc.getNumber("price").intValue();
                     String uniqueId = doc.getString("uniqueId");
@@ -381,7 +383,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 TtclActivity activity4 = (TtclActivity) this.activity;
                 Iterator it = snapshot5.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument doc = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = doc.getString("code");
                     int price = doc.getNumber("price").intValue();
                     String uniqueId = doc.getString("uniqueId");
@@ -453,7 +455,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 VodacomActivity activity5 = (VodacomActivity) this.activity;
                 Iterator it = snapshot6.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument doc = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot doc = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String code = doc.getString("code");
                     int price = doc.getNumber("price").intValue();
                     String uniqueId = doc.getString("uniqueId");
@@ -527,7 +529,7 @@ public final class VoucherResultListener implements OnSuccessListener {
                 ZantelActivity activity6 = (ZantelActivity) this.activity;
                 Iterator it = snapshot7.iterator();
                 while (((Iterator) ((IteratorHolder) ((QueryResultIterator) it).source).iterator).hasNext()) {
-                    StoredDocument documentSnapshot = (QueryDocument) ((QueryResultIterator) it).next();
+                    DocumentSnapshot documentSnapshot = (QueryDocumentSnapshot) ((QueryResultIterator) it).next();
                     String codeVal = documentSnapshot.getString("code");
                     int priceInt = documentSnapshot.getNumber("price").intValue();
                     String idVal = documentSnapshot.getString("uniqueId");

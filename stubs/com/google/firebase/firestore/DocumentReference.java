@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.QueryDocument;
 import unnamed.bo1;
 import unnamed.cq1;
 import unnamed.dq1;
@@ -44,7 +43,7 @@ public class DocumentReference {
     }
 
     public Task get() {
-        return later(() -> new QueryDocument(firestore, path, MemoryStore.get(path)));
+        return later(() -> new DocumentSnapshot(firestore, path, MemoryStore.get(path)));
     }
 
     public Task set(Map<?, ?> data) {

@@ -17,7 +17,6 @@ import java.util.function.Consumer;
 
 import unnamed.FirestoreTimestamp;
 import unnamed.ListenerOptions;
-import unnamed.QueryDocument;
 
 public class Query {
     public enum Direction {
@@ -65,7 +64,7 @@ public class Query {
 
     /** Runs the query over the store now. */
     public QuerySnapshot run() {
-        List<QueryDocument> documents = new ArrayList<>();
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         for (String id : MemoryStore.documentIds(path)) {
             String documentPath = path + "/" + id;
             Map<String, Object> data = MemoryStore.get(documentPath);
@@ -77,7 +76,7 @@ public class Query {
                     break;
                 }
             }
-            if (matches) documents.add(new QueryDocument(firestore, documentPath, data));
+            if (matches) documents.add(new QueryDocumentSnapshot(firestore, documentPath, data));
         }
         if (!orders.isEmpty()) {
             // Like Firestore, a document without an ordered field is left out.

@@ -5,14 +5,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.QueryDocument;
 import unnamed.SnapshotIterator;
 
-public class QuerySnapshot implements Iterable<QueryDocument> {
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     public final Query query;
-    public final List<QueryDocument> documents;
+    public final List<QueryDocumentSnapshot> documents;
 
-    public QuerySnapshot(Query query, List<QueryDocument> documents) {
+    public QuerySnapshot(Query query, List<QueryDocumentSnapshot> documents) {
         this.query = query;
         this.documents = documents;
     }
@@ -25,12 +24,12 @@ public class QuerySnapshot implements Iterable<QueryDocument> {
         return documents.size();
     }
 
-    public List<QueryDocument> getDocuments() {
+    public List<QueryDocumentSnapshot> getDocuments() {
         return new ArrayList<>(documents);
     }
 
     @Override
-    public Iterator<QueryDocument> iterator() {
+    public Iterator<QueryDocumentSnapshot> iterator() {
         return new SnapshotIterator(documents.iterator());
     }
 }

@@ -1,22 +1,29 @@
 // Stand-in for Firestore's document snapshot: the fields of one document as read from the in-memory store.
-package unnamed;
-
-import com.google.firebase.firestore.FirebaseFirestore;
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public class BaseDocumentSnapshot {
+import unnamed.DocumentKey;
+import unnamed.SnapshotInternal;
+
+public class DocumentSnapshot {
     public final FirebaseFirestore firestore;
     public final String path;
     /** The fields, or null when the document does not exist. */
     public final Map<String, Object> data;
+    /** The document's key. */
+    public final DocumentKey key;
+    /** The stored document, or null when it does not exist. */
+    public final SnapshotInternal internalDocument;
 
-    public BaseDocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
+    public DocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
         this.firestore = firestore;
         this.path = path;
         this.data = data;
+        this.key = new DocumentKey(path);
+        this.internalDocument = data == null ? null : new SnapshotInternal(path, data);
     }
 
     /** The value cast to the type, or null; a value of another type is an error naming the field. */
