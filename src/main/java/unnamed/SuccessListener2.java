@@ -305,7 +305,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // unredeemed voucher shows as active, and a redeemed one triggers a user lookup.
                 if (voucherDoc.exists()) {
 
-                    boolean isUsed = (Boolean) voucherDoc.get(Boolean.class, "redeemed");
+                    boolean isUsed = (Boolean) voucherDoc.get("redeemed", Boolean.class);
                     if (isUsed) {
                         String userId = voucherDoc.getString("redeemedByUserId");
                         // The user is looked up in all_users by redeemedByUserId. The result goes
@@ -484,7 +484,7 @@ public final class SuccessListener2 implements OnSuccessListener {
                 // This mirrors kind 10 for VoucherActivity. A redeemed voucher chains to kind 17
                 // with voucherDoc as extra.
                 if (voucherDoc.exists()) {
-                    boolean isUsed = (Boolean) voucherDoc.get(Boolean.class, "redeemed");
+                    boolean isUsed = (Boolean) voucherDoc.get("redeemed", Boolean.class);
                     if (isUsed) {
                         String userId = voucherDoc.getString("redeemedByUserId");
                         Task<DocumentSnapshot> userRefs = MathUtil.getDocument(firestore, "all_users", userId);

@@ -45,7 +45,7 @@ public class DocumentSnapshot {
     }
 
     /** The field's value as the type. */
-    public <T> T get(Class<T> type, String field) {
+    public <T> T get(String field, Class<T> type) {
         return castValue(get(field), field, type);
     }
 
