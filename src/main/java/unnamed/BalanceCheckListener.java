@@ -14,15 +14,15 @@ public final class BalanceCheckListener implements OnSuccessListener {
         public final WakalaActivity activity;
         public final int amount;
 
-        public final DocumentReference apiClient;
+        public final DocumentReference userRef;
 
         public final String accountId;
         public final String description;
 
-        public BalanceCheckListener(WakalaActivity activity, int amount, final DocumentReference apiClient, final String accountId, final String description) {
+        public BalanceCheckListener(WakalaActivity activity, int amount, final DocumentReference userRef, final String accountId, final String description) {
             this.activity = activity;
             this.amount = amount;
-            this.apiClient = apiClient;
+            this.userRef = userRef;
             this.accountId = accountId;
             this.description = description;
         }
@@ -40,7 +40,7 @@ public final class BalanceCheckListener implements OnSuccessListener {
                         double newBalance = balance - price;
                         String newBalanceText = String.valueOf(newBalance);
                         Object[] moreFields = new Object[0];
-                        apiClient.update("mainBalance", newBalanceText, moreFields)
+                        userRef.update("mainBalance", newBalanceText, moreFields)
                                 .addOnSuccessListener(new BalanceUpdateSuccessListener(this, newBalance))
                                 .addOnFailureListener(new BalanceUpdateFailureListener(this, 0));
                         return;
