@@ -94,10 +94,6 @@ public class VoucherActivity extends BaseActivity implements SensorEventListener
         buyTellalinButton.setOnClickListener(new VoucherClickListener(this, 1));
         // Sensor setup (Shake to Top-Up)
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        if (sensorManager != null) {
-            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
-        }
 
         // Scan button
         scanButton.setOnClickListener(new VoucherClickListener(this, 2));
