@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Collections;
@@ -191,7 +192,7 @@ public final class AdManager {
         xj2.load(activity, INTERSTITIAL_UNIT_ID, new AdRequest.Builder().build(), new FontLoadCallback2());
     }
 
-    /** Shows a loaded interstitial before the action; without one the action runs at once. */
+    /** Shows a loaded interstitial and runs the action once it is closed; without one the action runs at once. */
     public static void showInterstitial(Activity activity, Runnable action) {
         c57 ad = interstitialAd;
         if (ad == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -200,8 +201,18 @@ public final class AdManager {
             return;
         }
         interstitialAd = null;
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                action.run();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(us2 error) {
+                action.run();
+            }
+        });
         ad.show(activity);
-        action.run();
         preloadInterstitial(activity);
     }
 }

@@ -16,7 +16,8 @@ import tellalin.malipo.activities.WakalaActivity;
 
 /**
  * The agent's balance was charged for a voucher: the voucher is issued under a fresh code, and
- * the new balance and the code are shown (the newest code first).
+ * the new balance and the code are shown (the newest code first). If the voucher cannot be
+ * written, the charge is given back.
  */
 public final class BalanceUpdateSuccessListener implements OnSuccessListener {
     public static final SecureRandom RANDOM = new SecureRandom();
@@ -60,6 +61,13 @@ public final class BalanceUpdateSuccessListener implements OnSuccessListener {
                     activity.buyVoucherButton.setEnabled(true);
                     Toast.makeText(activity, "Voucher created", Toast.LENGTH_SHORT).show();
                 })
-                .addOnFailureListener(new BalanceUpdateFailureListener(check, 1));
+                .addOnFailureListener(e -> {
+                    // No voucher was issued, so the charge goes back to the balance.
+                    String refunded = String.valueOf(this.newBalance + check.amount);
+                    check.userRef.update("mainBalance", refunded);
+                    activity.userSession.save("mainBalance", refunded);
+                    activity.mainBalanceText.setText("Balance: " + refunded + " TZS");
+                    new BalanceUpdateFailureListener(check, 1).onFailure(e);
+                });
     }
 }

@@ -87,11 +87,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (amountText.isEmpty()) {
                         Toast.makeText(amountTransfer, "Please enter the amount", 0).show();
                     } else {
-                        double parseDouble = Double.parseDouble(amountTransfer.amountInput.getText().toString());
-                        double parseDouble2 = Double.parseDouble(amountText);
-                        String receiverId = MathUtil.inputText(amountTransfer.receiverIdInput);
-                        String userId = amountTransfer.session.getString("userId");
-                        FirebaseFirestore.getInstance().collection("all_users").document(userId).get().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
+                        try {
+                            double parseDouble = Double.parseDouble(amountTransfer.amountInput.getText().toString());
+                            double parseDouble2 = Double.parseDouble(amountText);
+                            String receiverId = MathUtil.inputText(amountTransfer.receiverIdInput);
+                            String userId = amountTransfer.session.getString("userId");
+                            FirebaseFirestore.getInstance().collection("all_users").document(userId).get().addOnSuccessListener(new TransferSuccessListener(amountTransfer, parseDouble2, userId, receiverId, parseDouble, senderName, senderKey)).addOnFailureListener(new FailureListener(0));
+                        } catch (NumberFormatException unused) {
+                            Toast.makeText(amountTransfer, "Invalid amount format", 0).show();
+                        }
                     }
                     amountTransfer.transferButton.setEnabled(false);
                     amountTransfer.busy = true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 public final class DeviceInfoMessage extends ProtoMessage4 {
     private static final DeviceInfoMessage DEFAULT_INSTANCE;
     private static volatile ProtoParser PARSER;
@@ -72,10 +70,9 @@ public final class DeviceInfoMessage extends ProtoMessage4 {
     }
 
     public final void setDeviceModel(String value) {
-        String model = Build.MODEL;
-        model.getClass();
+        value.getClass();
         zza |= 2;
-        this.zzd = model;
+        this.zzd = value;
     }
 
     public final void setDeviceBrand(String value) {

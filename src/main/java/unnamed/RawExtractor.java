@@ -28,8 +28,9 @@ public final class RawExtractor implements Extractor {
         // Both magic and sniffSize must be set. A value of -1 in either fails the check.
         StateAssertions.checkState(i != -1 && i2 != -1);
         ByteScratch byteScratch = new ByteScratch(i2);
-        ((ExtractorInput) inputReader).readFully(byteScratch.data, 0, i2, false);
-        // Reads exactly sniffSize bytes and compares the first int read from them with magic.
+        ((ExtractorInput) inputReader).peekFully(byteScratch.data, 0, i2);
+        // Peeks exactly sniffSize bytes, so a read starts at the first, and compares the first int
+        // of them with magic.
         return byteScratch.readInt() == i;
     }
 

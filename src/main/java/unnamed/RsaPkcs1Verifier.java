@@ -21,8 +21,8 @@ public final class RsaPkcs1Verifier implements SignatureVerifier {
       Provider provider)
       throws GeneralSecurityException {
     if (!(DiffUtils.isCompatible(2))) {
-      Logger7.error("Can not use RSA PKCS1.5 in FIPS-mode, as BoringCrypto module is not available.");
-      throw null;
+      throw new GeneralSecurityException(
+          "Can not use RSA PKCS1.5 in FIPS-mode, as BoringCrypto module is not available.");
     }
     if (hash == HashType.SHA256
         || hash == HashType.SHA384

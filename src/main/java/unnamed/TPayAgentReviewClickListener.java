@@ -89,8 +89,8 @@ public final class TPayAgentReviewClickListener implements View.OnClickListener 
         double cashInCommission = -1.0D;
 
         double cashOutCommission = -1.0D;
-        // Any parse failure, including empty text, keeps the -1 marker, and that marker is sent as
-        // the commission. Commissions are never range-checked, even when validateLimits is set.
+        // Any parse failure, including empty text, keeps the -1 marker, which validateLimits
+        // refuses below.
         try {
             cashInCommission = Double.parseDouble(cashInCommissionField.getText().toString().trim());
         } catch (Exception ignored) {
@@ -123,6 +123,10 @@ public final class TPayAgentReviewClickListener implements View.OnClickListener 
             }
             if (cashOutMin <= 0 || cashOutMax < cashOutMin || cashOutDaily < 0 || cashOutDaily > 0 && cashOutDaily < cashOutMax || cashOutDailyCount < 0) {
                 Toast.makeText(activity, "Review the cash-out limits. Daily maximum must be 0 or at least the transaction maximum.", Toast.LENGTH_LONG).show();
+                return;
+            }
+            if (cashInCommission < 0 || cashOutCommission < 0) {
+                Toast.makeText(activity, "Enter the cash-in and cash-out commission percentages.", Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -179,8 +179,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                                         accountName, "", accountPhone, "");
                                 LabelFormatter.appendAll(builder, accountDetail,
                                         ". Kwenye akaunti yake kiasi cha muamala wa mwisho kabala ya kufanya muamala usio shabihiana viasi ilikuwa ni ",
-                                        recordBase, " , Lakini kiasi cha muamala uliofatia kianzia chake ni ");
-                                String body = TextUtils2.appendAndBuild(builder, baseA, "");
+                                        baseA, " , Lakini kiasi cha muamala uliofatia kianzia chake ni ");
+                                String body = TextUtils2.appendAndBuild(builder, recordBase, "");
                                 Date date = new Date();
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm a", Locale.getDefault());
                                 String messageDate = dateFormat.format(date);

@@ -108,7 +108,7 @@ public class Query {
     }
 
     /** Tells the listener the query's result now and again after each write to the collection. */
-    public void addSnapshotListener(Executor executor, ListenerOptions options, EventListener listener) {
+    public ListenerRegistration addSnapshotListener(Executor executor, ListenerOptions options, EventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         Runnable deliver = () -> {
             QuerySnapshot snapshot = run();
@@ -120,6 +120,10 @@ public class Query {
         };
         MemoryStore.addListener(watcher);
         main.post(deliver);
+        return () -> {
+            MemoryStore.removeListener(watcher);
+            main.removeCallbacks(deliver);
+        };
     }
 
     static boolean valuesEqual(Object left, Object right) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class ChatActivity extends BaseActivity {
     public ArrayList messages;
     public FirebaseFirestore firestore;
     public ProgressDialog loadingDialog;
+    public ListenerRegistration messagesRegistration;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,7 +92,14 @@ public class ChatActivity extends BaseActivity {
         options.waitForSyncWhenOnline = false;
         // Registered last, so every view and field the listener may touch already exists when the
         // first snapshot arrives.
-        query.addSnapshotListener(executor, options, listener);
+        messagesRegistration = query.addSnapshotListener(executor, options, listener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The listener stops with the screen, so no snapshot reaches a destroyed activity.
+        if (messagesRegistration != null) messagesRegistration.remove();
+        super.onDestroy();
     }
 
 }

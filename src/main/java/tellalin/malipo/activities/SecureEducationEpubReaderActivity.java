@@ -118,15 +118,24 @@ public class SecureEducationEpubReaderActivity extends BaseActivity {
         nextButton.setOnClickListener(v -> showChapter(chapterIndex + 1));
         // Views must exist before extraction, because showChapter uses them straight away.
         setContentView(root);
-        try {
-            extractEpub(bookFile, pageId);
-            // With no chapters this call does nothing, and the footer keeps "Chapter 1".
-            showChapter(0);
-        } catch (Exception e) {
-            Toast.makeText(this, "Could not open this eBook.",
-                    Toast.LENGTH_LONG).show();
-            finish();
-        }
+        // The book is unpacked off the UI thread; the buttons wait for its chapters.
+        prevButton.setEnabled(false);
+        nextButton.setEnabled(false);
+        new Thread(() -> {
+            try {
+                extractEpub(bookFile, pageId);
+                // With no chapters this call does nothing, and the footer keeps "Chapter 1".
+                runOnUiThread(() -> {
+                    if (!isDestroyed()) showChapter(0);
+                });
+            } catch (Exception e) {
+                runOnUiThread(() -> {
+                    Toast.makeText(this, "Could not open this eBook.",
+                            Toast.LENGTH_LONG).show();
+                    finish();
+                });
+            }
+        }).start();
     }
 
     /**
@@ -244,8 +253,10 @@ public class SecureEducationEpubReaderActivity extends BaseActivity {
                 // against the OPF's folder.
                 href = href.split("#", 2)[0];
                 File chapter = new File(base, href);
-                // Missing chapters are skipped silently, and spine order is kept for the rest.
-                if (chapter.exists() && chapter.isFile()) chapterFiles.add(chapter);
+                // Missing chapters, and any that resolve outside the extraction folder, are skipped
+                // silently, and spine order is kept for the rest.
+                if (chapter.exists() && chapter.isFile()
+                        && chapter.getCanonicalPath().startsWith(rootPath)) chapterFiles.add(chapter);
             }
             // An empty spine is only logged. The screen stays open with a blank WebView.
             if (chapterFiles.isEmpty()) Logger3.error("No chapters");

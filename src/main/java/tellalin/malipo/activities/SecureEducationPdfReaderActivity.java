@@ -512,10 +512,6 @@ public class SecureEducationPdfReaderActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        // The executor stops first so no new render starts while the bitmap, renderer and
-        // descriptor are being released.
-        executor.shutdownNow();
-
         if (
                 pageBitmap != null
                         && !pageBitmap.isRecycled()
@@ -523,14 +519,18 @@ public class SecureEducationPdfReaderActivity extends BaseActivity {
             pageBitmap.recycle();
         }
 
-        // The renderer closes before the descriptor it reads from. Each close ignores errors, so a
-        // failure in one still lets the other run.
-        try {
-            if (renderer != null) renderer.close();
-        } catch (Exception ignored) {}
+        // The renderer and descriptor close on the render thread, after a render still running
+        // there, and the executor then stops. The renderer closes before the descriptor it reads
+        // from. Each close ignores errors, so a failure in one still lets the other run.
+        executor.execute(() -> {
+            try {
+                if (renderer != null) renderer.close();
+            } catch (Exception ignored) {}
 
-        try {
-            if (descriptor != null) descriptor.close();
-        } catch (Exception ignored) {}
+            try {
+                if (descriptor != null) descriptor.close();
+            } catch (Exception ignored) {}
+        });
+        executor.shutdown();
     }
 }
