@@ -2,7 +2,13 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** Orders history rows newest first by their timestamp text: 4 transaction records, 10 withdrawal records. */
+import tellalin.malipo.activities.TransactionHistoryActivity;
+
+/**
+ * Orders history rows: 4 transaction records oldest first by their time, so each record follows
+ * the one whose closing amount it starts from; 10 withdrawal records newest first by their
+ * timestamp text.
+ */
 public final class ComparatorExtractor implements Comparator<Object> {
     public final int kind;
 
@@ -15,8 +21,8 @@ public final class ComparatorExtractor implements Comparator<Object> {
         String a;
         String b;
         if (this.kind == 4) {
-            a = ((TransactionRecord) first).timestamp;
-            b = ((TransactionRecord) second).timestamp;
+            return Long.compare(TransactionHistoryActivity.parseTimestamp(((TransactionRecord) first).timestamp),
+                    TransactionHistoryActivity.parseTimestamp(((TransactionRecord) second).timestamp));
         } else {
             a = ((WithdrawalRecord) first).timestamp;
             b = ((WithdrawalRecord) second).timestamp;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.google.firebase.firestore.MemoryStore;
 
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,14 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.ChatActivity;
 import tellalin.malipo.activities.MessagesActivity;
 import tellalin.malipo.activities.PeerChatActivity;
 import tellalin.malipo.activities.SignInActivity;
 import tellalin.malipo.backend.WalletChat;
 
-/** Chat: a reply in a conversation from the chats list, a new chat with a person found by name, and the refusals around it. */
+/** Chat: a reply in a conversation from the chats list, a new chat with a person found by name, the refusals around it, and the chat room's message list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -95,5 +98,19 @@ public class ChatTest {
         Intent signIn = Screens.awaitStarted(chats, SignInActivity.class);
         assertEquals("MESSAGES", signIn.getStringExtra("postAuthDestination"));
         assertTrue(chats.isFinishing());
+    }
+
+    @Test
+    public void chatRoomFollowsMessagesUntilItIsClosed() throws Exception {
+        TestSupport.startBackend();
+        ActivityController<ChatActivity> room = Robolectric.buildActivity(ChatActivity.class).setup();
+        MemoryStore.set("messages/m1", Map.of("name", "Neema", "message", "Karibu", "timestamp", 1L));
+        TestSupport.settle();
+        assertEquals(1, room.get().messages.size());
+
+        room.pause().stop().destroy();
+        MemoryStore.set("messages/m2", Map.of("name", "Neema", "message", "Habari", "timestamp", 2L));
+        TestSupport.settle();
+        assertEquals(1, room.get().messages.size());
     }
 }

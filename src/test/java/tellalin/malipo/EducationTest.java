@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import tellalin.malipo.activities.EducationOwnerManageActivity;
 import tellalin.malipo.activities.EducationalCenterActivity;
 import tellalin.malipo.activities.SecureEducationBundleActivity;
+import tellalin.malipo.activities.SecureEducationEpubReaderActivity;
 import tellalin.malipo.activities.SecureEducationPdfReaderActivity;
 import tellalin.malipo.activities.SecureEducationTextReaderActivity;
 import tellalin.malipo.activities.SecureEducationVideoPlayerActivity;
@@ -45,7 +46,7 @@ import tellalin.malipo.backend.WalletVideos;
 
 import unnamed.DownloadManager2;
 
-/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, the owner's manager, an item of an offline bundle, a free PDF read offline, and an offline video reopened where it was left. */
+/** The Educational Center: a paid video bought with the wallet PIN, a wrong PIN, the creator's own video, the owner's manager, an item of an offline bundle, an offline eBook's chapters, a free PDF read offline, and an offline video reopened where it was left. */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -132,6 +133,28 @@ public class EducationTest {
         Intent item = Screens.awaitStarted(screen, SecureEducationTextReaderActivity.class);
         SecureEducationTextReaderActivity reader = Robolectric.buildActivity(SecureEducationTextReaderActivity.class, item).setup().get();
         assertTrue(TestSupport.visibleTexts(reader.getWindow().getDecorView()).contains("Respiration releases energy"));
+    }
+
+    @Test
+    public void ebookShowsOnlyChaptersInsideTheBook() throws Exception {
+        File outside = new File(RuntimeEnvironment.getApplication().getCacheDir(), "education_epub/secret.xhtml");
+        outside.getParentFile().mkdirs();
+        Files.write(outside.toPath(), "<html>private</html>".getBytes(StandardCharsets.UTF_8));
+        File book = new File(RuntimeEnvironment.getApplication().getFilesDir(), "chemistry.epub");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(book))) {
+            for (String[] entry : new String[][] {
+                    {"META-INF/container.xml", "<container><rootfiles><rootfile full-path=\"OEBPS/content.opf\"/></rootfiles></container>"},
+                    {"OEBPS/content.opf", "<package><manifest><item id=\"c1\" href=\"ch1.xhtml\"/><item id=\"c2\" href=\"../../secret.xhtml\"/>"
+                            + "</manifest><spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>"},
+                    {"OEBPS/ch1.xhtml", "<html>Atoms</html>"}}) {
+                zip.putNextEntry(new ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Intent open = new Intent().putExtra("pageId", "chem").putExtra("localPath", book.getAbsolutePath());
+        SecureEducationEpubReaderActivity reader = Robolectric.buildActivity(SecureEducationEpubReaderActivity.class, open).setup().get();
+        TestSupport.settle();
+        assertEquals("Chapter 1 of 1", reader.chapterLabel.getText().toString());
     }
 
     @Test

@@ -175,6 +175,23 @@ public class TPayAgentTest {
     }
 
     @Test
+    public void agentControlsWithEmptyCommissionAreRefused() throws Exception {
+        String agentId = activeAgent(5000);
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(admin.contentLayout, "ACTIVE");
+        Screens.click(admin.contentLayout, "EDIT AGENT CONTROLS");
+        View review = Screens.dialog();
+        Screens.fill(review, "Cash-out commission %", "");
+        Screens.click(review, "UPDATE");
+        assertEquals("Enter the cash-in and cash-out commission percentages.", ShadowToast.getTextOfLatestToast());
+        assertNull(MemoryStore.get("tpay_agents/" + agentId).get("cashOutCommissionPercent"));
+    }
+
+    @Test
     public void applicationApprovedByAdminMakesAnActiveAgent() throws Exception {
         TestSupport.newAccount("Juma Mussa", "juma@example.com", "0713000001", "agent-pass", "0");
         String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");

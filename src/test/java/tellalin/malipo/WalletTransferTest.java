@@ -11,6 +11,7 @@ import com.google.firebase.firestore.MemoryStore;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,11 +22,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tellalin.malipo.activities.AmountTransfer;
 import tellalin.malipo.activities.SecureTransactionHistoryActivity;
 import tellalin.malipo.activities.SecureWalletTransferActivity;
+import tellalin.malipo.activities.TransactionHistoryActivity;
 import tellalin.malipo.backend.WalletAccounts;
 
-/** Wallet-to-wallet transfers through the transfer screen, and the history screen that shows them. */
+/** Wallet-to-wallet transfers through the transfer screens, the history screen that shows them, and the balance history's mismatch alert. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransferTest {
 
@@ -177,5 +180,34 @@ public class WalletTransferTest {
 
         assertEquals("8000", balance(senderId));
         assertEquals("2000", balance(recipientId));
+    }
+
+    @Test
+    public void unreadableAmountOnPlainTransferScreenIsRefused() throws Exception {
+        sender("Rehema Juma Mrisho", "rehema@example.com", "0620001201", "10000");
+        AmountTransfer screen = Robolectric.buildActivity(AmountTransfer.class).setup().get();
+        TestSupport.settle();
+        screen.amountInput.setText(".");
+        screen.transferButton.performClick();
+        assertEquals("Invalid amount format", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void balanceHistoryAlertsOnceWithClosingAmountBeforeNextStart() throws Exception {
+        String userId = sender("Said Omari Nassoro", "said@example.com", "0620001301", "1200");
+        String[][] records = {{"28-12-2025 09:15:00 AM", "0", "1000"}, {"02-01-2026 10:00:00 AM", "1000", "1500"},
+                {"05-01-2026 11:30:00 AM", "1400", "1200"}};
+        for (int i = 0; i < records.length; i++) {
+            MemoryStore.set("users_transactions_history/h" + i, Map.of("userId", userId, "timestamp", records[i][0],
+                    "beforeAmount", records[i][1], "afterAmount", records[i][2], "difference", "0", "source", "Test",
+                    "transactionType", "Deposit/In"));
+        }
+        Robolectric.buildActivity(TransactionHistoryActivity.class).setup();
+        TestSupport.settle();
+
+        List<String> alerts = MemoryStore.documentIds("send_notification_messages");
+        assertEquals(1, alerts.size());
+        String alert = (String) MemoryStore.get("send_notification_messages/" + alerts.get(0)).get("userMessage");
+        assertTrue(alert, alert.contains("ilikuwa ni 1500 , Lakini kiasi cha muamala uliofatia kianzia chake ni 1400"));
     }
 }
