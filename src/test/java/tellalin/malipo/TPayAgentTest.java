@@ -41,6 +41,17 @@ public class TPayAgentTest {
         return agentId;
     }
 
+    /** Signs an admin in and opens the agents admin screen on its ACTIVE list. */
+    private static TPayAgentAdminActivity adminOnActiveAgents() throws Exception {
+        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
+        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
+        TestSupport.signIn("asha@example.com", "admin-pass");
+        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
+        TestSupport.settle();
+        Screens.click(admin.contentLayout, "ACTIVE");
+        return admin;
+    }
+
     private static void signInWithPin(String email, String password, String pin) throws Exception {
         String token = TestSupport.signIn(email, password);
         WalletAccounts.setPin(new JSONObject().put("sessionToken", token).put("newPin", pin));
@@ -91,12 +102,7 @@ public class TPayAgentTest {
     public void cashInAboveLimitSetByAdminIsRefusedAtReview() throws Exception {
         activeAgent(100000);
         TestSupport.newAccount("Neema Ally", "neema@example.com", "0713000002", "neema-pass", "5000");
-        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
-        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
-        TestSupport.signIn("asha@example.com", "admin-pass");
-        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
-        TestSupport.settle();
-        Screens.click(admin.contentLayout, "ACTIVE");
+        TPayAgentAdminActivity admin = adminOnActiveAgents();
         Screens.click(admin.contentLayout, "EDIT AGENT CONTROLS");
         View controls = Screens.dialog();
         Screens.fill(controls, "Cash-in maximum per transaction", "10000");
@@ -155,12 +161,7 @@ public class TPayAgentTest {
     @Test
     public void agentSuspendedByAdminLosesAgentActions() throws Exception {
         String agentId = activeAgent(5000);
-        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
-        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
-        TestSupport.signIn("asha@example.com", "admin-pass");
-        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
-        TestSupport.settle();
-        Screens.click(admin.contentLayout, "ACTIVE");
+        TPayAgentAdminActivity admin = adminOnActiveAgents();
         Screens.click(admin.contentLayout, "SUSPEND AGENT");
         View review = Screens.dialog();
         Screens.fill(review, "Notes", "Float shortages reported");
@@ -177,12 +178,7 @@ public class TPayAgentTest {
     @Test
     public void agentControlsWithEmptyCommissionAreRefused() throws Exception {
         String agentId = activeAgent(5000);
-        String adminId = TestSupport.newAccount("Asha Admin", "asha@example.com", "0713000009", "admin-pass", "0");
-        MemoryStore.merge("all_users/" + adminId, Map.of("role", "ADMIN"));
-        TestSupport.signIn("asha@example.com", "admin-pass");
-        TPayAgentAdminActivity admin = Robolectric.buildActivity(TPayAgentAdminActivity.class).setup().get();
-        TestSupport.settle();
-        Screens.click(admin.contentLayout, "ACTIVE");
+        TPayAgentAdminActivity admin = adminOnActiveAgents();
         Screens.click(admin.contentLayout, "EDIT AGENT CONTROLS");
         View review = Screens.dialog();
         Screens.fill(review, "Cash-out commission %", "");
